@@ -1,0 +1,9 @@
+package app.context
+
+import android.content.Context
+
+interface ContextProvider {
+
+    val context: Context
+
+}

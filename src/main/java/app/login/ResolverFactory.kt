@@ -1,0 +1,10 @@
+package app.login
+
+import app.ui.NetworkMonitor
+
+private object ResolverFactory : Function0<NetworkMonitor> {
+    /**
+     * Each call creates a new NetworkMonitor.
+     */
+    override fun invoke(): NetworkMonitor = NetworkMonitor()
+}

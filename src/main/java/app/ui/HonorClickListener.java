@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+
+import com.callaren.phonelogin.PhoneLoginHelper;
+
+/**
+ * Passes an Honor login tap to the registered callback; does nothing if no callback is set.
+ */
+public final class HonorClickListener implements android.view.View.OnClickListener {
+    @Override
+    public final void onClick(View it) {
+        PhoneLoginHelper helper = PhoneLoginHelper.INSTANCE;
+        if (helper.getPlCallback() != null) {
+            helper.getPlCallback().onHonorLogin("one_key_login");
+        }
+    }
+}

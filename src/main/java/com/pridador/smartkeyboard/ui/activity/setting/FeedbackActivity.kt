@@ -1,0 +1,250 @@
+package com.pridador.smartkeyboard.ui.activity.setting
+
+import token.TokenUtils
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.GridLayoutManager
+import app.model.User
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.t_2
+import com.pridador.smartkeyboard.R
+import com.pridador.smartkeyboard.adapter.ImageAdapter
+import com.pridador.smartkeyboard.application.ImeApplication
+import com.pridador.smartkeyboard.databinding.ActivityFeedbackBinding
+import com.pridador.smartkeyboard.entity.ContentBean
+import com.pridador.smartkeyboard.entity.FeedbackParams
+import com.pridador.smartkeyboard.manager.ReportManager
+import com.pridador.smartkeyboard.ui.viewmodel.FeedbackViewModel
+import com.pridador.smartkeyboard.utils.Data
+import com.pridador.smartkeyboard.utils.MMKvUtils
+import com.tools.base.BaseActivity
+import com.tools.base.ext.parseState
+import java.io.ByteArrayOutputStream
+
+class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel>() {
+
+    override fun layoutId(): Int {
+        return R.layout.activity_feedback
+    }
+
+    val imageUris = ArrayList<Uri>()
+    val imageAdapter = ImageAdapter(imageUris)
+    var remainingSlots = 4
+
+    /**
+     * 10 * 1024 * 1024 = 10485760 bytes. Picks above this are rejected outright.
+     */
+    val maxImageBytes: Int = 10 * 1024 * 1024
+
+    override fun createObserver() {
+
+        viewModel().feedResult.observe(this) { resultState ->
+
+            dismissLoading()
+
+            parseState(resultState, {
+
+                ToastUtils.s(getString(R.string.feedback_success))
+                finish()
+            }, {
+
+                ToastUtils.s(getString(R.string.feedback_fail))
+            })
+
+        }
+
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+        binding().toolbar.title = resources.getString(R.string.setting_keyboard_feedback)
+
+        // The submit handler is wrapped by ClickUtils rather than a plain listener.
+        ClickUtils.b(binding().submit) {
+            val message = binding().contentInput.text.toString().trim()
+            // Whitespace-only input counts as empty because the text is trimmed first.
+            if (message.isEmpty()) {
+                Toast.makeText(this, getString(R.string.feedback_content), Toast.LENGTH_SHORT).show()
+                return@b
+            }
+
+            val paramsMap: MutableMap<String, String> = LinkedHashMap()
+            paramsMap["description"] = message
+            paramsMap["contact"] = binding().contactInput.text.toString().trim()
+            // The report event is sent before loading starts, so it is logged even when the upload
+            // later fails.
+            ReportManager.reportEvent("setting_feedback", paramsMap)
+
+            showLoading(getString(R.string.feedback_ing))
+
+            // mapNotNull drops any image whose conversion fails, so the request still goes out
+            // with fewer images.
+            val base64List = imageUris.mapNotNull { uri ->
+                uriToDataUri(uri, 4)
+            }.toMutableList()
+
+
+            // The content sent is the untrimmed input with the stored "Sex" and "Birthday" values
+            // appended.
+            viewModel().feedback(
+                FeedbackParams(
+                    TokenUtils.getTK(ImeApplication.context),
+                    ContentBean(
+                        binding().contentInput.text.toString() +  "性别: " + MMKvUtils.getString(
+                            "Sex") + ", 年龄: " + MMKvUtils.getString(
+                            "Birthday", "")
+                        , getString(R.string.feedback), base64List),
+                    (Data.userState.value as User).name,
+                    binding().contactInput.text.toString().trim())
+            )
+
+        }
+
+    }
+
+    override fun initData() {
+
+        // The grid has four columns, matching the initial remainingSlots of 4.
+        binding().rvList.layoutManager = GridLayoutManager(this, 4)
+        binding().rvList.adapter = imageAdapter
+
+        imageAdapter.setOnItemClickListener(object : ImageAdapter.OnItemClickListener {
+            override fun onAddClick() {
+                // A zero slot count blocks the picker; negative values do not.
+                if (remainingSlots == 0) {
+                    return
+                }
+                pickImageLauncher.launch("image/*")
+            }
+
+            override fun onDeleteClick(position: Int) {
+                imageUris.removeAt(position)
+                imageAdapter.notifyDataSetChanged()
+            }
+
+        })
+
+    }
+
+    override fun bindingVariable(): Int? {
+        return 3
+    }
+
+    private val pickImageLauncher =
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
+            t_2.j(imageUris.size)
+            uri?.let {
+                val imageSize = getImageSize(it)
+                // getImageSize returns 0 when the length is unknown, so such images always pass
+                // this check.
+                if (imageSize > maxImageBytes) {
+                    ToastUtils.s(getString(R.string.photo_big))
+                    return@let
+                }
+
+                imageUris.add(it)
+                remainingSlots -= imageUris.size
+                imageAdapter.notifyDataSetChanged()
+            }
+        }
+
+    /**
+     * 将 Bitmap 转换为 Base64 Data URI 格式字符串
+     *
+     * @param bitmap 要转换的 Bitmap 对象
+     * @return 格式为 "data:image/jpeg;base64,xxxxx" 的字符串
+     */
+    fun bitmapToDataUri(bitmap: Bitmap): String {
+        val outputStream = ByteArrayOutputStream()
+        // Quality 100 keeps the most detail, but it gives up JPEG's size savings.
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+        val imageBytes = outputStream.toByteArray()
+        val base64String = EncodeUtils.base64Encode2String(imageBytes)
+        return "data:image/jpeg;base64,$base64String"
+    }
+
+    /**
+     * Load a compressed Bitmap from the given [uri].
+     *
+     * Decodes the content [uri] into a [Bitmap], then compresses it by quality to at most
+     * [maxSizeBytes] using [ImageUtils.compressByQuality].
+     *
+     * @param uri The image URI to load
+     * @param maxSizeBytes Maximum output size in bytes
+     * @return A compressed [Bitmap], or null if decoding fails
+     */
+    fun loadScaledBitmap(uri: Uri, maxSizeBytes: Long): Bitmap? {
+        val rawBitmap = decodeBitmap(uri) ?: return null
+        // compressByQuality returns JPEG bytes, which are decoded back to a Bitmap and then
+        // re-encoded by bitmapToDataUri.
+        return ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(rawBitmap, maxSizeBytes))
+    }
+
+    /**
+     * Decode a [Bitmap] from a given content [uri] using an input stream.
+     *
+     * @param uri The image URI
+     * @return A decoded [Bitmap], or null if the input stream cannot be opened or decoding fails
+     */
+    fun decodeBitmap(uri: Uri): Bitmap? {
+        // use closes the stream even when decoding throws.
+        return contentResolver.openInputStream(uri)?.use(BitmapFactory::decodeStream)
+    }
+
+    /**
+     * Get the size of an image in bytes from its content [uri].
+     *
+     * Tries to open an asset file descriptor and return its length.
+     *
+     * @param uri The image URI
+     * @return The file size in bytes, or 0 if not available
+     */
+    fun getImageSize(uri: Uri): Long {
+        // An unknown length comes back as 0, not as a failure. A provider with no descriptor also
+        // yields 0.
+        return contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length } ?: 0L
+    }
+
+    /**
+     * Convert a content [uri] to a Data URI string (Base64-encoded with MIME type).
+     *
+     * If the image exceeds [maxSizeMB], it will be compressed before encoding.
+     * Otherwise, the original file bytes will be encoded.
+     *
+     * @param uri The image URI
+     * @param maxSizeMB The maximum allowed image size in megabytes
+     * @return A Base64 Data URI string or null on failure
+     */
+    fun uriToDataUri(uri: Uri, maxSizeMB: Int = 4): String? {
+        return try {
+            val sizeInBytes = getImageSize(uri)
+            // The default 4 gives 4194304. This is Int arithmetic, so maxSizeMB must stay below
+            // 2048 or it overflows.
+            val maxSizeBytes = maxSizeMB * 1024 * 1024
+
+            if (sizeInBytes > maxSizeBytes) {
+                // If decoding fails, let is skipped and the result is null, so the image is
+                // dropped.
+                loadScaledBitmap(uri, maxSizeBytes.toLong())?.let(::bitmapToDataUri)
+            } else {
+                // Small files are sent byte-for-byte without re-encoding.
+                val base64 = EncodeUtils.base64Encode2String(UriUtils.uri2Bytes(uri))
+                "data:image/jpeg;base64,$base64"
+            }
+        } catch (e: Exception) {
+            // Any failure, such as an unreadable uri, becomes null, so one bad image cannot abort
+            // the submit.
+            e.printStackTrace()
+            null
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.pridador.smartkeyboard.ui.keyboard
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Wraps a lambda as an Observer whose equality follows the lambda, so removing an equal wrapper
+ * works.
+ */
+internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun onChanged(t: Any?) {
+        function.invoke(t)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        // Equal to any observer adapter wrapping an equal function, not only this class.
+        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,260 @@
+package com.pridador.smartkeyboard.ui.view
+
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ScrollView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.p_2
+import com.pridador.smartkeyboard.R
+import com.pridador.smartkeyboard.application.ImeApplication
+import com.pridador.smartkeyboard.databinding.KeyboardCandidatesAskAiAskResultBinding
+import com.pridador.smartkeyboard.entity.SourceEvent
+import com.pridador.smartkeyboard.manager.ReportManager
+import com.pridador.smartkeyboard.net.AskAiGenerationClient
+import com.pridador.smartkeyboard.ui.activity.home.AskAIActivity
+import com.pridador.smartkeyboard.utils.Data
+import com.pridador.smartkeyboard.utils.MMKvUtils
+import com.pridador.smartkeyboard.utils.clipboardManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import markdown.MarkdownRenderer
+import okhttp3.Response
+import okhttp3.sse.EventSource
+import okhttp3.sse.EventSourceListener
+import tables.TableExtension
+
+class CandidatesAskAiAskResultView(context: Context, attrs: AttributeSet?) :
+    ConstraintLayout(context, attrs) {
+
+    // View Binding
+    var binding: KeyboardCandidatesAskAiAskResultBinding
+
+    /**
+     * Two renderers: this plain one redraws the text after every streamed delta, and
+     * markwonWithTable renders the finished answer once, with table support.
+     */
+    val markwon = MarkdownRenderer.create(context)
+    val markwonWithTable =
+        MarkdownRenderer.builder(context)
+            .usePlugin(
+                TableExtension.create(
+                    context
+                )
+            )
+            .build()
+
+    // Internal state
+    var lastSessionId: String? = null
+
+    /**
+     * Holds the whole answer built from the "delta" events. The copy action and the saved session
+     * message both read from it.
+     */
+    private val contentBuilder = StringBuilder()
+
+    private val handler = Handler(Looper.getMainLooper())
+    /**
+     * Kept as one field so that removeCallbacks can cancel the exact runnable that postDelayed
+     * scheduled.
+     */
+    val runnableHideToast = Runnable { hideToast() }
+    private var toastShowing = false
+
+    init {
+        inflate(context, R.layout.keyboard_candidates_ask_ai_ask_result, this)
+        binding = KeyboardCandidatesAskAiAskResultBinding.bind(this)
+
+        bindClickListeners()
+    }
+
+    private fun bindClickListeners() {
+
+
+        // 收起
+        f_2.b(binding.ivKeyboard) {
+            ReportManager.report("keyboard_askAI_close")
+        }
+
+        // Upper continue
+        f_2.b(binding.llAskContinue) {
+            ReportManager.report("keyboard_askAI_upper_continue")
+
+            openAskAiActivity()
+        }
+
+        // Bottom continue
+        f_2.b(binding.llAiAskToGetDeep) {
+            ReportManager.report("keyboard_askAI_bottom_continue")
+
+            openAskAiActivity()
+
+        }
+
+        // Copy content
+        binding.aiResult.setOnLongClickListener {
+            // Returning true consumes the long press only when there is text to copy. Otherwise
+            // the press is passed on.
+            if (contentBuilder.isNotEmpty()) {
+                // 获取剪贴板管理器
+                val clipboardManager =
+                    ImeApplication.getInstance().clipboardManager
+                // 将文本设置到剪贴板
+                clipboardManager.setText(contentBuilder.toString())
+                showToast("复制成功")
+                true
+            } else {
+                false
+            }
+        }
+    }
+
+    private fun showToast(message: String) {
+        // A second toast shown while one is visible restarts the 2000 ms timer, so the new message
+        // stays up for the full time.
+        if (toastShowing) {
+            handler.removeCallbacks(runnableHideToast)
+        }
+        toastShowing = true
+        binding.toastText.text = message
+        binding.toastView.visibility = View.VISIBLE
+
+        handler.postDelayed(runnableHideToast, 2000)
+    }
+
+    private fun hideToast() {
+        binding.toastView.visibility = View.GONE
+        toastShowing = false
+    }
+
+    fun openAskAiActivity() {
+        val intent = Intent()
+        intent.setClass(context, AskAIActivity::class.java)
+
+        // The view's context is not an Activity, and starting an activity from a non-Activity
+        // context needs FLAG_ACTIVITY_NEW_TASK.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+        context.startActivity(intent);
+    }
+
+    private fun renderContent(
+        askAiGenerationClient: AskAiGenerationClient?,
+        response: Response
+    ) {
+        Data.getScope().launch {
+            // 创建事件监听器
+            val listener = object : EventSourceListener() {
+                override fun onOpen(eventSource: EventSource, response: Response) {
+                    super.onOpen(eventSource, response)
+                    // SSE callbacks do not arrive on the main thread, so every view update is
+                    // launched on Dispatchers.Main.
+                    Data.getScope()
+                        .launch(Dispatchers.Main) {
+                            binding.aiResult.text = "结果生成中..."
+                        }
+                }
+
+                override fun onEvent(
+                    eventSource: EventSource,
+                    id: String?,
+                    type: String?,
+                    data: String
+                ) {
+                    // Each SSE data payload is parsed into a SourceEvent. Its status picks which
+                    // branch runs.
+                    val result = p_2.d(data, SourceEvent::class.java)
+                    when (result.status) {
+                        "start" -> {
+                            // The id comes from the "start" event and is saved later, when
+                            // "completed" arrives.
+                            lastSessionId = result.id
+                        }
+
+                        "delta" -> {
+                            // A delta with null content adds nothing instead of the text "null".
+                            contentBuilder.append(result.content ?: "")
+                            Data.getScope()
+                                .launch(Dispatchers.Main) {
+                                    // The full accumulated text is rendered again each time, not
+                                    // only the new piece, so the Markdown structure stays correct
+                                    // across chunk boundaries.
+                                    markwon.setMarkdown(
+                                        binding.aiResult,
+                                        contentBuilder.toString()
+                                    )
+                                    // Posted so the scroll runs after the new text has been laid
+                                    // out and the scroll height includes it.
+                                    post { scrollToEnd() }
+                                }
+                        }
+
+                        "completed" -> {
+                            val content = contentBuilder.toString()
+                            // The final answer and session id are persisted. If no "start" event
+                            // arrived, the id is saved as an empty string.
+                            MMKvUtils.putString("lastSessionMessage", content)
+                            MMKvUtils.putString(
+                                "lastSessionId",
+                                lastSessionId ?: ""
+                            )
+
+                            Data.getScope()
+                                .launch(Dispatchers.Main) {
+                                    markwonWithTable.setMarkdown(
+                                        binding.aiResult,
+                                        contentBuilder.toString()
+                                    )
+
+                                    // Short pauses give the table render and then the newly
+                                    // visible button time to lay out. Each one changes the content
+                                    // height, so the view scrolls again after each.
+                                    delay(100)
+                                    post { scrollToEndAfterDelay() }
+
+
+                                    delay(50)
+                                    binding.llAiAskToGetDeep.visibility = View.VISIBLE
+                                    // Apply the same scrolling done in delta case
+                                    post { scrollToEndAfterVisible() }
+                                }
+                        }
+                    }
+
+                }
+
+                override fun onClosed(eventSource: EventSource) {
+                    super.onClosed(eventSource)
+                }
+
+                override fun onFailure(
+                    eventSource: EventSource,
+                    t: Throwable?,
+                    response: Response?
+                ) {
+                    super.onFailure(eventSource, t, response)
+                }
+            }
+            // 客户端为空时在此处抛出空指针异常
+            askAiGenerationClient!!
+        }
+    }
+
+    private fun scrollToEnd() {
+        binding.aiResultScroll.fullScroll(ScrollView.FOCUS_DOWN)
+    }
+
+    private fun scrollToEndAfterDelay() {
+        binding.aiResultScroll.fullScroll(ScrollView.FOCUS_DOWN)
+    }
+
+    private fun scrollToEndAfterVisible() {
+        binding.aiResultScroll.fullScroll(ScrollView.FOCUS_DOWN)
+    }
+
+}

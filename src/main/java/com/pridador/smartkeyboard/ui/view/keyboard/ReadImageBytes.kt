@@ -1,0 +1,10 @@
+package com.pridador.smartkeyboard.ui.view.keyboard
+
+import android.net.Uri
+
+/**
+ * May return null when the image cannot be read; callers must handle that.
+ */
+private fun KeyboardAnalyzeView.readImageBytes(uri: Uri): ByteArray? {
+    return loadImageBytes(uri)
+}

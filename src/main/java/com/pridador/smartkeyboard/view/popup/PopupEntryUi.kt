@@ -1,0 +1,67 @@
+package com.pridador.smartkeyboard.view.popup
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewOutlineProvider
+import android.widget.FrameLayout
+import com.pridador.smartkeyboard.data.theme.Theme
+import com.pridador.smartkeyboard.singleton.EnvironmentSingleton
+import v5.ViewHost
+import v5.wrapContext
+
+/**
+ * 按键按下时指示选中的按键的浮动气泡
+ */
+internal class PopupEntryUi(ctx: Context) : ViewHost {
+    override val context = ctx
+    private val textView: AutoScaleTextView
+
+    override val root: FrameLayout
+
+    private var showTime = -1L
+
+    init {
+        textView = AutoScaleTextView(
+            context.wrapContext(0)
+        ).apply {
+            id = View.NO_ID
+            setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
+                EnvironmentSingleton.getInstance().smallPadding * 1.2f
+            )
+            setScaleMode(AutoScaleTextView.Mode.Proportional)
+        }
+        root = FrameLayout(context.wrapContext(0)).apply {
+            id = View.NO_ID
+            outlineProvider = ViewOutlineProvider.BACKGROUND
+            elevation = context.resources.displayMetrics.density * 2.0f
+            addView(
+                textView,
+                FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                ).apply { gravity = Gravity.CENTER }
+            )
+        }
+    }
+
+    fun applyTheme(theme: Theme, radius: Float) {
+        root.background = GradientDrawable().apply {
+            setCornerRadius(radius)
+            setColor(theme.popupBackgroundColor)
+        }
+        textView.setTextColor(theme.popupTextColor)
+    }
+
+    fun setShowTime(showTime: Long) {
+        this.showTime = showTime
+    }
+
+    fun setText(text: String) {
+        textView.text = text
+    }
+}
