@@ -12,6 +12,8 @@ lib_r_mode=${6:-rtxt}
 app_pkgs=${7:-}
 
 res_args=(-S "$app_res")      # first -S wins; aapt treats each later -S as an overlay underneath
+asset_args=()                 # the app's assets (next to res/), carried in the resource APK
+if [[ -d $app_res/../assets ]]; then asset_args=(-A "$app_res/../assets"); fi
 libs=()                       # "package dir" of every AAR whose code uses its own R class
 IFS=: read -r -a aars < "$aars_txt" || true   # .aar paths in Maven resolution order (no trailing newline)
 for aar in "${aars[@]}"; do
@@ -32,7 +34,7 @@ elif [[ -n $app_pkgs ]]; then
 fi
 set -x
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$manifest" -I "$framework" "${res_args[@]}" "${extra[@]}" \
+  -M "$manifest" -I "$framework" "${res_args[@]}" "${asset_args[@]}" "${extra[@]}" \
   -J "$out/r" -F "$out/resources.ap_" --output-text-symbols "$out"
 { set +x; } 2>/dev/null
 [[ $lib_r_mode == extra-packages ]] && exit 0
