@@ -222,15 +222,46 @@ public final class ChatUserProfileDao_Impl implements ChatUserProfileDao {
     }
 
     @Override
+    public void delete(ChatUserProfile profile) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            this.__deletionAdapterOfChatUserProfile.handle(profile);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override
+    public void update(ChatUserProfile profile) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            this.__updateAdapterOfChatUserProfile.handle(profile);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override
     public ChatUserProfile findByNameAndApp(String nickname, String app) {
         final String _sql = "select * from chat_user_profile where nickname = ? AND app = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        // bindString takes both arguments as given, so a null nickname or app is passed on to
-        // bindString rather than bound as SQL NULL.
-        _statement.bindString(_argIndex, nickname);
+        // A null nickname or app is bound as SQL NULL, which matches no row.
+        if (nickname == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, nickname);
+        }
         _argIndex = 2;
-        _statement.bindString(_argIndex, app);
+        if (app == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, app);
+        }
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
@@ -304,7 +335,7 @@ public final class ChatUserProfileDao_Impl implements ChatUserProfileDao {
                 }
                 // A stored NULL gives a null list, not an empty one; only non-null text goes
                 // through the converter.
-                _tmpInterests = _tmp == null ? null : listStringConverter.deserialize(_tmp);
+                _tmpInterests = _tmp == null ? null : listStringConverter.stringToObject(_tmp);
                 final List<String> _tmpTags;
                 final String _tmp_1;
                 if (_cursor.isNull(_cursorIndexOfTags)) {
@@ -312,7 +343,7 @@ public final class ChatUserProfileDao_Impl implements ChatUserProfileDao {
                 } else {
                     _tmp_1 = _cursor.getString(_cursorIndexOfTags);
                 }
-                _tmpTags = _tmp_1 == null ? null : listStringConverter.deserialize(_tmp_1);
+                _tmpTags = _tmp_1 == null ? null : listStringConverter.stringToObject(_tmp_1);
                 final String _tmpPersonality;
                 if (_cursor.isNull(_cursorIndexOfPersonality)) {
                     _tmpPersonality = null;

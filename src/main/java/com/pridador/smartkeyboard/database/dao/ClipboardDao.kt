@@ -11,7 +11,7 @@ import com.pridador.smartkeyboard.database.BaseDao
 import com.pridador.smartkeyboard.database.entry.Clipboard
 
 @Dao
-interface ClipboardDao : BaseDao {
+interface ClipboardDao : BaseDao<Clipboard> {
     /**
      * Pinned rows (isKeep DESC) come first, then newest; only ten rows are returned and older ones
      * stay stored.
@@ -22,15 +22,23 @@ interface ClipboardDao : BaseDao {
     @Query("delete from clipboard where content = :content")
     fun deleteByContent(content: String)
 
+    /**
+     * Called at start: the first query opens the database, so it is created (and seeded) before
+     * the keyboard reads it.
+     */
+    fun init() {
+        getRecent()
+    }
+
     @Delete
-    override fun delete(item: Any)
+    override fun delete(item: Clipboard)
 
     /**
      * The text is the primary key, so copying the same text again replaces its old row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(item: Any)
+    override fun insert(item: Clipboard)
 
     @Update
-    override fun update(item: Any)
+    override fun update(item: Clipboard)
 }

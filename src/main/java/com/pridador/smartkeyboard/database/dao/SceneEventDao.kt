@@ -11,7 +11,7 @@ import com.pridador.smartkeyboard.database.BaseDao
 import com.pridador.smartkeyboard.database.entry.SceneEvent
 
 @Dao
-interface SceneEventDao : BaseDao {
+interface SceneEventDao : BaseDao<SceneEvent> {
     /**
      * Returns every event, newest first, with no limit.
      */
@@ -19,14 +19,14 @@ interface SceneEventDao : BaseDao {
     fun getAll(): List<SceneEvent>
 
     @Delete
-    override fun delete(item: Any)
+    override fun delete(item: SceneEvent)
 
     /**
      * Inserting an existing id replaces the whole row, so count is overwritten, not added to.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(item: Any)
+    override fun insert(item: SceneEvent)
 
     @Update
-    override fun update(item: Any)
+    override fun update(item: SceneEvent)
 }

@@ -11,7 +11,7 @@ import com.pridador.smartkeyboard.database.BaseDao
 import com.pridador.smartkeyboard.database.entry.SideSymbol
 
 @Dao
-interface SideSymbolDao : BaseDao {
+interface SideSymbolDao : BaseDao<SideSymbol> {
     /**
      * Matches the literal stored in SideSymbol.type; rows of any other type never appear here.
      */
@@ -21,16 +21,25 @@ interface SideSymbolDao : BaseDao {
     @Query("select * from side_symbol where type = 'number'")
     fun getNumberSymbols(): List<SideSymbol>
 
+    @Query("select * from side_symbol")
+    fun getAllSideSymbol(): List<SideSymbol>
+
+    @Query("delete from side_symbol where type = :type")
+    fun deleteByType(type: String)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(items: List<SideSymbol>)
+
     @Delete
-    override fun delete(item: Any)
+    override fun delete(item: SideSymbol)
 
     /**
      * symbolKey alone is the key, so one key can't hold both a pinyin and a number row; the later
      * insert wins.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(item: Any)
+    override fun insert(item: SideSymbol)
 
     @Update
-    override fun update(item: Any)
+    override fun update(item: SideSymbol)
 }

@@ -16,8 +16,8 @@ data class ChatUserProfile(
     @ColumnInfo(name = "nickname")
     val nickname: String?,
 
-    @ColumnInfo(name = "personaKey")
-    val persona_key: String?,
+    @ColumnInfo(name = "persona_key")
+    val personaKey: String?,
 
     @ColumnInfo(name = "app")
     val app: String?,
@@ -35,10 +35,10 @@ data class ChatUserProfile(
     val location: String?,
 
     @ColumnInfo(name = "interests")
-    val interests: MutableList<String>?,
+    val interests: List<String>?,
 
     @ColumnInfo(name = "tags")
-    val tags: MutableList<String>?,
+    val tags: List<String>?,
 
     @ColumnInfo(name = "personality")
     val personality: String?,

@@ -21,4 +21,9 @@ data class SideSymbol(
      * 类型，拼音，数字
      */
     @ColumnInfo(name = "type") val type: String = "pinyin"
-)
+) {
+    /** The text shown in the side column (the key) and the text it commits (the value). */
+    val displayText get() = symbolKey
+    val symbolText get() = symbolValue
+    val symbol get() = symbolValue
+}
