@@ -282,19 +282,19 @@ object UIHelper {
         val loginRequest = LoginRequest(activity)
         PaySdk.login(loginRequest, payChannel, object : LoginListener {
             override fun onStart() {
-                val baseActivity = activity as? BaseActivity
+                val baseActivity = activity as? BaseActivity<*, *>
                 baseActivity?.showLoading(getLocalizedString(R.string.login_loading))
             }
 
             override fun onLoginSuccess(user: User?) {
-                val baseActivity = activity as? BaseActivity
+                val baseActivity = activity as? BaseActivity<*, *>
                 baseActivity?.hideLoading()
                 Toaster.show(R.string.login_success)
                 loginSuccessCallback?.invoke()
             }
 
             override fun onLoginFailed(code: Int, messageInfo: String, message: String) {
-                val baseActivity = activity as? BaseActivity
+                val baseActivity = activity as? BaseActivity<*, *>
                 baseActivity?.hideLoading()
                 // The toast shows message, not messageInfo.
                 Toaster.showText(message)

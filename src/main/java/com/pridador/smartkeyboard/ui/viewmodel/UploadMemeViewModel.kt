@@ -11,8 +11,8 @@ import com.tools.base.ext.requestToLiveData
 import com.tools.base.ext.requestWithCallbacks
 import com.tools.base.network.AppException
 import com.tools.base.network.state.ResultState
-import com.tools.base.network.state.setError
-import com.tools.base.network.state.setSuccess
+import com.tools.base.network.state.postError
+import com.tools.base.network.state.postSuccess
 
 class UploadMemeViewModel : BaseViewModel() {
 
@@ -53,12 +53,12 @@ class UploadMemeViewModel : BaseViewModel() {
                     hasMoreHistory = data.items?.size == memeHistoryListPageSize
                 }
                 data.loadingMore = pageNumber > 1
-                setSuccess(memeHistoryListData, data)
+                memeHistoryListData.postSuccess(data)
                 nextRequestListPageNumber = pageNumber + 1
                 isLoadingHistory = false
             },
             onError = { exception: AppException ->
-                setError(memeHistoryListData, exception)
+                memeHistoryListData.postError(exception)
                 isLoadingHistory = false
             }
 

@@ -30,5 +30,5 @@ fun <T> MutableLiveData<ResultState<T>>.postResult(result: BaseResponse<T>) {
  */
 fun <T> MutableLiveData<ResultState<T>>.postError(e: Throwable) {
     // The throwable is turned into an AppException, so observers only ever receive an Error state.
-    value = ResultState.error(ExceptionHandle.handle(e))
+    value = ResultState.error(ExceptionHandle.handleException(e))
 }

@@ -56,8 +56,8 @@ import permission.PermissionHelper
 import java.util.Random
 
 class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
-    override val layoutId = R.layout.activity_main
-    override val pageLimit = 3
+    override fun getLayoutId() = R.layout.activity_main
+    val pageLimit = 3
     private var hasIntentExtra: Boolean = false
     private var fromPermissionIntent: Boolean = false // 是否来源于权限弹窗的点击
 
