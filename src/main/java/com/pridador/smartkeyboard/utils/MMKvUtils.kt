@@ -8,7 +8,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
-import kotlinx.coroutines.T_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -28,8 +28,8 @@ object MMKvUtils {
         // files subfolder.
         val rootDir = context.filesDir.absolutePath + File.separator + "mmkv"
         mmkvFilesDir = context.filesDir.absolutePath + File.separator + "mmkv" + File.separator + "files"
-        MMKV.q(context, rootDir)
-        mmkv = MMKV.t(mmkvId, MMKV.MULTI_PROCESS_MODE)
+        MMKV.initialize(context, rootDir)
+        mmkv = MMKV.mmkvWithID(mmkvId, MMKV.MULTI_PROCESS_MODE)
     }
 
     fun clear() {
@@ -37,36 +37,51 @@ object MMKvUtils {
     }
 
     fun putBoolean(key: String, value: Boolean) {
-        if (mmkv != null) mmkv!!.p(key, value)
+        if (mmkv != null) mmkv!!.encode(key, value)
     }
 
     fun putLong(key: String, value: Long) {
-        if (mmkv != null) mmkv!!.m(key, value)
+        if (mmkv != null) mmkv!!.encode(key, value)
     }
 
     fun putInt(key: String, value: Int) {
-        if (mmkv != null) mmkv!!.l(key, value)
+        if (mmkv != null) mmkv!!.encode(key, value)
     }
 
     fun putString(key: String, value: String) {
-        if (mmkv != null) mmkv!!.n(key, value)
+        if (mmkv != null) mmkv!!.encode(key, value)
     }
 
     fun getBoolean(key: String, defValue: Boolean = false): Boolean {
-        return if (mmkv != null) mmkv!!.c(key, defValue) else defValue
+        return if (mmkv != null) mmkv!!.decodeBool(key, defValue) else defValue
     }
 
-    fun getInt(key: String, defValue: Int): Int {
-        return if (mmkv != null) mmkv!!.d(key, defValue) else defValue
+    fun getInt(key: String, defValue: Int = 0): Int {
+        return if (mmkv != null) mmkv!!.decodeInt(key, defValue) else defValue
     }
 
     fun getLong(key: String, defValue: Long): Long {
-        return if (mmkv != null) mmkv!!.e(key, defValue) else defValue
+        return if (mmkv != null) mmkv!!.decodeLong(key, defValue) else defValue
     }
 
     fun getString(key: String, defValue: String = ""): String {
         // A null stored string falls back to defValue, so callers never receive null.
-        return if (mmkv != null) mmkv!!.f(key, defValue) ?: defValue else defValue
+        return if (mmkv != null) mmkv!!.decodeString(key, defValue) ?: defValue else defValue
+    }
+
+    /** Stores a Boolean, Int or Long as such and anything else as its text; null removes the key. */
+    fun put(key: String, value: Any?) {
+        when (value) {
+            null -> remove(key)
+            is Boolean -> putBoolean(key, value)
+            is Int -> putInt(key, value)
+            is Long -> putLong(key, value)
+            else -> putString(key, value.toString())
+        }
+    }
+
+    fun getNullableString(key: String): String? {
+        return if (mmkv != null) mmkv!!.decodeString(key, null) else null
     }
 
     fun remove(key: String) {
@@ -76,7 +91,7 @@ object MMKvUtils {
 
     @Throws(IOException::class)
     suspend fun writeFileString(f: File, data: String?) {
-        withContext(T_2.b()) {
+        withContext(Dispatchers.IO) {
             if (!f.exists()) {
                 f.createNewFile()
             }
@@ -94,7 +109,7 @@ object MMKvUtils {
         // A missing file yields an empty string, so empty and absent files look the same.
         if (!filePath.exists()) return ""
         val builder = StringBuilder()
-        withContext(T_2.b()) {
+        withContext(Dispatchers.IO) {
             try {
                 InputStreamReader(
                     FileInputStream(
