@@ -12,7 +12,7 @@ import app.login.OneKeyLoginErrorHandler
 import app.login.OneKeyLoginResultHandler
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.T_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -127,7 +127,7 @@ internal class TokenResultHandler(
                 // If no Retrofit instance is set, no request is made and no error is reported.
                 PhoneLoginHelper.mRetrofit?.create(LoginApi::class.java)?.let { apiService ->
                     val scope = MainScope()
-                    val dispatcher = T_2.c()
+                    val dispatcher = Dispatchers.Main
                     val coroutineErrorHandler = CoroutineErrorHandler()
                     coroutineErrorHandler.onStart = { apiService.oneKeyLogin(requestBean) }
                     coroutineErrorHandler.onFinish = OneKeyLoginResultHandler(activity)

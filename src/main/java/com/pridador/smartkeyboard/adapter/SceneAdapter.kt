@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.SizeUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.ItemSceneBinding
 import com.pridador.smartkeyboard.entity.SuggestionListItemBean
@@ -52,9 +52,9 @@ class SceneAdapter(val context: Context, private val listener: OnSceneClickListe
         val bean = beans[position]
         // smaller text for long labels
         if (bean.itemText.length > 8){
-            holder.binding.clItem.setTextSize(E_2.c(E_2.a(12f)).toFloat())
+            holder.binding.clItem.setTextSize(SizeUtils.px2sp(SizeUtils.dp2px(12f).toFloat()).toFloat())
         }else{
-            holder.binding.clItem.setTextSize(E_2.c(E_2.a(14f)).toFloat())
+            holder.binding.clItem.setTextSize(SizeUtils.px2sp(SizeUtils.dp2px(14f).toFloat()).toFloat())
         }
 
         // The "new" badge wins. The "none" badge shows only for items that are not new and whose

@@ -16,16 +16,16 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.preference.PreferenceManager
 
-import com.blankj.utilcode.util.A_2
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ProcessUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTCustomController
@@ -141,13 +141,13 @@ class ImeApplication : BaseApplication() {
         // false, "noRequest" is stored so later launches skip this request in initLazy. When it is
         // true, analytics stay off for this launch.
         var isValid = response.data.config.in_review?.get("qq")?.contains("143") ?: false
-        t_2.j("getConfig: $isValid")
+        LogUtils.d("getConfig: $isValid")
         if (!isValid) {
-            t_2.j("非审核中------------")
+            LogUtils.d("非审核中------------")
             MMKvUtils.putBoolean("noRequest", true)
             initAnalytics()
         } else {
-            t_2.j("审核中------------")
+            LogUtils.d("审核中------------")
         }
     }
 
@@ -174,9 +174,9 @@ class ImeApplication : BaseApplication() {
     }
 
     private fun initLazy() {
-        // Analytics start directly if A_2.i() is true or an earlier response set "noRequest".
+        // Analytics start directly if ProcessUtils.isMainProcess() is true or an earlier response set "noRequest".
         // Otherwise the remote config decides.
-        if (A_2.i()) {
+        if (ProcessUtils.isMainProcess()) {
             initAnalytics()
         } else if (MMKvUtils.getBoolean("noRequest")) {
             initAnalytics()
@@ -184,8 +184,8 @@ class ImeApplication : BaseApplication() {
             getConfig()
         }
         initPaySdk()
-        // The ad SDK is set up only when d.f() is false and the user has not set "isCloseAd".
-        if (!d.f() && !MMKvUtils.getBoolean("isCloseAd")) {
+        // The ad SDK is set up only when AppUtils.isAppDebug() is false and the user has not set "isCloseAd".
+        if (!AppUtils.isAppDebug() && !MMKvUtils.getBoolean("isCloseAd")) {
             val config = TTAdConfig.Builder().debug(false)
                 .customController(
                     object : TTCustomController() {
@@ -271,7 +271,7 @@ class ImeApplication : BaseApplication() {
         if (MMKvUtils.getBoolean("PrivacyAccepted")) {
             initLazy()
         }
-        t_2.o().x(false)
+        LogUtils.getConfig().setLogSwitch(false)
 
     }
 
@@ -304,7 +304,7 @@ class ImeApplication : BaseApplication() {
                 if (edgeToEdgeActivities.contains(activity.javaClass.name)) {
                     val appCompatActivity = activity as AppCompatActivity
                     // Handle Activity with edgeToEdge
-                    EdgeToEdge.enable(appCompatActivity)
+                    appCompatActivity.enableEdgeToEdge()
                     ViewCompat.setOnApplyWindowInsetsListener(
                         appCompatActivity.getWindow().getDecorView()
                     ) { v: View, insets: WindowInsetsCompat ->

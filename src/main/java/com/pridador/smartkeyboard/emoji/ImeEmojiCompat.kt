@@ -10,15 +10,15 @@ import androidx.emoji2.text.DefaultEmojiCompatConfig
 import androidx.emoji2.text.EmojiCompat
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.G0_2
-import kotlinx.coroutines.T_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.s0_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 object ImeEmojiCompat {
 
-    private val scope = CoroutineScope(T_2.a().plus(G0_2.b()))
+    private val scope = CoroutineScope(Dispatchers.Default.plus(SupervisorJob()))
 
     private lateinit var instanceNoReplace: InstanceHandler
     private lateinit var instanceReplaceAll: InstanceHandler
@@ -79,12 +79,12 @@ object ImeEmojiCompat {
 
     fun readEditorExtras(editorInfo: EditorInfo?) {
         // Missing extras fall back to metadata version 0 and no replace-all.
-        this.metadataVersion = editorInfo?.extras?.getInt(EmojiCompat.EDITOR_INFO_METADATA_VERSION_KEY, 0) ?: 0
+        this.metadataVersion = editorInfo?.extras?.getInt(EmojiCompat.EDITOR_INFO_METAVERSION_KEY, 0) ?: 0
         this.replaceAll = editorInfo?.extras?.getBoolean(EmojiCompat.EDITOR_INFO_REPLACE_ALL_KEY, false) ?: false
     }
 
     @SuppressLint("RestrictedApi")
-    fun getEmojiCompatFlow(setAsDefaultInstance: Boolean = true): s0_2<EmojiCompat?> {
+    fun getEmojiCompatFlow(setAsDefaultInstance: Boolean = true): StateFlow<EmojiCompat?> {
         // Depends on the flag from the last readEditorExtras call.
         val instanceHandler = if (replaceAll) instanceReplaceAll else instanceNoReplace
         return instanceHandler.emojiState.also { flow ->

@@ -2,7 +2,7 @@ package com.pridador.smartkeyboard.entity
 
 import android.graphics.Bitmap
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.EncodeUtils
 import com.google.android.accessibility.selecttospeak.SelectToSpeakService
 import com.pridador.smartkeyboard.utils.MMKvUtils
 
@@ -15,7 +15,7 @@ object ChatCompletionsHelper {
      */
     private fun resizeBitmapIfNecessary(bitmap: Bitmap): Bitmap {
         if (bitmap.height > MAX_IMAGE_HEIGHT) {
-            return ImageUtils.e(
+            return ImageUtils.scale(
                 bitmap,
                 bitmap.width * MAX_IMAGE_HEIGHT / bitmap.height, MAX_IMAGE_HEIGHT
             )!!
@@ -46,12 +46,12 @@ object ChatCompletionsHelper {
     ): ChatCompletionsParams {
         // Picks PNG when the prefix mentions png, else JPEG, at quality 100, so encoding matches
         // the declared data prefix.
-        val imgBytes = ImageUtils.a(
+        val imgBytes = ImageUtils.bitmap2Bytes(
             resizeBitmapIfNecessary(bitmap),
             if (base64Prefix.contains("png")) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG,
             100
         )
-        val base64 = k_2.a(imgBytes)
+        val base64 = EncodeUtils.base64Encode2String(imgBytes)
         return MMKvUtils.instance.run {
 
             // The content joins prefix and base64 with a comma, as a data URI expects; the caller

@@ -1,6 +1,6 @@
 package com.pridador.smartkeyboard.entity
 
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.DeviceUtils
 
 /**
  * Package and version are fixed defaults; os_version is computed at construction.
@@ -12,5 +12,5 @@ data class FeedbackParams(
     val contact: String? = null,
     val pkg: String = "com.pridador.smartkeyboard",
     val version: String = "1.4.3",
-    val os_version: String = j_2.b()
+    val os_version: String = DeviceUtils.getSDKVersionName()
 )

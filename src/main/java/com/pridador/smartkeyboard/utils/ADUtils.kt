@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
@@ -29,7 +29,7 @@ object ADUtils {
 
 
     fun loadRewardVideoAd(context: Context) {
-        if (d.f() || MMKvUtils.getBoolean("isCloseAd")) return
+        if (AppUtils.isAppDebug() || MMKvUtils.getBoolean("isCloseAd")) return
         val adSlot = AdSlot.Builder()
             .setCodeId(rewardCodeId)
             .setOrientation(1)
@@ -40,7 +40,7 @@ object ADUtils {
         TTAdSdk.getAdManager().createAdNative(context)
             .loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
                 override fun onError(code: Int, message: String) {
-                    t_2.j("loadRewardVideoAd error: $code, $message")
+                    LogUtils.d("loadRewardVideoAd error: $code, $message")
                 }
 
                 override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {
@@ -67,12 +67,12 @@ object ADUtils {
     ) {
         // Returning here invokes no callback, so onNext never runs; the caller must move on by
         // itself.
-        if (d.f() || MMKvUtils.getBoolean("isCloseAd")) return
+        if (AppUtils.isAppDebug() || MMKvUtils.getBoolean("isCloseAd")) return
         // The trailing 1000 is the load timeout in milliseconds passed to the SDK.
         TTAdSdk.getAdManager().createAdNative(activity)
             .loadSplashAd(
                 AdSlot.Builder().setCodeId(splashCodeId)
-                    .setImageAcceptedSize(D_2.c(), D_2.b())
+                    .setImageAcceptedSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
                     .setMediationAdSlot(
                         MediationAdSlot.Builder().setSplashShakeButton(false)
                             .setSplashPreLoad(true)
@@ -136,7 +136,7 @@ object ADUtils {
             ReportManager.reportEvent(keyEvent, mutableMapOf<String, Any>().apply {
                 put("load", "fail")
             })
-            ToastUtils.s(getLocalizedString(R.string.ad_load_fail))
+            ToastUtils.showShort(getLocalizedString(R.string.ad_load_fail))
 
             return
         }
@@ -194,7 +194,7 @@ object ADUtils {
             }
 
             override fun onSkippedVideo() {
-                t_2.j("onSkippedVideo")
+                LogUtils.d("onSkippedVideo")
                 map["recieve"] = "false"
                 ReportManager.reportEvent(keyEvent, map)
                 rewardVideoAd!!.mediationManager.destroy()

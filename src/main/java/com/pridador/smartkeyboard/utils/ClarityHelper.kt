@@ -3,7 +3,7 @@ package com.pridador.smartkeyboard.utils
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.pridador.smartkeyboard.application.ImeApplication
 import com.pridador.smartkeyboard.entity.Config
 import com.pridador.smartkeyboard.net.apiService
@@ -110,7 +110,7 @@ class ClarityHelper {
             val id = key.toLong()
             id % 100 < percent
         } catch (e: Exception) {
-            u_2.j(Log.getStackTraceString(e))
+            LogUtils.d(Log.getStackTraceString(e))
             // Non-numeric keys are hashed, so the same key always gets the same sampling result.
             val hash = hashToLong(key)
             hash % 100 < percent
@@ -125,7 +125,7 @@ class ClarityHelper {
             val bigInt = BigInteger(1, bytes)
             bigInt.toLong().absoluteValue
         } catch (e: NoSuchAlgorithmException) {
-            u_2.j(Log.getStackTraceString(e))
+            LogUtils.d(Log.getStackTraceString(e))
             input.hashCode().toLong().absoluteValue
         }
     }

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.PathUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.entity.ModelItem
 import com.pridador.smartkeyboard.entity.ProfileList
@@ -111,7 +111,7 @@ object Data {
     }
 
     fun getGuideVideoUrl(): String? {
-        return when (j_2.a()) {
+        return when (DeviceUtils.getManufacturer()) {
             "Xiaomi" -> "http://video.example/android/xiaomi.mp4"
 
             "Vivo" -> "http://video.example/android/vivo.mp4"
@@ -152,7 +152,7 @@ object Data {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         } catch (exception: Exception) {
-            ToastUtils.s("没有找到可以打开的应用")
+            ToastUtils.showShort("没有找到可以打开的应用")
         }
     }
 
@@ -164,7 +164,7 @@ object Data {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         } catch (exception: Exception) {
-            ToastUtils.s("没有找到可以打开的应用")
+            ToastUtils.showShort("没有找到可以打开的应用")
         }
     }
 
@@ -177,7 +177,7 @@ object Data {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         } catch (exception: Exception) {
-            ToastUtils.s("没有找到可以打开的应用")
+            ToastUtils.showShort("没有找到可以打开的应用")
         }
     }
 
@@ -189,7 +189,7 @@ object Data {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         } catch (exception: Exception) {
-            ToastUtils.s("没有找到可以打开的应用")
+            ToastUtils.showShort("没有找到可以打开的应用")
         }
     }
 
@@ -229,8 +229,8 @@ object Data {
 
 
     fun requestGuideVideo() {
-        val fileName = j_2.a() + ".mp4"
-        val localFile = File(y_2.c(), fileName)
+        val fileName = DeviceUtils.getManufacturer() + ".mp4"
+        val localFile = File(PathUtils.getInternalAppFilesPath(), fileName)
         // already downloaded
         if (localFile.exists()) return
         scope.launch {

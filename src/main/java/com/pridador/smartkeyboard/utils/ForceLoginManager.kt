@@ -1,6 +1,6 @@
 package com.pridador.smartkeyboard.utils
 
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.pridador.smartkeyboard.entity.Config
 import com.pridador.smartkeyboard.entity.ConfigBean
 import com.pridador.smartkeyboard.net.getApiService
@@ -66,7 +66,7 @@ object ForceLoginManager {
                     applyConfig((resp.data as ConfigBean).config)
                 }
             } catch (e: Exception) {
-                u_2.j("刷新强制登录配置失败", e)
+                LogUtils.d("刷新强制登录配置失败", e)
             } finally {
                 refreshing.set(false)
             }

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.LogUtils
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.application.ImeApplication
@@ -61,10 +61,10 @@ object UIHelper {
             // 隐私未勾选，调起弹窗
             val tipDialog = TipDialog(activity)
                 val spanUtils = SpanUtils()
-                val content = spanUtils.a(getLocalizedString(R.string.login_plz_read_and_agree)).a("\n").
-                    a(getLocalizedString(R.string.vip_terms)).setClickSpan(getAppColor(R.color.F0975F4), false) { Data.openVipService(ImeApplication.context) }
-                .a(getLocalizedString(R.string.and)).
-                a(getLocalizedString(R.string.privacy_policy)).setClickSpan(getAppColor(R.color.F0975F4), false) { Data.openPrivacyPolicy(ImeApplication.context) }
+                val content = spanUtils.append(getLocalizedString(R.string.login_plz_read_and_agree)).append("\n").
+                    append(getLocalizedString(R.string.vip_terms)).setClickSpan(getAppColor(R.color.F0975F4), false) { Data.openVipService(ImeApplication.context) }
+                .append(getLocalizedString(R.string.and)).
+                append(getLocalizedString(R.string.privacy_policy)).setClickSpan(getAppColor(R.color.F0975F4), false) { Data.openPrivacyPolicy(ImeApplication.context) }
                     .create()
                 val dialog =
                     tipDialog.setRichContent(content)
@@ -190,7 +190,7 @@ object UIHelper {
             }
 
             override fun onLoginSuccess(type: String) {
-                t_2.s("PhoneLoginHelper onLoginSuccess type=$type")
+                LogUtils.i("PhoneLoginHelper onLoginSuccess type=$type")
                 if ("one_key_login" == type) {
                     ReportManager.reportEvent("vip_oneClick_login")
                 }
@@ -198,7 +198,7 @@ object UIHelper {
                 activity.lifecycleScope.launch {
                     PaySdk.getUserInfo()
                 }
-                ToastUtils.r(R.string.login_success)
+                ToastUtils.showShort(R.string.login_success)
                 successCallback?.invoke()
             }
 
@@ -209,7 +209,7 @@ object UIHelper {
 
             override fun onOneKeyLoginPageFail(aliCode: String, aliMsg: String) {
                 super.onOneKeyLoginPageFail(aliCode, aliMsg)
-                t_2.s("PhoneLoginHelper onOneKeyLoginPageFail $aliCode $aliMsg")
+                LogUtils.i("PhoneLoginHelper onOneKeyLoginPageFail $aliCode $aliMsg")
             }
 
             override fun onLoginError(type: String, code: String, reason: String, msg: String) {
@@ -220,16 +220,16 @@ object UIHelper {
                 // H3017 has its own message. Apart from that, only SMS login shows a toast, so
                 // one-key failures are reported without a toast.
                 if (reason == "H3017") {
-                    ToastUtils.r(R.string.pay_sdk_login_both_vip)
+                    ToastUtils.showShort(R.string.pay_sdk_login_both_vip)
                 } else {
                     if ("sms_login" == type) {
-                        ToastUtils.r(R.string.failed_to_verify_sms_code)
+                        ToastUtils.showShort(R.string.failed_to_verify_sms_code)
                     }
                 }
             }
 
             override fun onUserClose(type: String) {
-                t_2.s("PhoneLoginHelper onUserClose $type")
+                LogUtils.i("PhoneLoginHelper onUserClose $type")
                 if ("one_key_login" == type) {
                     ReportManager.reportEvent("vip_oneClick_close")
                 } else {
@@ -256,7 +256,7 @@ object UIHelper {
 
             override fun onSmsCodeFail(code: String, reason: String, msg: String) {
                 super.onSmsCodeFail(code, reason, msg)
-                ToastUtils.r(R.string.failed_to_get_sms_code)
+                ToastUtils.showShort(R.string.failed_to_get_sms_code)
             }
 
 

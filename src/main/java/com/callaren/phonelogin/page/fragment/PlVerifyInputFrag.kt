@@ -35,7 +35,7 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.Bean
 import com.callaren.phonelogin.widget.PlHideBordView
-import kotlinx.coroutines.H_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class PlVerifyInputFrag: Fragment(), Bean {
@@ -127,7 +127,7 @@ class PlVerifyInputFrag: Fragment(), Bean {
 
     fun countDown(
         time: Int = 5,
-        start: (H_2)-> Unit,
+        start: (CoroutineScope)-> Unit,
         end: () -> Unit,
         next: (Int) -> Unit
     ) {

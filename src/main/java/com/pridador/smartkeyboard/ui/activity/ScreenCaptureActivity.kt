@@ -8,6 +8,7 @@ import android.media.projection.MediaProjectionManager
 import android.os.Build
 import android.os.Bundle
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.pridador.smartkeyboard.databinding.ActivityScreenBinding
@@ -16,11 +17,11 @@ import com.pridador.smartkeyboard.service.ScreenRecordService
 import java.util.Date
 
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.T_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class ScreenCaptureActivity : d.c_2() {
+class ScreenCaptureActivity : AppCompatActivity() {
     private val screenCaptureRequestCode = 1001
     private lateinit var mediaProjectionManager: MediaProjectionManager
 
@@ -34,7 +35,7 @@ class ScreenCaptureActivity : d.c_2() {
                     // The one-second delay gives the permission dialog time to close so it is not
                     // in the captured frame. Below Android O no service is started and the
                     // activity stays open.
-                    GlobalScope.launch(T_2.c()) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         delay(1000)
                         val intent = Intent(this@ScreenCaptureActivity, ScreenRecordService::class.java)
                         intent.putExtra("code", resultCode)

@@ -57,7 +57,7 @@ class AuthDialog(
             // Login needs the agreement box ticked; otherwise a toast shows and the dialog stays
             // open.
             if (!binding.checkbox.isChecked) {
-                ToastUtils.r(R.string.pay_sdk_plz_agree_privacy)
+                ToastUtils.showShort(R.string.pay_sdk_plz_agree_privacy)
                 return@setOnClickListener
             }
 

@@ -106,7 +106,7 @@ class BottomSkuDialog(
                 // user is still not VIP nothing happens and the dialog stays open.
                 delay(500)
                 if (Data.isVip()) {
-                    ToastUtils.s(getResString(R.string.restore_success))
+                    ToastUtils.showShort(getResString(R.string.restore_success))
                     dismiss()
                     paySuccess()
                 }
@@ -198,7 +198,7 @@ class BottomSkuDialog(
      * The purchased argument is not used; the stored skuId comes from sku.
      */
     private fun onPurchaseSuccess(sku: Sku, purchased: Sku) {
-        ToastUtils.r(R.string.pay_sdk_pay_success)
+        ToastUtils.showShort(R.string.pay_sdk_pay_success)
 
         val params = mutableMapOf<String, String>()
         params["list_name"] = "homePop-up"
@@ -299,7 +299,7 @@ class BottomSkuDialog(
                 binding.skuItem.discountNotes.setText(getResString(R.string.on_trial))
             }
 
-            val priceSpanResult = (SpanUtils().append(currencySymbol()).j(DevicesUtils.dp2px(14))).append(promotionPrice(sku)).f().create()
+            val priceSpanResult = (SpanUtils().append(currencySymbol()).setFontSize(DevicesUtils.dp2px(14))).append(promotionPrice(sku)).setBold().create()
             binding.skuItem.discountPrice.text = priceSpanResult
 
             if (!TextUtils.isEmpty(billboardText(sku))) {

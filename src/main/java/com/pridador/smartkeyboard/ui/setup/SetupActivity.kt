@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.FragmentUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.ActivitySetupBinding
 import com.pridador.smartkeyboard.ui.dialog.TipDialog
@@ -45,7 +45,7 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, SetupViewModel>() {
                 tipDialog =
                     TipDialog(this@SetupActivity).title("确定要返回吗？")
                         .message("启用青枫输入法才能体验后续功能哦～").confirmButton("仍要退出") {
-                            a_2.a()
+                            ActivityUtils.finishAllActivities()
                         }.cancelButton("取消") {
                             tipDialog.dismiss()
                         }.cancelable(false)
@@ -60,7 +60,7 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, SetupViewModel>() {
             }
 
             InputMethodUtil.isEnabled() -> {
-                FragmentUtils.a(
+                FragmentUtils.add(
                     supportFragmentManager,
                     SetupFragment(SetupPage.Select),
                     R.id.container
@@ -68,7 +68,7 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, SetupViewModel>() {
             }
 
             else -> {
-                FragmentUtils.a(
+                FragmentUtils.add(
                     supportFragmentManager,
                     SetupFragment(SetupPage.Enable),
                     R.id.container
@@ -88,7 +88,7 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, SetupViewModel>() {
         lifecycleScope.launch {
             // 检查是否已激活
             delay(200)
-            val clazzName = a_2.c().localClassName
+            val clazzName = ActivityUtils.getTopActivity().localClassName
             if (clazzName.contains("SetupActivity")) {
                 if (InputMethodUtil.isEnabled() && !InputMethodUtil.isDefault()) {
                     InputMethodUtil.showPicker()
@@ -108,7 +108,7 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, SetupViewModel>() {
             }
 
             InputMethodUtil.isEnabled() -> {
-                FragmentUtils.f(
+                FragmentUtils.replace(
                     supportFragmentManager,
                     SetupFragment(SetupPage.Select),
                     R.id.container
@@ -116,7 +116,7 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, SetupViewModel>() {
             }
 
             else -> {
-                FragmentUtils.f(
+                FragmentUtils.replace(
                     supportFragmentManager,
                     SetupFragment(SetupPage.Enable),
                     R.id.container

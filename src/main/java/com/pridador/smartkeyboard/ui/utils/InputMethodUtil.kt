@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.provider.Settings
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.pridador.smartkeyboard.application.ImeApplication
 import com.pridador.smartkeyboard.manager.ReportManager
 import com.pridador.smartkeyboard.service.ImeService
@@ -56,7 +56,7 @@ object InputMethodUtil {
     }
 
     fun showInputMethodPicker2() {
-        ReportManager.report("home_SwitchKeyboard", mutableMapOf("brand" to j_2.a()))
+        ReportManager.report("home_SwitchKeyboard", mutableMapOf("brand" to DeviceUtils.getManufacturer()))
         ImeApplication.context.inputMethodManager.showInputMethodPicker()
     }
 

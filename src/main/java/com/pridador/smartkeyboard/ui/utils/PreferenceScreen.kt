@@ -4,8 +4,8 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.preference.PreferenceGroup
 import androidx.preference.PreferenceScreen
-import splitties.resources.a
-import splitties.resources.b
+import splitties.resources.drawable
+import splitties.resources.styledColor
 
 fun PreferenceScreen.addCategoryRes(
     title: Int,
@@ -50,8 +50,8 @@ fun PreferenceGroup.addPreference(
         } else {
             // If the drawable lookup returns null, the icon stays unset. Otherwise it is tinted
             // with the theme's colorControlNormal.
-            this.icon = context.a(icon)?.apply {
-                setTint(context.b(android.R.attr.colorControlNormal))
+            this.icon = context.drawable(icon)?.apply {
+                setTint(context.styledColor(android.R.attr.colorControlNormal))
             }
         }
         // The listener returns true, so the click counts as handled.

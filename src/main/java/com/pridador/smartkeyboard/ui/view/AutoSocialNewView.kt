@@ -12,8 +12,8 @@ import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.pridador.smartkeyboard.utils.checkAccess
 import com.tools.base.ext.dp
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.S_2
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 
 class AutoSocialNewView protected constructor() : ConstraintLayout(null, null) {
     private var stageSequence: StageSequence? = null
@@ -39,7 +39,7 @@ class AutoSocialNewView protected constructor() : ConstraintLayout(null, null) {
             // A fresh tap cancels any earlier pending analysis, so only the latest screenshot's
             // result ever reaches the result view.
             screenshotJob = Data.appScope().launch {
-                S_2.b()
+                yield()
                 val file = UriUtils.uri2File(uri)
                 // If the Uri cannot be turned into a file, nothing is shown and the current phase
                 // views stay as they are.

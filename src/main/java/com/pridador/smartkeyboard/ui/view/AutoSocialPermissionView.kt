@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClickUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.KeyboardAutoSocialPermissionBinding
 import com.pridador.smartkeyboard.manager.ReportManager
@@ -77,8 +77,8 @@ class AutoSocialPermissionView @JvmOverloads constructor(
         binding.description.text = getAlbumPermissionDesc()
         // Click handlers are set again on every show; each call replaces the previous listener on
         // the same view.
-        f_2.b(binding.closeDialog, ::onCloseClicked)
-        f_2.b(binding.openPermission, ::onOpenPermissionClicked)
+        ClickUtils.applySingleDebouncing(binding.closeDialog, ::onCloseClicked)
+        ClickUtils.applySingleDebouncing(binding.openPermission, ::onOpenPermissionClicked)
         // Reported on every show call, including repeat calls while the dialog is already visible.
         ReportManager.reportEvent("keyboard_chase_gallery_permission")
     }

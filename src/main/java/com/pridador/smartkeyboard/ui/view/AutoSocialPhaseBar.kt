@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClickUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.KeyboardAutoSocialPhaseBarBinding
 import com.pridador.smartkeyboard.entity.AutoSuggestions
@@ -64,15 +64,15 @@ class AutoSocialPhaseBar @JvmOverloads constructor(
     }
 
     private fun setupViews() {
-        f_2.b(binding.tvPhaseStart) {
+        ClickUtils.applySingleDebouncing(binding.tvPhaseStart) {
             ReportManager.report("keyboard_chase_icebreaker")
             selectPhase(0)
         }
-        f_2.b(binding.tvPhaseWarming) {
+        ClickUtils.applySingleDebouncing(binding.tvPhaseWarming) {
             ReportManager.report("keyboard_chase_intensify")
             selectPhase(1)
         }
-        f_2.b(binding.tvPhaseDating) {
+        ClickUtils.applySingleDebouncing(binding.tvPhaseDating) {
             ReportManager.report("keyboard_chase_date")
             selectPhase(2)
         }

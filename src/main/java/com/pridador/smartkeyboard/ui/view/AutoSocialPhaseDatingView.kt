@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClickUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.KeyboardAutoSocialPhaseDatingBinding
 import com.pridador.smartkeyboard.manager.ReportManager
@@ -24,7 +24,7 @@ class AutoSocialPhaseDatingView @JvmOverloads constructor(
     }
 
     private fun bindListeners() {
-        f_2.b(binding.btnStart) {
+        ClickUtils.applySingleDebouncing(binding.btnStart) {
             ReportManager.report("keyboard_chase_date_button")
             // Without the accessibility service, the button only copies text. The result is shown
             // only when the service is enabled.

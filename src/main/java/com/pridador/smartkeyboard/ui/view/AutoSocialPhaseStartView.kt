@@ -10,7 +10,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClickUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.KeyboardAutoSocialPhaseStartBinding
 import com.pridador.smartkeyboard.manager.ReportManager
@@ -37,13 +37,13 @@ class AutoSocialPhaseStartView @JvmOverloads constructor(
     }
 
     private fun bindClickListeners() {
-        f_2.b(binding.imageSelect) {
+        ClickUtils.applySingleDebouncing(binding.imageSelect) {
             onImageSelectClick(it)
         }
-        f_2.b(binding.imageUpload) {
+        ClickUtils.applySingleDebouncing(binding.imageUpload) {
             onImageUploadClick(it)
         }
-        f_2.b(binding.screenshotContent) {
+        ClickUtils.applySingleDebouncing(binding.screenshotContent) {
             onScreenshotThumbnailClick(it)
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClickUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.KeyboardAutoSocialPhaseWarmingBinding
 import com.pridador.smartkeyboard.manager.ReportManager
@@ -23,7 +23,7 @@ class AutoSocialPhaseWarmingView @JvmOverloads constructor(
     }
 
     private fun bindClickListeners() {
-        f_2.b(binding.btnStart) {
+        ClickUtils.applySingleDebouncing(binding.btnStart) {
             onStartClick(it)
         }
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClickUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.ItemPhaseStartScreentshotBinding
 import com.pridador.smartkeyboard.databinding.KeyboardAutoSocialScreenshotBinding
@@ -23,8 +23,8 @@ import com.tools.base.ext.dp
 import com.tools.base.ext.loadImage
 import com.tools.base.ext.roundCorner
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.S_2
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 
 class AutoSocialScreenshotView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? =null
@@ -62,7 +62,7 @@ class AutoSocialScreenshotView @JvmOverloads constructor(
     private fun initViews() {
         // With no selected screenshot the done button only shows a hint and never reaches the
         // second-level view.
-        f_2.b(binding.btnDone) {
+        ClickUtils.applySingleDebouncing(binding.btnDone) {
             selectedUri?.let { uri ->
                 socialView?.updatePhaseBar(MMKvUtils.getInt("key_last_phase_mode", 0))
                 socialView?.selectScreenShot(uri)
@@ -97,7 +97,7 @@ class AutoSocialScreenshotView @JvmOverloads constructor(
 
     fun loadScreenShot(){
         loadJob = Data.scope().launch {
-            S_2.b()
+            yield()
             val uris = ScreenshotUtils.queryScreenshots(context, 10)
             adapter.updateData(uris)
             binding.rvScreenshots.l1(0)
@@ -166,7 +166,7 @@ class AutoSocialScreenshotView @JvmOverloads constructor(
         }
 
         override fun onBindViewHolder(holder: ScreenShotsAdapterViewHolder, position: Int) {
-            f_2.b(holder.image){ select(holder.j()) }
+            ClickUtils.applySingleDebouncing(holder.image){ select(holder.j()) }
             holder.image.loadImage(uris[position].toString(), R.color.color_item_phase_start_screenshot_place)
             // 根据选中状态设置选中图片
             if (selectedPosition == position) {

@@ -8,8 +8,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.application.ImeApplication
 import com.pridador.smartkeyboard.databinding.KeyboardCandidatesAskAiAskResultBinding
@@ -77,19 +77,19 @@ class CandidatesAskAiAskResultView(context: Context, attrs: AttributeSet?) :
 
 
         // 收起
-        f_2.b(binding.ivKeyboard) {
+        ClickUtils.applySingleDebouncing(binding.ivKeyboard) {
             ReportManager.report("keyboard_askAI_close")
         }
 
         // Upper continue
-        f_2.b(binding.llAskContinue) {
+        ClickUtils.applySingleDebouncing(binding.llAskContinue) {
             ReportManager.report("keyboard_askAI_upper_continue")
 
             openAskAiActivity()
         }
 
         // Bottom continue
-        f_2.b(binding.llAiAskToGetDeep) {
+        ClickUtils.applySingleDebouncing(binding.llAiAskToGetDeep) {
             ReportManager.report("keyboard_askAI_bottom_continue")
 
             openAskAiActivity()
@@ -168,7 +168,7 @@ class CandidatesAskAiAskResultView(context: Context, attrs: AttributeSet?) :
                 ) {
                     // Each SSE data payload is parsed into a SourceEvent. Its status picks which
                     // branch runs.
-                    val result = p_2.d(data, SourceEvent::class.java)
+                    val result = GsonUtils.fromJson(data, SourceEvent::class.java)
                     when (result.status) {
                         "start" -> {
                             // The id comes from the "start" event and is saved later, when

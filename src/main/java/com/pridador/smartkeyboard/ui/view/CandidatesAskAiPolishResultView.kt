@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClickUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.adapter.OptimizeAdapter
 import com.pridador.smartkeyboard.adapter.PolishAdapter
@@ -51,13 +51,13 @@ class CandidatesAskAiPolishResultView(
     }
 
     private fun setupListeners() {
-        f_2.b(binding.ivKeyboard) {
+        ClickUtils.applySingleDebouncing(binding.ivKeyboard) {
         }
-        f_2.b(binding.failTry) {
+        ClickUtils.applySingleDebouncing(binding.failTry) {
             // Nothing happens if no request has been made yet.
             polishParams?.let { doPolishRequest(it) }
         }
-        f_2.b(binding.ivRef) {
+        ClickUtils.applySingleDebouncing(binding.ivRef) {
             // A true status opens the prompt. Otherwise the text is polished again with the
             // default style.
             checkStatus { ref ->

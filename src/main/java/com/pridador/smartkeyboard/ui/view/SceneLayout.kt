@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.LogUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.adapter.MenuAdapter
 import com.pridador.smartkeyboard.adapter.PolishAdapter
@@ -45,7 +45,7 @@ import com.tools.base.ext.setCornerRadius
 import java.util.Date
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.T_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -109,7 +109,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
                         polishText = listener?.getInputText() ?: ""
                         // The input is re-read from the listener when the scene is clicked. Scenes
                         // that accept "none" go ahead even with empty input.
-                        t_2.j(!isNoneAccept(), polishText.trim().isEmpty())
+                        LogUtils.d(!isNoneAccept(), polishText.trim().isEmpty())
                         if (isNoneAccept() || polishText.trim().isNotEmpty()) {
                         } else {
                             listener?.onInputEmpty()
@@ -119,7 +119,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
                     else -> {
                         // Other modes take their text from the clipboard. An empty clipboard stops
                         // here, before the click is reported.
-                        replyText = (g_2.c().toString().trim())
+                        replyText = (ClipboardUtils.getText().toString().trim())
                         if (replyText.isEmpty()) {
                             listener?.onClipboardEmpty()
                             return
@@ -156,7 +156,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
                         }
                     }
                     CandidatesBar.UIStatusMode.HelpReplyResult -> {
-                        replyText = (g_2.c().toString().trim())
+                        replyText = (ClipboardUtils.getText().toString().trim())
                         if (replyText.isEmpty()) {
                             listener?.onClipboardEmpty()
                             return
@@ -585,7 +585,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
         imagePath = fileName
         // Only a "png" extension gets the PNG data-URI prefix; every other extension is sent as
         // JPEG.
-        val b64Head: String = if ((m_2.f(imagePath)).equals("png")) "data:image/png;base64" else "data:image/jpeg;base64"
+        val b64Head: String = if ((FileUtils.getFileExtension(imagePath)).equals("png")) "data:image/png;base64" else "data:image/jpeg;base64"
 
         showLoading(PolishStatusMode.ResultImgView, "polishing.json")
 
@@ -607,7 +607,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
         // In reply-result mode the clipboard is read again first, so a retry uses the latest
         // copied text.
         if (uiStatus == CandidatesBar.UIStatusMode.HelpReplyResult) {
-            setPolishReplayText(g_2.c().toString().trim())
+            setPolishReplayText(ClipboardUtils.getText().toString().trim())
             if (replyText.trim().isNotEmpty()) {
                 binding.llText.visibility = VISIBLE
                 binding.ivIcon.visibility = GONE
@@ -620,7 +620,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
         // Texts longer than 2048 characters are refused before any loading state is shown, so the
         // current view stays as it is.
         if (text.length > 2048) {
-            ToastUtils.s("文本过长, 上限为2000个字符")
+            ToastUtils.showShort("文本过长, 上限为2000个字符")
             return
         }
         showLoading(PolishStatusMode.ResultTextView, "polishing.json")
@@ -800,7 +800,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         val imageBinding = binding
         // The fade-in starts from fully transparent each time an image loads.
-        GlobalScope.launch(T_2.c()) {
+        GlobalScope.launch(Dispatchers.Main) {
             imageBinding.loadingImg.alpha = 0f
             imageBinding.loadingImg.animate().alpha(1f).start()
         }

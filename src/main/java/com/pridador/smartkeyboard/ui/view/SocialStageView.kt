@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LogUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.ViewSocialStageBinding
 import com.pridador.smartkeyboard.entity.AutoSuggestions
@@ -79,7 +79,7 @@ class SocialStageView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             // Keeps the current slider position and only re-resolves currentStageId against the
             // newly selected set.
             setStage(binding.sliderStage.value.toInt())
-            u_2.j("selectSocialStageIndex: ${binding.sliderStage.value.toInt()}")
+            LogUtils.d("selectSocialStageIndex: ${binding.sliderStage.value.toInt()}")
         }
         // These setValue calls do not pass through setStage, so currentStageId and the label
         // colours are not updated by them.

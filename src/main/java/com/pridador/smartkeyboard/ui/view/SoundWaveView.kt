@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.SizeUtils
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.max
@@ -34,11 +34,11 @@ class SoundWaveView @JvmOverloads constructor(
     private val barRect = RectF()
 
     // 可调整的参数
-    private val barWidth = E_2.a(3f)
-    private val barSpacing = E_2.a(3f)
-    private val minBarHeight = E_2.a(4f) // 最小高度，让空白没声音的时候也有些高度
-    private val maxBarHeight = E_2.a(120f)
-    private val cornerRadius = E_2.a(2f).toFloat() // 圆角半径
+    private val barWidth = SizeUtils.dp2px(3f)
+    private val barSpacing = SizeUtils.dp2px(3f)
+    private val minBarHeight = SizeUtils.dp2px(4f) // 最小高度，让空白没声音的时候也有些高度
+    private val maxBarHeight = SizeUtils.dp2px(120f)
+    private val cornerRadius = SizeUtils.dp2px(2f).toFloat() // 圆角半径
 
     private var barCount = 0
     private var running = false

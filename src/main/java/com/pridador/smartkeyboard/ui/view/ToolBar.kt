@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.ToolbarBinding
 
@@ -23,7 +23,7 @@ class ToolBar @JvmOverloads constructor(
     private fun inflateLayout(context: Context) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.toolbar, this, true)
         // 点击返回按钮时，关闭当前页面
-        binding.ivBack.setOnClickListener { a_2.h().finish() }
+        binding.ivBack.setOnClickListener { ActivityUtils.getTopActivity().finish() }
     }
 
     fun setTitle(title: String) {

@@ -3,7 +3,7 @@ package com.pridador.smartkeyboard.ui.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.model.User
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.MMKvUtils
@@ -58,7 +58,7 @@ class SettingViewModel:BaseViewModel() {
             // as logged out either way; only the toast depends on the result.
             Data.setUserState(MutableStateFlow(User()))
             if (loggedOut){
-                ToastUtils.r(R.string.logout_success)
+                ToastUtils.showShort(R.string.logout_success)
             }
         }
     }
@@ -67,13 +67,13 @@ class SettingViewModel:BaseViewModel() {
         viewModelScope.launch {
             //注销账号
            if (PaySdk.deleteAccount()){
-               ToastUtils.r(R.string.unregister_success)
+               ToastUtils.showShort(R.string.unregister_success)
            }
             // Local storage, user state and SDK data are cleared whatever deleteAccount returns.
             MMKvUtils.clear()
             Data.setUserState(MutableStateFlow(User()))
             PaySdk.clearUserData()
-            a_2.a()
+            ActivityUtils.finishAllActivities()
         }
     }
 

@@ -1,7 +1,7 @@
 package com.pridador.smartkeyboard.ui.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.pridador.smartkeyboard.ui.activity.home.MainActivity
 import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.MMKvUtils
@@ -24,8 +24,8 @@ class SplashViewModel : BaseViewModel() {
     fun onPrivacyAccept() {
         Data.requestGuideVideo()
 
-        // When d.f() is true, ads are skipped and MainActivity opens at once, with no delay.
-        if (d.f()) {
+        // When AppUtils.isAppDebug() is true, ads are skipped and MainActivity opens at once, with no delay.
+        if (AppUtils.isAppDebug()) {
             viewModelScope.launch {
                 startActivityEvent.value = MainActivity::class.java
                 finish()

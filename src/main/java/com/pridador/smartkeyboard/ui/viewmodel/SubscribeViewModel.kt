@@ -29,10 +29,10 @@ class SubscribeViewModel : BaseViewModel() {
             // Restore succeeds only for a non-null user whose isVip is true. A null user counts as
             // failure, and the screen stays open.
             if (user != null && user.isVip) {
-                ToastUtils.s(getLocalizedString(R.string.restore_success))
+                ToastUtils.showShort(getLocalizedString(R.string.restore_success))
                 finish()
             } else {
-                ToastUtils.s(getLocalizedString(R.string.restore_fail))
+                ToastUtils.showShort(getLocalizedString(R.string.restore_fail))
             }
         }
 

@@ -165,7 +165,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                     super.onDenied(permissions, doNotAskAgain)
                     if (doNotAskAgain) {
                         // 授权被拒绝,而且不再询问,引导用户手动开启授权
-                        ToastUtils.s(getString(R.string.album_permission_content))
+                        ToastUtils.showShort(getString(R.string.album_permission_content))
                         PermissionHelper.goToSettings(this@MainActivity, permissions)
                     }
                 }
@@ -190,7 +190,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             } else {
                 map["Install"] = 0
                 ReportManager.reportEventWithParams("home_wxtry", map)
-                ToastUtils.s(getString(R.string.wx_not_install))
+                ToastUtils.showShort(getString(R.string.wx_not_install))
             }
         } // 打开微信
         binding.ivSetting.setOnClickListener {
@@ -207,7 +207,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             // The models request may not have returned yet or may have failed, which leaves the
             // list empty.
             if (modelItems.isEmpty()) {
-                ToastUtils.s(getString(R.string.mode_fail_tips))
+                ToastUtils.showShort(getString(R.string.mode_fail_tips))
                 return@setOnClickListener
             }
             // The callback refreshes the header from Data.selectModel, which is expected to hold

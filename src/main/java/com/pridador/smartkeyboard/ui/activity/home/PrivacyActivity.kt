@@ -10,7 +10,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import androidx.core.view.j0_2
+import androidx.core.view.WindowCompat
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.application.ImeApplication
 import com.pridador.smartkeyboard.databinding.ActivityPrivacyBinding
@@ -35,7 +35,7 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding, PrivacyViewModel>()
     override fun statusBarColor(): Int? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        j0_2.a(window, window.decorView).c(true)
+        WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = true
         binding().tvAppName.setGradientColors(Color.parseColor("#5872FF"), Color.parseColor("#746FFD"))
         binding().tvAgreement.text = buildAgreementText()
         // Without a movement method the ClickableSpan taps would not fire.

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import androidx.activity.I_2
-import com.blankj.utilcode.util.g_2
+import androidx.activity.OnBackPressedCallback
+import com.blankj.utilcode.util.ClipboardUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.ActivityRomanticLuckDetailBinding
 import com.pridador.smartkeyboard.databinding.ItemRomanticLuckMarkdownBinding
@@ -39,8 +39,8 @@ class RomanticLuckDetailActivity : BaseActivity<ActivityRomanticLuckDetailBindin
         binding().btnBack.setOnClickListener {
             finish()
         }
-        onBackPressedDispatcher.h(this, object : I_2(true) {
-            override fun d() {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
                 finish()
             }
         })
@@ -105,7 +105,7 @@ class RomanticLuckDetailActivity : BaseActivity<ActivityRomanticLuckDetailBindin
             itemBinding.ivCopy.setOnClickListener {
                 // copy_content is passed here, not the rendered markdown; null becomes an empty
                 // string.
-                g_2.a(item.copy_content.orEmpty())
+                ClipboardUtils.copyText(item.copy_content.orEmpty())
                 ReportManager.report("click_today_love_copy")
                 PridadorToaster.show("已复制")
             }

@@ -95,10 +95,10 @@ class TransparentActivity : AppCompatActivity() {
 
             // 设置 TextView33 的文本 SpannableString
             binding.textView33.text = SpanUtils.with(binding.textView33)
-                .a("“心动模式”功能需要开启")
-                .a("【无障碍】").l(getColor(R.color.FF6374F1))
-                .a("权限")
-                .e()
+                .append("“心动模式”功能需要开启")
+                .append("【无障碍】").setForegroundColor(getColor(R.color.FF6374F1))
+                .append("权限")
+                .create()
 
             binding.sure.setOnClickListener { onOpenAccessibilityClick(it) }
             binding.cancel.setOnClickListener { onCancelAccessibilityClick(it) }

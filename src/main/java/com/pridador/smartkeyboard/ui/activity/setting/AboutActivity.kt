@@ -51,10 +51,10 @@ class AboutActivity : BaseActivity<ActivityAboutBinding, AboutViewModel>() {
                         // The "testLogin" flag is persisted before the activity finishes, so it
                         // outlives this screen.
                         MMKvUtils.putBoolean("testLogin", true)
-                        ToastUtils.r(R.string.pay_sdk_welcome_vip)
+                        ToastUtils.showShort(R.string.pay_sdk_welcome_vip)
                         finish()
                     } else {
-                        ToastUtils.r(R.string.pay_sdk_failed_to_find_account)
+                        ToastUtils.showShort(R.string.pay_sdk_failed_to_find_account)
                     }
                 }
                 dialog.setOnDismissListener {

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.UriUtils
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.LogUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.adapter.ImageAdapter
 import com.pridador.smartkeyboard.application.ImeApplication
@@ -52,11 +52,11 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
 
             parseState(resultState, {
 
-                ToastUtils.s(getString(R.string.feedback_success))
+                ToastUtils.showShort(getString(R.string.feedback_success))
                 finish()
             }, {
 
-                ToastUtils.s(getString(R.string.feedback_fail))
+                ToastUtils.showShort(getString(R.string.feedback_fail))
             })
 
         }
@@ -68,7 +68,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
         binding().toolbar.title = resources.getString(R.string.setting_keyboard_feedback)
 
         // The submit handler is wrapped by ClickUtils rather than a plain listener.
-        ClickUtils.b(binding().submit) {
+        ClickUtils.applySingleDebouncing(binding().submit) {
             val message = binding().contentInput.text.toString().trim()
             // Whitespace-only input counts as empty because the text is trimmed first.
             if (message.isEmpty()) {
@@ -140,13 +140,13 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
 
     private val pickImageLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
-            t_2.j(imageUris.size)
+            LogUtils.d(imageUris.size)
             uri?.let {
                 val imageSize = getImageSize(it)
                 // getImageSize returns 0 when the length is unknown, so such images always pass
                 // this check.
                 if (imageSize > maxImageBytes) {
-                    ToastUtils.s(getString(R.string.photo_big))
+                    ToastUtils.showShort(getString(R.string.photo_big))
                     return@let
                 }
 

@@ -2,7 +2,7 @@ package com.pridador.smartkeyboard.ui.activity.setting
 
 import android.os.Bundle
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.ActivitySettingGuideBinding
 import com.tools.base.BaseActivity
@@ -47,13 +47,13 @@ class SettingGuideActivity : BaseActivity<ActivitySettingGuideBinding, BaseViewM
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.f(this, 0)
+        BarUtils.setStatusBarColor(this, 0)
         // Builds the tip as one span: an image, then the privacy-promise text, shown in tvTips.
         binding.tvTips.text = SpanUtils.with(binding.tvTips)
             // 添加图片
-            .b(R.mipmap.img_help_tips, 2)
+            .appendImage(R.mipmap.img_help_tips, 2)
             // 添加文本内容
-            .a("安全承诺：星语输入法不会收集您的隐私信息，若系统提示风险，放心点击确定。")
-            .e()
+            .append("安全承诺：星语输入法不会收集您的隐私信息，若系统提示风险，放心点击确定。")
+            .create()
     }
 }

@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FragmentUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ClipboardUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.ActivitySetupBinding
 import com.pridador.smartkeyboard.ui.dialog.TipDialog
@@ -46,7 +46,7 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, SetupViewModel>() {
                     TipDialog(this@SetupActivity).setTitleText(getString(R.string.setup_title))
                         .setContent(getString(R.string.setup_content))
                         .setLeftButton(sureButtonText) {
-                            ActivityUtils.a()
+                            ActivityUtils.finishAllActivities()
                         }.setRightButton(cancelButtonText) {
                             dialog.dismiss()
                         }.setCloseVisible(false)
@@ -58,9 +58,9 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, SetupViewModel>() {
         if (InputMethodUtil.isKeyboardDefault()) {
             finishSetupActivities()
         } else if (InputMethodUtil.isKeyboardEnabled()) {
-            FragmentUtils.a(supportFragmentManager, SetupFragment(SetupPage.Select), R.id.container)
+            FragmentUtils.add(supportFragmentManager, SetupFragment(SetupPage.Select), R.id.container)
         } else {
-            FragmentUtils.a(supportFragmentManager, SetupFragment(SetupPage.Enable), R.id.container)
+            FragmentUtils.add(supportFragmentManager, SetupFragment(SetupPage.Enable), R.id.container)
         }
     }
 
@@ -79,9 +79,9 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, SetupViewModel>() {
             MMKvUtils.putLong("keyBoardOpenTime", Date().time)
             finishSetupActivities()
         } else if (InputMethodUtil.isKeyboardEnabled()) {
-            FragmentUtils.f(supportFragmentManager, SetupFragment(SetupPage.Select), R.id.container)
+            FragmentUtils.replace(supportFragmentManager, SetupFragment(SetupPage.Select), R.id.container)
         } else {
-            FragmentUtils.f(supportFragmentManager, SetupFragment(SetupPage.Enable), R.id.container)
+            FragmentUtils.replace(supportFragmentManager, SetupFragment(SetupPage.Enable), R.id.container)
         }
     }
 
@@ -91,7 +91,7 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, SetupViewModel>() {
             // The short wait lets the top of the stack settle after resuming; the picker is shown
             // only if a SetupActivity is still in front.
             delay(200L)
-            val activity = ActivityUtils.h()
+            val activity = ActivityUtils.getTopActivity()
             if (!activity.localClassName.contains("SetupActivity")) {
                 return@launch
             }
@@ -117,7 +117,7 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, SetupViewModel>() {
         activities.forEach {
             val name = it.localClassName
             if (name.contains("SetupActivity")) {
-                g_2.a()
+                ClipboardUtils.clear()
                 it.finish()
             }
         }

@@ -6,8 +6,8 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Rational
 import android.view.View
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.PathUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.FragmentSetupBinding
 import com.pridador.smartkeyboard.ui.dialog.FindKeyboardDialog
@@ -71,7 +71,7 @@ class SetupFragment(private val page: SetupPage) :
         super.onPictureInPictureModeChanged(isInPictureInPictureMode)
         if (isInPictureInPictureMode) {
             getBinding().video.visibility = View.VISIBLE
-            val file = File(y_2.c(), j_2.a() + ".mp4")
+            val file = File(PathUtils.getInternalAppFilesPath(), DeviceUtils.getManufacturer() + ".mp4")
             var videoUri = Uri.EMPTY
             // Prefer the cached guide video, then the remote one, then the bundled default
             if (!file.exists()) {

@@ -10,11 +10,11 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.ui.view.shadow.FigmaBlurShadowLayout
 import com.pridador.smartkeyboard.ui.view.shadow.ShadowConfig
 import com.tools.base.ext.dpToPx
-import w.a_2
 
 /**
  * Capsule button made of nested layers: outer blurred shadow, a 5dp bordered background, inner
@@ -230,7 +230,7 @@ class CommonButton @JvmOverloads constructor(
             if (iconResId != 0) {
                 // An icon is only loaded for a non-zero resource id, so a missing attribute leaves
                 // any existing icon in place.
-                icon = a_2.e(context, iconResId)
+                icon = ContextCompat.getDrawable(context, iconResId)
             }
         } finally {
             typedArray.recycle()
@@ -299,7 +299,7 @@ class CommonButton @JvmOverloads constructor(
     }
 
     fun setIcon(resId: Int) {
-        icon = if (resId != 0) a_2.e(context, resId) else null
+        icon = if (resId != 0) ContextCompat.getDrawable(context, resId) else null
         updateIcon()
     }
 

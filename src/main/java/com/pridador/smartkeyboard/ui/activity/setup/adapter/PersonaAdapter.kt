@@ -8,8 +8,8 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.b_2
-import com.bumptech.glide.load.engine.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.pridador.smartkeyboard.databinding.ItemSetupPersonaBinding
 import com.pridador.smartkeyboard.entity.KeyboardV3SceneListItem
 import com.pridador.smartkeyboard.ui.view.shadow.ShadowConfig
@@ -38,7 +38,7 @@ class PersonaAdapter(
         holder.binding.tvName.text = item.name ?: ""
         holder.binding.tvName.setTextColor(Color.parseColor(if (isSelected) "#746FFD" else "#2A304D"))
         holder.binding.tvName.typeface = if (isSelected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
-        b_2.u(holder.binding.ivAvatar).t(item.background_image).f(h_2.a).A0(holder.binding.ivAvatar)
+        Glide.with(holder.binding.ivAvatar).load(item.background_image).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.binding.ivAvatar)
 
         // 选中态：vBorder 描边
         holder.binding.vBorder.isSelected = isSelected

@@ -15,7 +15,7 @@ import android.graphics.drawable.Drawable
 import androidx.annotation.ColorInt
 import androidx.core.graphics.drawable.DrawableCompat
 
-import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.SizeUtils
 import kotlin.math.min
 
 /**
@@ -72,7 +72,7 @@ class DefaultThumbDrawable : Drawable() {
             field = value
             textPaint.isFakeBoldText = value
         }
-    var textSize = E_2.a(14f)
+    var textSize = SizeUtils.dp2px(14f)
         set(value) {
             field = value
             textPaint.textSize = field
@@ -96,7 +96,7 @@ class DefaultThumbDrawable : Drawable() {
         }
         // Clamped to half the width; e.g. width 40 with radius 30 draws with radius 20.
         val maxRadius = min(cornerRadius, thumbRect.width() / 2f)
-        val defaultOffset = E_2.a(1f)
+        val defaultOffset = SizeUtils.dp2px(1f)
         if (hasShadow()) {
             shadowPaint.color = shadowColor
             shadowPaint.setShadowLayer(
@@ -128,8 +128,8 @@ class DefaultThumbDrawable : Drawable() {
      * Shadow is skipped on thumbs no wider or taller than about 3 dp.
      */
     fun hasShadow() = shadowRadius > 0 && shadowColor != Color.TRANSPARENT
-            && thumbRect.width() > E_2.a(3f)
-            && thumbRect.height() > E_2.a(3f)
+            && thumbRect.width() > SizeUtils.dp2px(3f)
+            && thumbRect.height() > SizeUtils.dp2px(3f)
 
     /**
      * Stroke is skipped unless both sides exceed twice its width, so the two edges never overlap.

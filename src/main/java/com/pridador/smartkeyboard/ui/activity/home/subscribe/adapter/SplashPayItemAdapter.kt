@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.ItemSplashPayViewBinding
 import com.pridador.smartkeyboard.entity.SkuBean
@@ -52,7 +52,7 @@ class SplashPayItemAdapter(
     /**
      * Two cards per screen width: screen width minus 40dp of padding and one gap, split in half.
      */
-    private val cardWidth: Int = (E_2.b() - 40.dp - cardGap) / 2
+    private val cardWidth: Int = (ScreenUtils.getScreenWidth() - 40.dp - cardGap) / 2
     private var skus: MutableList<SkuBean> = mutableListOf()
     private val handler = Handler(Looper.getMainLooper())
     private var attached = false
