@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTCustomController
-import com.google.firebase.f_2
+import com.google.firebase.FirebaseApp
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.config.ime.ImePrefs
 import com.pridador.smartkeyboard.config.key.KeyUIStyleManager
@@ -276,7 +276,7 @@ class ImeApplication : BaseApplication() {
     }
 
     private fun initAnalytics() {
-        f_2.q(context)
+        FirebaseApp.initializeApp(context)
         ReportManager.init(this)
     }
 

@@ -10,7 +10,7 @@ import com.pridador.smartkeyboard.entity.keyboard.SoftKey
 import com.pridador.smartkeyboard.prefs.AppPrefs
 import com.pridador.smartkeyboard.prefs.behavior.PopupMenuMode
 import com.pridador.smartkeyboard.singleton.EnvironmentSingleton
-import v5.wrapContext
+import splitties.views.dsl.core.wrapCtxIfNeeded
 import java.util.LinkedList
 
 internal class PopupComponent {
@@ -152,7 +152,7 @@ internal class PopupComponent {
         }
 
         private fun createOverlayLayer(): FrameLayout {
-            return FrameLayout(ImeApplication.getContext().wrapContext(0)).apply {
+            return FrameLayout(ImeApplication.getContext().wrapCtxIfNeeded(0)).apply {
                 id = View.NO_ID
                 layoutDirection = View.LAYOUT_DIRECTION_LTR
                 isClickable = false

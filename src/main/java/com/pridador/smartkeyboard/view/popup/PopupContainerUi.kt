@@ -5,14 +5,14 @@ import android.graphics.Rect
 import android.view.View
 import com.pridador.smartkeyboard.prefs.behavior.PopupMenuMode
 import com.pridador.smartkeyboard.singleton.EnvironmentSingleton
-import v5.ViewHost
+import splitties.views.dsl.core.Ui
 import kotlin.math.roundToInt
 
 internal abstract class PopupContainerUi(
     ctx: Context,
     val bounds: Rect,
     val onDismissSelf: (container: PopupContainerUi) -> Unit
-) : ViewHost {
+) : Ui {
     abstract val topOffset: Int
 
     abstract val menuState: Pair<PopupMenuMode, String>?

@@ -10,13 +10,13 @@ import android.view.ViewOutlineProvider
 import android.widget.FrameLayout
 import com.pridador.smartkeyboard.data.theme.Theme
 import com.pridador.smartkeyboard.singleton.EnvironmentSingleton
-import v5.ViewHost
-import v5.wrapContext
+import splitties.views.dsl.core.Ui
+import splitties.views.dsl.core.wrapCtxIfNeeded
 
 /**
  * 按键按下时指示选中的按键的浮动气泡
  */
-internal class PopupEntryUi(ctx: Context) : ViewHost {
+internal class PopupEntryUi(ctx: Context) : Ui {
     override val context = ctx
     private val textView: AutoScaleTextView
 
@@ -26,7 +26,7 @@ internal class PopupEntryUi(ctx: Context) : ViewHost {
 
     init {
         textView = AutoScaleTextView(
-            context.wrapContext(0)
+            context.wrapCtxIfNeeded(0)
         ).apply {
             id = View.NO_ID
             setTextSize(
@@ -35,7 +35,7 @@ internal class PopupEntryUi(ctx: Context) : ViewHost {
             )
             setScaleMode(AutoScaleTextView.Mode.Proportional)
         }
-        root = FrameLayout(context.wrapContext(0)).apply {
+        root = FrameLayout(context.wrapCtxIfNeeded(0)).apply {
             id = View.NO_ID
             outlineProvider = ViewOutlineProvider.BACKGROUND
             elevation = context.resources.displayMetrics.density * 2.0f
