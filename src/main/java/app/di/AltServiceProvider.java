@@ -1,20 +1,20 @@
 package app.di;
 
-import inject.Providers;
-import inject.ValueFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Same shape as ServiceProvider, but returns the alternative Service from ServiceModule; one
  * shared instance lives in Holder.
  */
-public final class AltServiceProvider implements ValueFactory<Service> {
+public final class AltServiceProvider implements Factory<Service> {
     public static AltServiceProvider getInstance() {
         return Holder.getInstance();
     }
 
     public static Service createAltService() {
         // Each call asks the module afresh; nothing is cached.
-        return Providers.checkProvided(ServiceModule.provideAltService());
+        return Preconditions.checkNotNullFromProvides(ServiceModule.provideAltService());
     }
 
     @Override

@@ -1,20 +1,20 @@
 package app.di;
 
-import inject.Providers;
-import inject.ValueFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Hands out a Service from ServiceModule; the provider itself is one shared instance created when
  * Holder is first loaded.
  */
-public final class ServiceProvider implements ValueFactory<Service> {
+public final class ServiceProvider implements Factory<Service> {
     public static ServiceProvider getInstance() {
         return Holder.getInstance();
     }
 
     public static Service createService() {
         // Every get() asks the module again, so no Service is cached here.
-        return Providers.checkProvided(ServiceModule.provideService());
+        return Preconditions.checkNotNullFromProvides(ServiceModule.provideService());
     }
 
     @Override

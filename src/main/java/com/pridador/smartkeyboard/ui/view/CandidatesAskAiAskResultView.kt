@@ -23,11 +23,11 @@ import com.pridador.smartkeyboard.utils.clipboardManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon
 import okhttp3.Response
 import okhttp3.sse.EventSource
 import okhttp3.sse.EventSourceListener
-import tables.TableExtension
+import io.noties.markwon.ext.tables.TablePlugin
 
 class CandidatesAskAiAskResultView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
@@ -39,11 +39,11 @@ class CandidatesAskAiAskResultView(context: Context, attrs: AttributeSet?) :
      * Two renderers: this plain one redraws the text after every streamed delta, and
      * markwonWithTable renders the finished answer once, with table support.
      */
-    val markwon = MarkdownRenderer.create(context)
+    val markwon = Markwon.create(context)
     val markwonWithTable =
-        MarkdownRenderer.builder(context)
+        Markwon.builder(context)
             .usePlugin(
-                TableExtension.create(
+                TablePlugin.create(
                     context
                 )
             )

@@ -14,7 +14,7 @@ import com.pridador.smartkeyboard.utils.PridadorToaster
 import com.pridador.smartkeyboard.utils.UIHelper
 import com.tools.base.BaseActivity
 import com.tools.pay.PaySdk
-import compat.ColorHelper
+import androidx.core.content.ContextCompat
 
 /**
  * Entry page for custom personas. Both the start and history actions require VIP.
@@ -53,8 +53,8 @@ class CustomPersonaEntryActivity : BaseActivity<ActivityCustomPersonaEntryBindin
 
     private fun applyTitleGradient() {
         binding.tvTitleHighlight.setGradientColors(
-            ColorHelper.getColor(this, R.color.custom_persona_title_gradient_start),
-            ColorHelper.getColor(this, R.color.custom_persona_title_gradient_end)
+            ContextCompat.getColor(this, R.color.custom_persona_title_gradient_start),
+            ContextCompat.getColor(this, R.color.custom_persona_title_gradient_end)
         )
     }
 

@@ -16,7 +16,7 @@ import com.pridador.smartkeyboard.utils.PridadorToaster
 import com.pridador.smartkeyboard.utils.RomanticLuckData
 import com.tools.base.BaseActivity
 import com.tools.base.ext.dp
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon
 
 /**
  *  浪漫运势详情页，展示缓存中的 markdown 列表内容。
@@ -28,7 +28,7 @@ class RomanticLuckDetailActivity : BaseActivity<ActivityRomanticLuckDetailBindin
      */
     private val markdownRenderer by lazy {
         // Lazy, so one renderer is built on the first item and reused for all the rest.
-        MarkdownRenderer.create(this)
+        Markwon.create(this)
     }
 
     override fun getLayoutId(): Int {

@@ -14,7 +14,7 @@ import com.pridador.smartkeyboard.ui.view.shadow.ShadowConfig
 import com.pridador.smartkeyboard.ui.view.shadow.ShadowSpacingCompensateLayout
 import com.pridador.smartkeyboard.utils.CustomPersonaDraft
 import com.tools.base.ext.dpToPx
-import compat.ResourceColors
+import androidx.core.content.ContextCompat
 
 /**
  * 性别选择 Fragment（步骤 0）。
@@ -41,8 +41,8 @@ class SurveyGenderFragment : Fragment(), SurveyStep {
         // 标题：高亮部分使用渐变色
         val fullTitle = getString(R.string.custom_persona_gender_title)
         val highlightText = getString(R.string.custom_persona_gender_title_highlight)
-        val startColor = ResourceColors.getColor(requireContext(), R.color.custom_persona_title_gradient_start)
-        val endColor = ResourceColors.getColor(requireContext(), R.color.custom_persona_title_gradient_end)
+        val startColor = ContextCompat.getColor(requireContext(), R.color.custom_persona_title_gradient_start)
+        val endColor = ContextCompat.getColor(requireContext(), R.color.custom_persona_title_gradient_end)
         b.tvTitle.text = CustomPersonaTitleSpan.buildHighlightedTitle(fullTitle, highlightText, startColor, endColor)
 
         // 样式化卡片

@@ -10,7 +10,7 @@ import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.FragmentSurveyNameBinding
 import com.pridador.smartkeyboard.ui.view.CustomPersonaTitleSpan
 import com.pridador.smartkeyboard.utils.CustomPersonaDraft
-import compat.ResourceColors
+import androidx.core.content.ContextCompat
 
 /**
  * 姓名输入 Fragment（固定最后一步）。
@@ -36,8 +36,8 @@ class SurveyNameFragment : Fragment(), SurveyStep {
         // 标题：高亮部分使用渐变色
         val fullTitle = getString(R.string.custom_persona_name_title)
         val highlightText = getString(R.string.custom_persona_name_title_highlight)
-        val startColor = ResourceColors.getColor(requireContext(), R.color.custom_persona_title_gradient_start)
-        val endColor = ResourceColors.getColor(requireContext(), R.color.custom_persona_title_gradient_end)
+        val startColor = ContextCompat.getColor(requireContext(), R.color.custom_persona_title_gradient_start)
+        val endColor = ContextCompat.getColor(requireContext(), R.color.custom_persona_title_gradient_end)
         b.tvTitle.text = CustomPersonaTitleSpan.buildHighlightedTitle(fullTitle, highlightText, startColor, endColor)
 
         // 姓名输入过滤器：最多 5 个字符，过滤 emoji 与符号

@@ -13,7 +13,7 @@ import com.pridador.smartkeyboard.entity.KeyboardV3SceneListItem
 import com.pridador.smartkeyboard.ui.view.shadow.ShadowConfig
 import com.tools.base.ext.dpToPx
 import com.tools.base.ext.dpToPxInt
-import compat.ResourceLoader
+import androidx.core.content.ContextCompat
 
 /**
  * 润色场景列表 (KmPolish) 的 Adapter，带 Tips 和 Add 专属条目
@@ -198,7 +198,7 @@ class KeyboardManagePolishAdapter(
         }
 
         fun bind() {
-            val drawable = ResourceLoader.getDrawable(
+            val drawable = ContextCompat.getDrawable(
                 binding.root.context,
                 R.mipmap.img_home_keyboard_scenes_add
             )

@@ -14,7 +14,7 @@ import com.pridador.smartkeyboard.ui.view.shadow.ShadowConfig
 import com.pridador.smartkeyboard.utils.fitTextsWhenLaidOut
 import com.tools.base.ext.dpToPx
 import com.tools.base.ext.dpToPxInt
-import compat.ResourceLoader
+import androidx.core.content.ContextCompat
 
 /**
  * 回复场景列表 (KmReply) 的 Adapter，带底部 Add 专属条目
@@ -156,7 +156,7 @@ class KeyboardManageReplyAdapter(
         }
 
         fun bind() {
-            val drawable = ResourceLoader.getDrawable(
+            val drawable = ContextCompat.getDrawable(
                 binding.root.context,
                 R.mipmap.img_home_keyboard_scenes_add
             )
