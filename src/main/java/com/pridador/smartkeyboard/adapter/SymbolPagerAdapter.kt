@@ -46,9 +46,9 @@ class SymbolPagerAdapter(
         // previous category's symbols.
         val layoutManager: FlexboxLayoutManager = CustomFlexboxLayoutManager(context)
         // flexbox layout options
-        layoutManager.U(0)
-        layoutManager.V(1)
-        layoutManager.W(4)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setFlexWrap(1)
+        layoutManager.setJustifyContent(4)
         holder.recyclerView.layoutManager = layoutManager
         // The page position is passed on as pagerIndex.
         val adapter = SymbolAdapter(context, viewType, position, onClickSymbol)

@@ -9,5 +9,5 @@ data class BadCaseParams(
     val id: String,
     val name: String,
     val data: BadCaseContent,
-    val gender: String =MMKvUtils.a.i("Sex", "MALE"),//性别
+    val gender: String =MMKvUtils.getString("Sex", "MALE"),//性别
 )

@@ -95,7 +95,7 @@ class KeyboardSseClient(
                 override fun onClosed(eventSource: EventSource) {
                     // Callbacks arrive on an OkHttp thread; each one is relaunched on the
                     // application scope so that caller code does not run there.
-                    Data.appScope().launch(Dispatchers.c()) {
+                    Data.appScope().launch(Dispatchers.Main) {
                         this@KeyboardSseClient.onClosed?.invoke()
                     }
                 }
@@ -113,7 +113,7 @@ class KeyboardSseClient(
                     } catch (_: Exception) {
                         null
                     } ?: return
-                    Data.appScope().launch(Dispatchers.c()) { this@KeyboardSseClient.onEvent(parsed) }
+                    Data.appScope().launch(Dispatchers.Main) { this@KeyboardSseClient.onEvent(parsed) }
                 }
 
                 override fun onFailure(
@@ -127,14 +127,14 @@ class KeyboardSseClient(
                         // is still available on this thread.
                         val httpCode = response.code
                         val bizCode = readBusinessCode(response)
-                        Data.appScope().launch(Dispatchers.c()) {
+                        Data.appScope().launch(Dispatchers.Main) {
                             onHttpError.invoke(httpCode, bizCode)
                         }
                         // When onHttpError handles a non-2xx response, onError is not called for
                         // that failure.
                         return
                     }
-                    Data.appScope().launch(Dispatchers.c()) {
+                    Data.appScope().launch(Dispatchers.Main) {
                         // t may be null for a failure with no exception, so a generic exception is
                         // passed instead.
                         onError?.invoke(t ?: Exception("SSE error"))

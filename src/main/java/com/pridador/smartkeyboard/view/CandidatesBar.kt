@@ -191,7 +191,7 @@ class CandidatesBar(context: Context, attrs: AttributeSet?) :
             // Only restores the saved scroll position when it falls inside the current list, which
             // avoids scrolling past the end after the list has shrunk.
             if (DecodingInfo.getCandidatesSize() > DecodingInfo.getScrollPosition()) {
-                binding.dataCandidates.layoutManager?.W1(DecodingInfo.getScrollPosition())
+                binding.dataCandidates.layoutManager?.scrollToPosition(DecodingInfo.getScrollPosition())
             }
             setMenuMode(false)
             // Arrow level: 0 = expand, 1 = collapse, 2 = close
@@ -294,7 +294,7 @@ class CandidatesBar(context: Context, attrs: AttributeSet?) :
         val layoutManager = skbCandViewContainer.binding.dataCandidates.layoutManager
         // Scrolls to the selected candidate's 0-based position. Position 1 and "none" both scroll
         // to 0.
-        layoutManager?.W1(
+        layoutManager?.scrollToPosition(
             if (skbCandViewContainer.selectedIndex - 1 > 0) {
                 skbCandViewContainer.selectedIndex - 1
             } else {
@@ -356,7 +356,7 @@ class CandidatesBar(context: Context, attrs: AttributeSet?) :
             onCandidateItemClick(position)
         }
         binding.dataCandidates.adapter = mCandidatesAdapter
-        binding.dataCandidates.l(object : RecyclerView.OnScrollListener() {})
+        binding.dataCandidates.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
     }
 
     // ========== Click Handlers: Menu mode ==========

@@ -206,7 +206,7 @@ class SceneLayout : ConstraintLayout {
         chatAction = type
         binding.resultLoading.visibility = VISIBLE
         binding.resultLoading.setAnimation("polishing.json")
-        binding.resultLoading.v()
+        binding.resultLoading.playAnimation()
         // Only the copied-text modes (1 and 2) show the source text above the loading animation.
         if (pos == 1 || pos == 2) {
             binding.clipText.setText(text)
@@ -235,7 +235,7 @@ class SceneLayout : ConstraintLayout {
                 }
                 requestStatus = RequestStatusMode.Fail
                 binding.resultLoading.visibility = GONE
-                binding.resultLoading.j()
+                binding.resultLoading.cancelAnimation()
                 binding.clipText.visibility = GONE
                 showStatusView(PolishStatusMode.FailView)
             }
@@ -268,7 +268,7 @@ class SceneLayout : ConstraintLayout {
                 requestStatus = RequestStatusMode.Success
                 markResultShown()
                 binding.resultLoading.visibility = GONE
-                binding.resultLoading.j()
+                binding.resultLoading.cancelAnimation()
                 binding.clipText.visibility = GONE
                 binding.resultList.visibility = VISIBLE
                 binding.resultTips.visibility = VISIBLE
@@ -285,7 +285,7 @@ class SceneLayout : ConstraintLayout {
         polishImgPath = path
         binding.resultLoading.visibility = VISIBLE
         binding.resultLoading.setAnimation("polish_img.json")
-        binding.resultLoading.v()
+        binding.resultLoading.playAnimation()
         binding.resultList.visibility = GONE
         binding.resultTips.visibility = GONE
         requestStatus = RequestStatusMode.InProgress
@@ -303,7 +303,7 @@ class SceneLayout : ConstraintLayout {
                 }
                 requestStatus = RequestStatusMode.Fail
                 binding.resultLoading.visibility = GONE
-                binding.resultLoading.j()
+                binding.resultLoading.cancelAnimation()
                 showStatusView(PolishStatusMode.FailView)
             }
 
@@ -315,7 +315,7 @@ class SceneLayout : ConstraintLayout {
                 requestStatus = RequestStatusMode.Success
                 markResultShown()
                 binding.resultLoading.visibility = GONE
-                binding.resultLoading.j()
+                binding.resultLoading.cancelAnimation()
                 binding.resultList.visibility = VISIBLE
                 binding.resultTips.visibility = VISIBLE
                 polishAdapter.setItems(it.data.items)

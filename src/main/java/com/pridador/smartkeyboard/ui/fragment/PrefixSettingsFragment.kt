@@ -96,8 +96,8 @@ class PrefixSettingsFragment(private val type: String) : Fragment() {
                             srcHolder: RecyclerView.ViewHolder,
                             targetHolder: RecyclerView.ViewHolder
                     ): Boolean {
-                        val fromPosition: Int = srcHolder.l()
-                        val toPosition: Int = targetHolder.l()
+                        val fromPosition: Int = srcHolder.adapterPosition
+                        val toPosition: Int = targetHolder.adapterPosition
                         if (fromPosition < 0 || fromPosition >= symbols.size) {
                             return false
                         }
@@ -108,7 +108,7 @@ class PrefixSettingsFragment(private val type: String) : Fragment() {
                         // already show the new order. The bounds checks above keep a stale holder
                         // position from throwing here.
                         Collections.swap(symbols, fromPosition, toPosition)
-                        adapter.q(fromPosition, toPosition)
+                        adapter.notifyItemMoved(fromPosition, toPosition)
                         // Returning true lets the drag continue; false cancels the move for this
                         // pair.
                         return true // 交换完成之后返回true
@@ -123,18 +123,18 @@ class PrefixSettingsFragment(private val type: String) : Fragment() {
             }
             setOnItemMoveListener(mItemMoveListener)
             setSwipeMenuCreator { _, rightMenu, _ ->
-                val deleteItem = SwipeMenuItem(this@PrefixSettingsFragment.context).apply { k(R.drawable.ic_menu_delete) }
-                rightMenu.a(deleteItem)
+                val deleteItem = SwipeMenuItem(this@PrefixSettingsFragment.context).apply { setImage(R.drawable.ic_menu_delete) }
+                rightMenu.addMenuItem(deleteItem)
             }
             setOnItemMenuClickListener { menuBridge, adapterPosition ->
-                menuBridge.a()
-                when (menuBridge.b()) {
+                menuBridge.closeMenu()
+                when (menuBridge.position) {
                     0 -> {
                         // The only swipe-menu item is the delete button at index 0, so only that
                         // index removes the row. The list and the adapter must change together, or
                         // later positions point at the wrong symbols.
                         symbols.removeAt(adapterPosition)
-                        adapter.v(adapterPosition)
+                        adapter.notifyItemRemoved(adapterPosition)
                     }
                 }
             }
@@ -174,6 +174,6 @@ class PrefixSettingsFragment(private val type: String) : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        (activity as AppCompatActivity).supportActionBar?.w(R.string.setting_ime_prefixs)
+        (activity as AppCompatActivity).supportActionBar?.setTitle(R.string.setting_ime_prefixs)
     }
 }

@@ -95,13 +95,13 @@ class SidebarSymbolFragment : Fragment() {
         // The mediator links tab selection and page swipes in both directions. Its titles must use
         // the same position-to-type mapping as createFragment.
         TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-            tab.r(
+            tab.setText(
                     context.getString(
                             if (position == 0) R.string.sidebar_symbol_pinyin
                             else R.string.sidebar_symbol_number
                     )
             )
-        }.a()
+        }.attach()
 
         val header = context.constraintLayout {
             add(
@@ -155,6 +155,6 @@ class SidebarSymbolFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        (activity as AppCompatActivity).supportActionBar?.w(R.string.setting_ime_prefixs)
+        (activity as AppCompatActivity).supportActionBar?.setTitle(R.string.setting_ime_prefixs)
     }
 }

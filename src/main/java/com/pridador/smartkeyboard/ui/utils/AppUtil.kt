@@ -15,13 +15,13 @@ object AppUtil {
     fun navigate(context: Context, dest: Int, arguments: Bundle? = null) {
         val taskStack = NavDeepLinkBuilder(context)
             .setComponentName(SettingsActivity::class.java)
-            .j(R.navigation.settings_nav)
-            .i(dest)
+            .setGraph(R.navigation.settings_nav)
+            .setDestination(dest)
             .setArguments(arguments)
-            .b()
+            .createTaskStackBuilder()
         // Only the first intent of the built stack is started, and nothing opens if it is null.
         // NEW_TASK lets a non-Activity context start it.
-        taskStack.i(0)?.apply {
+        taskStack.editIntentAt(0)?.apply {
             // 在新任务中打开，且不出现在最近任务列表中
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
             context.startActivity(this)

@@ -16,9 +16,9 @@ suspend fun Context.importErrorDialog(message: String?): AlertDialog = withConte
     // Switches to Main so callers may suspend from any dispatcher while the dialog is built and
     // shown on the UI thread.
     AlertDialog.Builder(this@importErrorDialog)
-        .t(R.string.import_error)
-        .j(message)
-        .p(android.R.string.ok, null)
-        .g(android.R.attr.alertDialogIcon)
-        .w()
+        .setTitle(R.string.import_error)
+        .setMessage(message)
+        .setPositiveButton(android.R.string.ok, null)
+        .setIconAttribute(android.R.attr.alertDialogIcon)
+        .show()
 }

@@ -71,7 +71,7 @@ class AutoSocialScreenshotView @JvmOverloads constructor(
         val dd = 10.dp.toInt()
         itemDecoration = ScreenShotsItemDecoration(dd)
         adapter = ScreenShotsAdapter()
-        binding.rvScreenshots.h(itemDecoration)
+        binding.rvScreenshots.addItemDecoration(itemDecoration)
         binding.rvScreenshots.setAdapter(adapter)
     }
 
@@ -100,7 +100,7 @@ class AutoSocialScreenshotView @JvmOverloads constructor(
             yield()
             val uris = ScreenshotUtils.queryScreenshots(context, 10)
             adapter.updateData(uris)
-            binding.rvScreenshots.l1(0)
+            binding.rvScreenshots.scrollToPosition(0)
         }
     }
     /**
@@ -166,7 +166,7 @@ class AutoSocialScreenshotView @JvmOverloads constructor(
         }
 
         override fun onBindViewHolder(holder: ScreenShotsAdapterViewHolder, position: Int) {
-            ClickUtils.applySingleDebouncing(holder.image){ select(holder.j()) }
+            ClickUtils.applySingleDebouncing(holder.image){ select(holder.bindingAdapterPosition) }
             holder.image.loadImage(uris[position].toString(), R.color.color_item_phase_start_screenshot_place)
             // 根据选中状态设置选中图片
             if (selectedPosition == position) {

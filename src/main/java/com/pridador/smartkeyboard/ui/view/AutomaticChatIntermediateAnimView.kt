@@ -190,7 +190,7 @@ class AutomaticChatIntermediateAnimView(
         binding.animMagnifier.isVisible = true
         binding.animMagnifier.scaleType = animScaleType
         binding.animMagnifier.setAnimation("anim_auto_chat_tag_magnifier/data.json")
-        binding.animMagnifier.w()
+        binding.animMagnifier.playAnimation()
     }
 
     /**
@@ -243,7 +243,7 @@ class AutomaticChatIntermediateAnimView(
 
     fun stopMagnifier() {
         binding.animMagnifier.isVisible = false
-        binding.animMagnifier.v()
+        binding.animMagnifier.pauseAnimation()
     }
 
     private fun cancelTipsAnim() {
@@ -696,7 +696,7 @@ class AutomaticChatIntermediateAnimView(
         binding.animCenterRobot.scaleType = animScaleType
         binding.animCenterRobot.setImageAssetsFolder("$animFolder/images")
         binding.animCenterRobot.setAnimation("$animFolder/data.json")
-        binding.animCenterRobot.w()
+        binding.animCenterRobot.playAnimation()
     }
 
     companion object

@@ -32,7 +32,7 @@ class CandidatesAskAiContainerView : ConstraintLayout {
         binding.menuContainer.visibility = View.VISIBLE
         binding.failView.visibility = View.VISIBLE
         binding.loading.visibility = View.GONE
-        binding.loading.k()
+        binding.loading.cancelAnimation()
     }
 
     // 获取AI生成客户端实例

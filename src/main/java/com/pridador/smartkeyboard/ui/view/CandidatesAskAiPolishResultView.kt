@@ -74,7 +74,7 @@ class CandidatesAskAiPolishResultView(
         binding.failView.visibility = VISIBLE
         binding.gpResult.visibility = GONE
         binding.loading.visibility = GONE
-        binding.loading.k()
+        binding.loading.cancelAnimation()
     }
 
     private fun getOptimizeAdapter(): OptimizeAdapter {
@@ -196,13 +196,13 @@ class CandidatesAskAiPolishResultView(
         binding.failView.visibility = GONE
         binding.gpResult.visibility = GONE
         binding.loading.visibility = VISIBLE
-        binding.loading.w()
+        binding.loading.playAnimation()
     }
 
     fun showResult() {
         binding.failView.visibility = GONE
         binding.gpResult.visibility = VISIBLE
         binding.loading.visibility = GONE
-        binding.loading.k()
+        binding.loading.cancelAnimation()
     }
 }

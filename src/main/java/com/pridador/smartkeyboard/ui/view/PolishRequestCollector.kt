@@ -19,7 +19,7 @@ internal class PolishRequestCollector(
             layout.requestStatus = RequestStatusMode.Success
             recordSuccess()
             layout.binding.resultLoading.visibility = View.GONE
-            layout.binding.resultLoading.stopAnimation()
+            layout.binding.resultLoading.cancelAnimation()
             layout.binding.resultList.visibility = View.VISIBLE
             layout.binding.rvRecommend.visibility = View.VISIBLE
             layout.binding.ivResetScene.visibility = View.VISIBLE

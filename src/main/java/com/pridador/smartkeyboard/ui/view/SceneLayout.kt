@@ -652,7 +652,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
         showPolishView(status)
         binding.resultLoading.visibility = VISIBLE
         binding.resultLoading.setAnimation(loadingAnim)
-        binding.resultLoading.t()
+        binding.resultLoading.playAnimation()
         binding.resultList.visibility = GONE
         binding.rvRecommend.visibility = GONE
         binding.ivResetScene.visibility = GONE
@@ -792,7 +792,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
         binding.loadingImg.setImageURI(uri)
 
         binding.resultLoading.setAnimation("polish_img_new.json")
-        binding.resultLoading.t()
+        binding.resultLoading.playAnimation()
         binding.resultList.visibility = GONE
         binding.rvRecommend.visibility = GONE
         binding.ivResetScene.visibility = GONE

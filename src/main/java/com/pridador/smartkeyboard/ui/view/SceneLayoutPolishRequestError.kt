@@ -18,7 +18,7 @@ internal suspend fun onPolishRequestError(
     {
         layout.requestStatus = RequestStatusMode.Fail
         layout.binding.resultLoading.visibility = View.GONE
-        layout.binding.resultLoading.stopAnimation()
+        layout.binding.resultLoading.cancelAnimation()
         layout.polishStatus = PolishStatusMode.FailView
     }
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.delay
 internal suspend fun showImageResult(binding: ItemPolishLayoutBinding) {
     // The loading view stays visible for one second before the menu replaces it.
     delay(1000)
-    // h() is called on the loading view before it is hidden.
-    binding.resultLoading.h()
+    // The loading animation is cancelled before the view is hidden.
+    binding.resultLoading.cancelAnimation()
     binding.resultLoading.visibility = View.GONE
     binding.loadingImgView.visibility = View.GONE
     binding.loadingImg.visibility = View.GONE

@@ -75,8 +75,8 @@ class CustomPersonaPreviewActivity :
         val initialScrollPaddingBottom = mBinding.nestedScroll.paddingBottom
 
         ViewCompat.setOnApplyWindowInsetsListener(mBinding.root) { _, insets ->
-            val topInset = insets.f(WindowInsetsCompat.Type.e()).b
-            val bottomInset = insets.f(WindowInsetsCompat.Type.d()).d
+            val topInset = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+            val bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
 
             mBinding.titleBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin = initialTopMargin + topInset
@@ -94,7 +94,7 @@ class CustomPersonaPreviewActivity :
         }
         // Requests an insets pass right away so the margins are applied before the next system
         // insets change.
-        ViewCompat.j0(mBinding.root)
+        ViewCompat.requestApplyInsets(mBinding.root)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -345,13 +345,13 @@ class CustomPersonaPreviewActivity :
             // Rewinds to the start so a repeated create shows the full animation and not the last
             // frame.
             progress = 0f
-            w()
+            playAnimation()
         }
     }
 
     private fun hideLoadingAnimation() {
         mBinding.lottieOverlay.apply {
-            k()
+            cancelAnimation()
             isVisible = false
         }
     }

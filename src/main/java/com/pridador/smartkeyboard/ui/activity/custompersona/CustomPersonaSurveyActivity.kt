@@ -229,9 +229,9 @@ class CustomPersonaSurveyActivity : BaseActivity<ActivityCustomPersonaSurveyBind
             is SurveyStepType.Page -> SurveyQuestionFragment.newInstance(step.page.page_id.orEmpty())
         }
         currentFragment = frag
-        supportFragmentManager.o()
-            .r(R.id.container, frag)
-            .j()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, frag)
+            .commit()
 
         val bgRes = if (step is SurveyStepType.Name) {
             R.mipmap.img_custom_persona_edit_name_bg

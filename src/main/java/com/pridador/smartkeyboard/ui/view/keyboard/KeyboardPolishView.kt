@@ -181,7 +181,7 @@ class KeyboardPolishView @JvmOverloads constructor(
         // With no item animator, streamed content updates redraw in place instead of animating
         // each change.
         binding.rvResult.itemAnimator = null
-        binding.rvResult.l(object : RecyclerView.OnScrollListener() {
+        binding.rvResult.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 updateScrollDownVisibility()
             }
@@ -318,7 +318,7 @@ class KeyboardPolishView @JvmOverloads constructor(
         generateId = UUID.randomUUID().toString()
         val resultItems = scenes.map(PolishResultAdapter::PolishResultItem)
         resultAdapter.setItems(resultItems)
-        binding.rvResult.l1(0)
+        binding.rvResult.scrollToPosition(0)
         resultItems.forEachIndexed { index, item ->
             if (item.description().isNotEmpty())
                 // The card's index in the list is sent as the candidate_id header. Cards without a
@@ -601,7 +601,7 @@ class KeyboardPolishView @JvmOverloads constructor(
     private fun scrollResultDown() {
         // The scroll step is 100dp, for example 300px at density 3.
         val offset = (100 * resources.displayMetrics.density).toInt()
-        binding.rvResult.p1(0, offset)
+        binding.rvResult.smoothScrollBy(0, offset)
     }
 
     private fun updateScrollDownVisibility() {

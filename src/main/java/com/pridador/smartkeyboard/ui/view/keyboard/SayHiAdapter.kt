@@ -65,15 +65,15 @@ class SayHiAdapter(
         if (position == selectedPosition) {
             holder.binding.lottie.isVisible = true
             holder.binding.tvName.isInvisible = true
-            holder.binding.lottie.w()
+            holder.binding.lottie.playAnimation()
         } else {
-            holder.binding.lottie.k()
+            holder.binding.lottie.cancelAnimation()
             holder.binding.lottie.isVisible = false
             holder.binding.tvName.isVisible = true
         }
 
         holder.binding.root.setOnClickListener {
-            onItemClickCallback(item, holder.j())
+            onItemClickCallback(item, holder.bindingAdapterPosition)
         }
     }
 

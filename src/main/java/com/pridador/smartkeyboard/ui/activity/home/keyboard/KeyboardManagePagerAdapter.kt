@@ -59,7 +59,7 @@ class KeyboardManagePagerAdapter(
             clipToPadding = false
             clipChildren = false
             setPadding(20.dp(), 8.dp(), 20.dp(), 120.dp())
-            h(GridSpacingDecoration(3, 12.dp()))
+            addItemDecoration(GridSpacingDecoration(3, 12.dp()))
             ItemTouchHelper(ReplyDragCallback()).attachToRecyclerView(this)
         }
     }
@@ -71,72 +71,72 @@ class KeyboardManagePagerAdapter(
             clipToPadding = false
             clipChildren = false
             setPadding(20.dp(), 8.dp(), 20.dp(), 120.dp())
-            h(VerticalSpacingDecoration(12.dp()))
+            addItemDecoration(VerticalSpacingDecoration(12.dp()))
             ItemTouchHelper(PolishDragCallback()).attachToRecyclerView(this)
         }
     }
 
     inner class ReplyDragCallback : ItemTouchHelper.Callback() {
-        override fun q(): Boolean = false
-        override fun r(): Boolean = replyAdapter.isEditing()
+        override fun isLongPressDragEnabled(): Boolean = false
+        override fun isItemViewSwipeEnabled(): Boolean = replyAdapter.isEditing()
 
         override fun getMovementFlags(rv: RecyclerView, vh: RecyclerView.ViewHolder): Int {
-            val pos = vh.j()
+            val pos = vh.bindingAdapterPosition
             val canDrag = replyAdapter.isEditing() && replyAdapter.isScenePosition(pos)
             // Flag 15 allows all four directions in the grid, and nothing may be swiped.
-            return if (canDrag) t(15, 0) else t(0, 0)
+            return if (canDrag) makeMovementFlags(15, 0) else makeMovementFlags(0, 0)
         }
 
-        override fun a(
+        override fun canDropOver(
             rv: RecyclerView,
             c: RecyclerView.ViewHolder,
             t: RecyclerView.ViewHolder
-        ): Boolean = replyAdapter.isScenePosition(t.j())
+        ): Boolean = replyAdapter.isScenePosition(t.bindingAdapterPosition)
 
-        override fun y(
+        override fun onMove(
             rv: RecyclerView,
             vh: RecyclerView.ViewHolder,
             target: RecyclerView.ViewHolder
         ): Boolean {
-            val from = vh.j()
-            val to = target.j()
+            val from = vh.bindingAdapterPosition
+            val to = target.bindingAdapterPosition
             // Dropping onto a non-scene position is refused, so fixed items keep their place.
             if (!replyAdapter.isScenePosition(to)) return false
             replyAdapter.moveItem(from, to)
             return true
         }
 
-        override fun B(vh: RecyclerView.ViewHolder, direction: Int) {}
+        override fun onSwiped(vh: RecyclerView.ViewHolder, direction: Int) {}
     }
 
     inner class PolishDragCallback : ItemTouchHelper.Callback() {
-        override fun q(): Boolean = false
-        override fun r(): Boolean = polishAdapter.isEditing()
+        override fun isLongPressDragEnabled(): Boolean = false
+        override fun isItemViewSwipeEnabled(): Boolean = polishAdapter.isEditing()
 
         override fun getMovementFlags(rv: RecyclerView, vh: RecyclerView.ViewHolder): Int {
-            val pos = vh.j()
+            val pos = vh.bindingAdapterPosition
             val canDrag = polishAdapter.isEditing() && polishAdapter.isSceneRow(pos)
             // Flag 3 allows only up and down in the list, and nothing may be swiped.
-            return if (canDrag) t(3, 0) else t(0, 0)
+            return if (canDrag) makeMovementFlags(3, 0) else makeMovementFlags(0, 0)
         }
 
-        override fun a(
+        override fun canDropOver(
             rv: RecyclerView,
             c: RecyclerView.ViewHolder,
             t: RecyclerView.ViewHolder
         ): Boolean {
-            return polishAdapter.isSceneRow(t.j())
+            return polishAdapter.isSceneRow(t.bindingAdapterPosition)
         }
 
-        override fun y(
+        override fun onMove(
             rv: RecyclerView,
             vh: RecyclerView.ViewHolder,
             target: RecyclerView.ViewHolder
         ): Boolean {
-            return polishAdapter.moveItem(vh.j(), target.j())
+            return polishAdapter.moveItem(vh.bindingAdapterPosition, target.bindingAdapterPosition)
         }
 
-        override fun B(vh: RecyclerView.ViewHolder, direction: Int) {}
+        override fun onSwiped(vh: RecyclerView.ViewHolder, direction: Int) {}
     }
 
     class VerticalSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
@@ -147,7 +147,7 @@ class KeyboardManagePagerAdapter(
             state: RecyclerView.State
         ) {
             // Every item except the first gets a top gap.
-            if (parent.g0(view) > 0) {
+            if (parent.getChildAdapterPosition(view) > 0) {
                 outRect.top = spacing
             }
         }
@@ -163,7 +163,7 @@ class KeyboardManagePagerAdapter(
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            val pos = parent.g0(view)
+            val pos = parent.getChildAdapterPosition(view)
             // A view being removed may have no adapter position; leave its offsets at zero.
             if (pos == -1) return
             // Assumes every item spans one column; wider spans would shift the column calculation.

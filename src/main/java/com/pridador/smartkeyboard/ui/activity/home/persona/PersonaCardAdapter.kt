@@ -24,7 +24,7 @@ class PersonaCardAdapter(
     fun notifyAddStateChanged(holder: VH) {
         // The holder is re-resolved to its current adapter position, because the callback can fire
         // after the list has changed; if the holder is no longer bound, nothing is notified.
-        val position = holder.j()
+        val position = holder.bindingAdapterPosition
         if (position != RecyclerView.NO_POSITION) {
             // The payload makes onBindViewHolder refresh only the add button instead of rebinding
             // the whole card and reloading its image.
@@ -104,7 +104,7 @@ class PersonaCardAdapter(
 
     override fun onViewAttachedToWindow(holder: VH) {
         super.onViewAttachedToWindow(holder)
-        val position = holder.j()
+        val position = holder.bindingAdapterPosition
         if (position != RecyclerView.NO_POSITION) {
             // Refreshes the button on every reattach, because the added or VIP state may have
             // changed while the view was off screen.

@@ -12,7 +12,7 @@ class PersonaCardItemDecoration : RecyclerView.ItemDecoration() {
     private val verticalSpacing = dpToPx(16)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.g0(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
 
         // The column is derived from the adapter position, which only matches a two-column grid

@@ -35,7 +35,7 @@ class PersonaTabPageView @JvmOverloads constructor(
     private val inlineTabAdapter = PersonaSubTabFlexAdapter(::onFlexTabClick)
     private val overlayTabAdapter = PersonaSubTabFlexAdapter(::onOverlayTabClick)
     private var tabLayoutMediator: TabLayoutMediator? = null
-    private var tabSelectedListener: TabLayout.d_2? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var selectedPosition: Int = 0
     private var collapseFraction: Float = 0f
@@ -157,15 +157,15 @@ class PersonaTabPageView @JvmOverloads constructor(
         }.also { it.attach() }
         applyTabSpacing()
 
-        tabSelectedListener = object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab) {
+        tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab) {
             }
 
-            override fun b(tab: TabLayout.Tab) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 updateSubTabStyle(tab, true)
             }
 
-            override fun c(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
                 updateSubTabStyle(tab, false)
             }
         }.also { viewBinding.subTabLayout.addOnTabSelectedListener(it) }
@@ -202,10 +202,10 @@ class PersonaTabPageView @JvmOverloads constructor(
 
     private fun createFlexLayoutManager(): CustomFlexboxLayoutManager {
         return CustomFlexboxLayoutManager(context).apply {
-            f3(com.google.android.flexbox.FlexDirection.ROW)
-            g3(com.google.android.flexbox.FlexWrap.WRAP)
-            h3(com.google.android.flexbox.JustifyContent.FLEX_START)
-            e3(com.google.android.flexbox.AlignItems.FLEX_START)
+            setFlexDirection(com.google.android.flexbox.FlexDirection.ROW)
+            setFlexWrap(com.google.android.flexbox.FlexWrap.WRAP)
+            setJustifyContent(com.google.android.flexbox.JustifyContent.FLEX_START)
+            setAlignItems(com.google.android.flexbox.AlignItems.FLEX_START)
         }
     }
 
@@ -371,7 +371,7 @@ class PersonaTabPageView @JvmOverloads constructor(
 
     private fun registerPageListener() {
         pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 selectedPosition = position
                 // Keeps both flex rows highlighting the pager's current page, whatever triggered
                 // the change.

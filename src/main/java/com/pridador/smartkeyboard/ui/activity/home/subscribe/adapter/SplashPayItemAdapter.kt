@@ -106,7 +106,7 @@ class SplashPayItemAdapter(
     }
 
     private fun onItemClick(holder: BaseViewHolderWithBinding<ItemSplashPayViewBinding>, view: View) {
-        val adapterPosition = holder.j()
+        val adapterPosition = holder.bindingAdapterPosition
         // -1 means the holder no longer has an adapter position, for example while it is being
         // removed.
         if (adapterPosition == -1) return

@@ -57,9 +57,9 @@ class SubscriptionReviewAdapter(context: Context) : RecyclerView.Adapter<Subscri
      */
     class Spacing(private val spacing: Int) : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            val position = parent.g0(view)
+            val position = parent.getChildAdapterPosition(view)
             // NO_POSITION appears for views being removed or not yet bound; they get no offset.
-            if (position != RecyclerView.NO_POSITION && position < state.b() - 1) {
+            if (position != RecyclerView.NO_POSITION && position < state.itemCount - 1) {
                 // In right-to-left layouts the next item sits to the left, so the gap goes on the
                 // left side instead.
                 if (parent.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
