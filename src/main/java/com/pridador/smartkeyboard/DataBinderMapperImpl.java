@@ -8,42 +8,32 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.pridador.smartkeyboard.databinding.ActivityAboutBindingImpl;
 import com.pridador.smartkeyboard.databinding.ActivityAccessibilityBindingImpl;
-import com.pridador.smartkeyboard.databinding.ActivityFeedbackBindingImpl;
-import com.pridador.smartkeyboard.databinding.ActivityGuideBindingImpl;
-import com.pridador.smartkeyboard.databinding.ActivityHelpBindingImpl;
-import com.pridador.smartkeyboard.databinding.ActivityKeyEffectBindingImpl;
-import com.pridador.smartkeyboard.databinding.ActivityKeyboardSettingBindingImpl;
-import com.pridador.smartkeyboard.databinding.ActivityMainBindingImpl;
-import com.pridador.smartkeyboard.databinding.ActivityMainGuideBindingImpl;
-import com.pridador.smartkeyboard.databinding.ActivityProfileBindingImpl;
-import com.pridador.smartkeyboard.databinding.ActivityReportBindingImpl;
-import com.pridador.smartkeyboard.databinding.ActivityScreenHelpBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityAskAiBindingImpl;
 import com.pridador.smartkeyboard.databinding.ActivitySelectSexBindingImpl;
-import com.pridador.smartkeyboard.databinding.ActivitySelectTimeBindingImpl;
-import com.pridador.smartkeyboard.databinding.ActivitySettingBindingImpl;
 import com.pridador.smartkeyboard.databinding.ActivitySettingGuideBindingImpl;
 import com.pridador.smartkeyboard.databinding.ActivitySetupBindingImpl;
 import com.pridador.smartkeyboard.databinding.ActivitySplashBindingImpl;
-import com.pridador.smartkeyboard.databinding.ActivitySubscribeBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivitySplashSubscribeBindingImpl;
 import com.pridador.smartkeyboard.databinding.DialogCallBindingImpl;
 import com.pridador.smartkeyboard.databinding.DialogDeregisterBindingImpl;
 import com.pridador.smartkeyboard.databinding.DialogPrivacyBindingImpl;
 import com.pridador.smartkeyboard.databinding.DialogRetentionBindingImpl;
 import com.pridador.smartkeyboard.databinding.DialogScoreBindingImpl;
-import com.pridador.smartkeyboard.databinding.FragmentSetupBindingImpl;
-import com.pridador.smartkeyboard.databinding.ItemClipboardHistoryBindingImpl;
-import com.pridador.smartkeyboard.databinding.ItemGuildBindingImpl;
-import com.pridador.smartkeyboard.databinding.ItemImageBindingImpl;
+import com.pridador.smartkeyboard.databinding.DialogSexEditBindingImpl;
+import com.pridador.smartkeyboard.databinding.DialogVipBenefitRedeemBindingImpl;
+import com.pridador.smartkeyboard.databinding.FragmentKeyboardManageBindingImpl;
+import com.pridador.smartkeyboard.databinding.FragmentPersonaMarketBindingImpl;
 import com.pridador.smartkeyboard.databinding.ItemMenuBindingImpl;
-import com.pridador.smartkeyboard.databinding.ItemModelBindingImpl;
+import com.pridador.smartkeyboard.databinding.ItemNewOptimizeBindingImpl;
+import com.pridador.smartkeyboard.databinding.ItemNewSocialResultBindingImpl;
+import com.pridador.smartkeyboard.databinding.ItemOptimizeBindingImpl;
 import com.pridador.smartkeyboard.databinding.ItemPolishBindingImpl;
 import com.pridador.smartkeyboard.databinding.ItemPolishLayoutBindingImpl;
 import com.pridador.smartkeyboard.databinding.ItemSceneBindingImpl;
 import com.pridador.smartkeyboard.databinding.ItemSceneRecommendBindingImpl;
-import com.pridador.smartkeyboard.databinding.KeyboardContainerBindingImpl;
-import com.pridador.smartkeyboard.databinding.ToolbarBindingImpl;
+import com.pridador.smartkeyboard.databinding.ItemSocialResultBindingImpl;
+import com.pridador.smartkeyboard.databinding.KeyboardAutoCollectUserInfoBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,50 +41,40 @@ import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps each R.layout id to a dense local code from 1 to 36 that the switch statements dispatch
+   * Maps each R.layout id to a dense local code from 1 to 26 that the switch statements dispatch
    * on. SparseIntArray.get returns 0 for an unknown key, so 0 means "not a layout of this module"
-   * and no code here may be 0. Capacity 36 matches the number of entries; adding a layout means
+   * and no code here may be 0. Capacity 26 matches the number of entries; adding a layout means
    * adding a code here, a case in getDataBinder and a tag in InnerLayoutIdLookup.
    */
-  public static final SparseIntArray layoutCodes = new SparseIntArray(36);
+  public static final SparseIntArray layoutCodes = new SparseIntArray(26);
 
   static {
-    layoutCodes.put(R.layout.activity_about, 1);
-    layoutCodes.put(R.layout.activity_accessibility, 2);
-    layoutCodes.put(R.layout.activity_feedback, 3);
-    layoutCodes.put(R.layout.activity_guide, 4);
-    layoutCodes.put(R.layout.activity_help, 5);
-    layoutCodes.put(R.layout.activity_key_effect, 6);
-    layoutCodes.put(R.layout.activity_keyboard_setting, 7);
-    layoutCodes.put(R.layout.activity_main, 8);
-    layoutCodes.put(R.layout.activity_main_guide, 9);
-    layoutCodes.put(R.layout.activity_profile, 10);
-    layoutCodes.put(R.layout.activity_report, 11);
-    layoutCodes.put(R.layout.activity_screen_help, 12);
-    layoutCodes.put(R.layout.activity_select_sex, 13);
-    layoutCodes.put(R.layout.activity_select_time, 14);
-    layoutCodes.put(R.layout.activity_setting, 15);
-    layoutCodes.put(R.layout.activity_setting_guide, 16);
-    layoutCodes.put(R.layout.activity_setup, 17);
-    layoutCodes.put(R.layout.activity_splash, 18);
-    layoutCodes.put(R.layout.activity_subscribe, 19);
-    layoutCodes.put(R.layout.dialog_call, 20);
-    layoutCodes.put(R.layout.dialog_deregister, 21);
-    layoutCodes.put(R.layout.dialog_privacy, 22);
-    layoutCodes.put(R.layout.dialog_retention, 23);
-    layoutCodes.put(R.layout.dialog_score, 24);
-    layoutCodes.put(R.layout.fragment_setup, 25);
-    layoutCodes.put(R.layout.item_clipboard_history, 26);
-    layoutCodes.put(R.layout.item_guild, 27);
-    layoutCodes.put(R.layout.item_image, 28);
-    layoutCodes.put(R.layout.item_menu, 29);
-    layoutCodes.put(R.layout.item_model, 30);
-    layoutCodes.put(R.layout.item_polish, 31);
-    layoutCodes.put(R.layout.item_polish_layout, 32);
-    layoutCodes.put(R.layout.item_scene, 33);
-    layoutCodes.put(R.layout.item_scene_recommend, 34);
-    layoutCodes.put(R.layout.keyboard_container, 35);
-    layoutCodes.put(R.layout.toolbar, 36);
+    layoutCodes.put(R.layout.activity_accessibility, 1);
+    layoutCodes.put(R.layout.activity_ask_ai, 2);
+    layoutCodes.put(R.layout.activity_select_sex, 3);
+    layoutCodes.put(R.layout.activity_setting_guide, 4);
+    layoutCodes.put(R.layout.activity_setup, 5);
+    layoutCodes.put(R.layout.activity_splash, 6);
+    layoutCodes.put(R.layout.activity_splash_subscribe, 7);
+    layoutCodes.put(R.layout.dialog_call, 8);
+    layoutCodes.put(R.layout.dialog_deregister, 9);
+    layoutCodes.put(R.layout.dialog_privacy, 10);
+    layoutCodes.put(R.layout.dialog_retention, 11);
+    layoutCodes.put(R.layout.dialog_score, 12);
+    layoutCodes.put(R.layout.dialog_sex_edit, 13);
+    layoutCodes.put(R.layout.dialog_vip_benefit_redeem, 14);
+    layoutCodes.put(R.layout.fragment_keyboard_manage, 15);
+    layoutCodes.put(R.layout.fragment_persona_market, 16);
+    layoutCodes.put(R.layout.item_menu, 17);
+    layoutCodes.put(R.layout.item_new_optimize, 18);
+    layoutCodes.put(R.layout.item_new_social_result, 19);
+    layoutCodes.put(R.layout.item_optimize, 20);
+    layoutCodes.put(R.layout.item_polish, 21);
+    layoutCodes.put(R.layout.item_polish_layout, 22);
+    layoutCodes.put(R.layout.item_scene, 23);
+    layoutCodes.put(R.layout.item_scene_recommend, 24);
+    layoutCodes.put(R.layout.item_social_result, 25);
+    layoutCodes.put(R.layout.keyboard_auto_collect_user_info, 26);
   }
 
   /**
@@ -138,223 +118,160 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  1: {
           // The tag must match exactly, suffix "_0" included. Any other value, even another
           // layout's tag, throws instead of returning a binding of the wrong type.
-          if ("layout/activity_about_0".equals(tag)) {
-            return new ActivityAboutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
-        }
-        case  2: {
           if ("layout/activity_accessibility_0".equals(tag)) {
             return new ActivityAccessibilityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_accessibility is invalid. Received: " + tag);
         }
+        case  2: {
+          if ("layout/activity_ask_ai_0".equals(tag)) {
+            return new ActivityAskAiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ask_ai is invalid. Received: " + tag);
+        }
         case  3: {
-          if ("layout/activity_feedback_0".equals(tag)) {
-            return new ActivityFeedbackBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
-        }
-        case  4: {
-          if ("layout/activity_guide_0".equals(tag)) {
-            return new ActivityGuideBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_guide is invalid. Received: " + tag);
-        }
-        case  5: {
-          if ("layout/activity_help_0".equals(tag)) {
-            return new ActivityHelpBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_help is invalid. Received: " + tag);
-        }
-        case  6: {
-          if ("layout/activity_key_effect_0".equals(tag)) {
-            return new ActivityKeyEffectBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_key_effect is invalid. Received: " + tag);
-        }
-        case  7: {
-          if ("layout/activity_keyboard_setting_0".equals(tag)) {
-            return new ActivityKeyboardSettingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_keyboard_setting is invalid. Received: " + tag);
-        }
-        case  8: {
-          if ("layout/activity_main_0".equals(tag)) {
-            return new ActivityMainBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-        }
-        case  9: {
-          if ("layout/activity_main_guide_0".equals(tag)) {
-            return new ActivityMainGuideBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_main_guide is invalid. Received: " + tag);
-        }
-        case  10: {
-          if ("layout/activity_profile_0".equals(tag)) {
-            return new ActivityProfileBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
-        }
-        case  11: {
-          if ("layout/activity_report_0".equals(tag)) {
-            return new ActivityReportBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_report is invalid. Received: " + tag);
-        }
-        case  12: {
-          if ("layout/activity_screen_help_0".equals(tag)) {
-            return new ActivityScreenHelpBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_screen_help is invalid. Received: " + tag);
-        }
-        case  13: {
           if ("layout/activity_select_sex_0".equals(tag)) {
             return new ActivitySelectSexBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_select_sex is invalid. Received: " + tag);
         }
-        case  14: {
-          if ("layout/activity_select_time_0".equals(tag)) {
-            return new ActivitySelectTimeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_select_time is invalid. Received: " + tag);
-        }
-        case  15: {
-          if ("layout/activity_setting_0".equals(tag)) {
-            return new ActivitySettingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
-        }
-        case  16: {
+        case  4: {
           if ("layout/activity_setting_guide_0".equals(tag)) {
             return new ActivitySettingGuideBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_setting_guide is invalid. Received: " + tag);
         }
-        case  17: {
+        case  5: {
           if ("layout/activity_setup_0".equals(tag)) {
             return new ActivitySetupBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_setup is invalid. Received: " + tag);
         }
-        case  18: {
+        case  6: {
           if ("layout/activity_splash_0".equals(tag)) {
             return new ActivitySplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
-        case  19: {
-          if ("layout/activity_subscribe_0".equals(tag)) {
-            return new ActivitySubscribeBindingImpl(component, view);
+        case  7: {
+          if ("layout/activity_splash_subscribe_0".equals(tag)) {
+            return new ActivitySplashSubscribeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_subscribe is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_splash_subscribe is invalid. Received: " + tag);
         }
-        case  20: {
+        case  8: {
           if ("layout/dialog_call_0".equals(tag)) {
             return new DialogCallBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_call is invalid. Received: " + tag);
         }
-        case  21: {
+        case  9: {
           if ("layout/dialog_deregister_0".equals(tag)) {
             return new DialogDeregisterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_deregister is invalid. Received: " + tag);
         }
-        case  22: {
+        case  10: {
           if ("layout/dialog_privacy_0".equals(tag)) {
             return new DialogPrivacyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_privacy is invalid. Received: " + tag);
         }
-        case  23: {
+        case  11: {
           if ("layout/dialog_retention_0".equals(tag)) {
             return new DialogRetentionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_retention is invalid. Received: " + tag);
         }
-        case  24: {
+        case  12: {
           if ("layout/dialog_score_0".equals(tag)) {
             return new DialogScoreBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_score is invalid. Received: " + tag);
         }
-        case  25: {
-          if ("layout/fragment_setup_0".equals(tag)) {
-            return new FragmentSetupBindingImpl(component, view);
+        case  13: {
+          if ("layout/dialog_sex_edit_0".equals(tag)) {
+            return new DialogSexEditBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_setup is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for dialog_sex_edit is invalid. Received: " + tag);
         }
-        case  26: {
-          if ("layout/item_clipboard_history_0".equals(tag)) {
-            return new ItemClipboardHistoryBindingImpl(component, view);
+        case  14: {
+          if ("layout/dialog_vip_benefit_redeem_0".equals(tag)) {
+            return new DialogVipBenefitRedeemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for item_clipboard_history is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for dialog_vip_benefit_redeem is invalid. Received: " + tag);
         }
-        case  27: {
-          if ("layout/item_guild_0".equals(tag)) {
-            return new ItemGuildBindingImpl(component, view);
+        case  15: {
+          if ("layout/fragment_keyboard_manage_0".equals(tag)) {
+            return new FragmentKeyboardManageBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for item_guild is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for fragment_keyboard_manage is invalid. Received: " + tag);
         }
-        case  28: {
-          if ("layout/item_image_0".equals(tag)) {
-            return new ItemImageBindingImpl(component, view);
+        case  16: {
+          if ("layout/fragment_persona_market_0".equals(tag)) {
+            return new FragmentPersonaMarketBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for item_image is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for fragment_persona_market is invalid. Received: " + tag);
         }
-        case  29: {
+        case  17: {
           if ("layout/item_menu_0".equals(tag)) {
             return new ItemMenuBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_menu is invalid. Received: " + tag);
         }
-        case  30: {
-          if ("layout/item_model_0".equals(tag)) {
-            return new ItemModelBindingImpl(component, view);
+        case  18: {
+          if ("layout/item_new_optimize_0".equals(tag)) {
+            return new ItemNewOptimizeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for item_model is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for item_new_optimize is invalid. Received: " + tag);
         }
-        case  31: {
+        case  19: {
+          if ("layout/item_new_social_result_0".equals(tag)) {
+            return new ItemNewSocialResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_new_social_result is invalid. Received: " + tag);
+        }
+        case  20: {
+          if ("layout/item_optimize_0".equals(tag)) {
+            return new ItemOptimizeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_optimize is invalid. Received: " + tag);
+        }
+        case  21: {
           if ("layout/item_polish_0".equals(tag)) {
             return new ItemPolishBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_polish is invalid. Received: " + tag);
         }
-        case  32: {
+        case  22: {
           if ("layout/item_polish_layout_0".equals(tag)) {
             return new ItemPolishLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_polish_layout is invalid. Received: " + tag);
         }
-        case  33: {
+        case  23: {
           if ("layout/item_scene_0".equals(tag)) {
             return new ItemSceneBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_scene is invalid. Received: " + tag);
         }
-        case  34: {
+        case  24: {
           if ("layout/item_scene_recommend_0".equals(tag)) {
             return new ItemSceneRecommendBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_scene_recommend is invalid. Received: " + tag);
         }
-        case  35: {
-          if ("layout/keyboard_container_0".equals(tag)) {
-            return new KeyboardContainerBindingImpl(component, view);
+        case  25: {
+          if ("layout/item_social_result_0".equals(tag)) {
+            return new ItemSocialResultBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for keyboard_container is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for item_social_result is invalid. Received: " + tag);
         }
-        // Unlike the other cases, toolbar's binding takes an array of root views, so the single
-        // view is wrapped in a one-element array. The same class is built from several roots by
-        // the View[] overload below.
-        case  36: {
-          if ("layout/toolbar_0".equals(tag)) {
-            return new ToolbarBindingImpl(component, new View[]{view});
+        case  26: {
+          if ("layout/keyboard_auto_collect_user_info_0".equals(tag)) {
+            return new KeyboardAutoCollectUserInfoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for keyboard_auto_collect_user_info is invalid. Received: " + tag);
         }
       }
     }
@@ -395,15 +312,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // Toolbar (code 36) is the only layout with a multi-root binding. Every other known layout
+      // Toolbar (once registered) is the only layout with a multi-root binding. Every other known layout
       // falls out of the switch and returns null rather than throwing.
       switch(localizedLayoutId) {
-        case  36: {
-          if ("layout/toolbar_0".equals(tag)) {
-            return new ToolbarBindingImpl(component, views);
-          }
-          throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
-        }
       }
     }
     return null;
@@ -427,48 +338,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Tag-to-layout table used by getLayoutId. Each key is "layout/<name>_0", the same string
    * getDataBinder compares each root tag against, so the two must change together. The capacity of
-   * 36 equals the entry count, though HashMap may still resize below its load factor.
+   * 26 equals the entry count, though HashMap may still resize below its load factor.
    */
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(36);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(26);
 
     static {
-      sKeys.put("layout/activity_about_0", R.layout.activity_about);
       sKeys.put("layout/activity_accessibility_0", R.layout.activity_accessibility);
-      sKeys.put("layout/activity_feedback_0", R.layout.activity_feedback);
-      sKeys.put("layout/activity_guide_0", R.layout.activity_guide);
-      sKeys.put("layout/activity_help_0", R.layout.activity_help);
-      sKeys.put("layout/activity_key_effect_0", R.layout.activity_key_effect);
-      sKeys.put("layout/activity_keyboard_setting_0", R.layout.activity_keyboard_setting);
-      sKeys.put("layout/activity_main_0", R.layout.activity_main);
-      sKeys.put("layout/activity_main_guide_0", R.layout.activity_main_guide);
-      sKeys.put("layout/activity_profile_0", R.layout.activity_profile);
-      sKeys.put("layout/activity_report_0", R.layout.activity_report);
-      sKeys.put("layout/activity_screen_help_0", R.layout.activity_screen_help);
+      sKeys.put("layout/activity_ask_ai_0", R.layout.activity_ask_ai);
       sKeys.put("layout/activity_select_sex_0", R.layout.activity_select_sex);
-      sKeys.put("layout/activity_select_time_0", R.layout.activity_select_time);
-      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
       sKeys.put("layout/activity_setting_guide_0", R.layout.activity_setting_guide);
       sKeys.put("layout/activity_setup_0", R.layout.activity_setup);
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
-      sKeys.put("layout/activity_subscribe_0", R.layout.activity_subscribe);
+      sKeys.put("layout/activity_splash_subscribe_0", R.layout.activity_splash_subscribe);
       sKeys.put("layout/dialog_call_0", R.layout.dialog_call);
       sKeys.put("layout/dialog_deregister_0", R.layout.dialog_deregister);
       sKeys.put("layout/dialog_privacy_0", R.layout.dialog_privacy);
       sKeys.put("layout/dialog_retention_0", R.layout.dialog_retention);
       sKeys.put("layout/dialog_score_0", R.layout.dialog_score);
-      sKeys.put("layout/fragment_setup_0", R.layout.fragment_setup);
-      sKeys.put("layout/item_clipboard_history_0", R.layout.item_clipboard_history);
-      sKeys.put("layout/item_guild_0", R.layout.item_guild);
-      sKeys.put("layout/item_image_0", R.layout.item_image);
+      sKeys.put("layout/dialog_sex_edit_0", R.layout.dialog_sex_edit);
+      sKeys.put("layout/dialog_vip_benefit_redeem_0", R.layout.dialog_vip_benefit_redeem);
+      sKeys.put("layout/fragment_keyboard_manage_0", R.layout.fragment_keyboard_manage);
+      sKeys.put("layout/fragment_persona_market_0", R.layout.fragment_persona_market);
       sKeys.put("layout/item_menu_0", R.layout.item_menu);
-      sKeys.put("layout/item_model_0", R.layout.item_model);
+      sKeys.put("layout/item_new_optimize_0", R.layout.item_new_optimize);
+      sKeys.put("layout/item_new_social_result_0", R.layout.item_new_social_result);
+      sKeys.put("layout/item_optimize_0", R.layout.item_optimize);
       sKeys.put("layout/item_polish_0", R.layout.item_polish);
       sKeys.put("layout/item_polish_layout_0", R.layout.item_polish_layout);
       sKeys.put("layout/item_scene_0", R.layout.item_scene);
       sKeys.put("layout/item_scene_recommend_0", R.layout.item_scene_recommend);
-      sKeys.put("layout/keyboard_container_0", R.layout.keyboard_container);
-      sKeys.put("layout/toolbar_0", R.layout.toolbar);
+      sKeys.put("layout/item_social_result_0", R.layout.item_social_result);
+      sKeys.put("layout/keyboard_auto_collect_user_info_0", R.layout.keyboard_auto_collect_user_info);
     }
   }
 }

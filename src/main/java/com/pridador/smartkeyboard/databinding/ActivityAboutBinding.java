@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 import com.pridador.smartkeyboard.ui.view.ToolBar;
 import com.pridador.smartkeyboard.ui.viewmodel.AboutViewModel;
 
@@ -93,14 +93,14 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The layout is inflated with no parent and is not attached, so the caller must add the root
     // view itself.
-    return ViewDataBinding.<ActivityAboutBinding>inflateInternal(inflater, R$layout.activity_about, null, false, component);
+    return ViewDataBinding.<ActivityAboutBinding>inflateInternal(inflater, R.layout.activity_about, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityAboutBinding>inflateInternal(inflater, R$layout.activity_about, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAboutBinding>inflateInternal(inflater, R.layout.activity_about, root, attachToRoot, component);
   }
 
   public static ActivityAboutBinding bind(@NonNull View view) {
@@ -111,6 +111,6 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
   public static ActivityAboutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only if the view was inflated from activity_about; any other layout yields a
     // different binding type.
-    return (ActivityAboutBinding)bind(component, view, R$layout.activity_about);
+    return (ActivityAboutBinding)bind(component, view, R.layout.activity_about);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.pridador.smartkeyboard.R$id;
+import com.pridador.smartkeyboard.R;
 import com.pridador.smartkeyboard.ui.view.ToolBar;
 import com.pridador.smartkeyboard.ui.viewmodel.AboutViewModel;
 import com.tools.base.databind.StringObservableField;
@@ -29,11 +29,11 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
         // Each view ID maps to its slot in the bindings array; slot 0 is the root and slot 1 is
         // the version text, which is found by tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.toolbar, 2);
-        sViewsWithIds.put(R$id.imageView12, 3);
-        sViewsWithIds.put(R$id.textView7, 4);
-        sViewsWithIds.put(R$id.ll_user, 5);
-        sViewsWithIds.put(R$id.ll_privacy, 6);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.imageView12, 3);
+        sViewsWithIds.put(R.id.textView7, 4);
+        sViewsWithIds.put(R.id.ll_user, 5);
+        sViewsWithIds.put(R.id.ll_privacy, 6);
     }
 
     public ActivityAboutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Binding for the accessibility prompt layout; it has no variables, so it only exposes views.
@@ -62,7 +62,7 @@ public abstract class ActivityAccessibilityBinding extends ViewDataBinding {
   public static ActivityAccessibilityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot set to false, root only supplies layout params.
-    return ViewDataBinding.<ActivityAccessibilityBinding>inflateInternal(inflater, R$layout.activity_accessibility, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAccessibilityBinding>inflateInternal(inflater, R.layout.activity_accessibility, root, attachToRoot, component);
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class ActivityAccessibilityBinding extends ViewDataBinding {
   public static ActivityAccessibilityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The root is not attached to anything; the caller must add it.
-    return ViewDataBinding.<ActivityAccessibilityBinding>inflateInternal(inflater, R$layout.activity_accessibility, null, false, component);
+    return ViewDataBinding.<ActivityAccessibilityBinding>inflateInternal(inflater, R.layout.activity_accessibility, null, false, component);
   }
 
   public static ActivityAccessibilityBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class ActivityAccessibilityBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityAccessibilityBinding bind(@NonNull View view, @Nullable Object component) {
     // This only works when the view came from activity_accessibility.
-    return (ActivityAccessibilityBinding)bind(component, view, R$layout.activity_accessibility);
+    return (ActivityAccessibilityBinding)bind(component, view, R.layout.activity_accessibility);
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.pridador.smartkeyboard.R$id;
+import com.pridador.smartkeyboard.R;
 
 /**
  * The views are looked up once by ID; no data expressions are bound.
@@ -25,11 +25,11 @@ public class ActivityAccessibilityBindingImpl extends ActivityAccessibilityBindi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.textView32, 1);
-        sViewsWithIds.put(R$id.textView33, 2);
-        sViewsWithIds.put(R$id.anim, 3);
-        sViewsWithIds.put(R$id.sure, 4);
-        sViewsWithIds.put(R$id.cancel, 5);
+        sViewsWithIds.put(R.id.textView32, 1);
+        sViewsWithIds.put(R.id.textView33, 2);
+        sViewsWithIds.put(R.id.anim, 3);
+        sViewsWithIds.put(R.id.sure, 4);
+        sViewsWithIds.put(R.id.cancel, 5);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

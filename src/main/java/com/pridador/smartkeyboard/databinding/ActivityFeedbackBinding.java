@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 import com.pridador.smartkeyboard.ui.view.ToolBar;
 import com.pridador.smartkeyboard.ui.viewmodel.FeedbackViewModel;
 
@@ -121,7 +121,7 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
   public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The layout is inflated without a parent and is not attached.
-    return ViewDataBinding.<ActivityFeedbackBinding>inflateInternal(inflater, R$layout.activity_feedback, null, false, component);
+    return ViewDataBinding.<ActivityFeedbackBinding>inflateInternal(inflater, R.layout.activity_feedback, null, false, component);
   }
 
   @NonNull
@@ -129,7 +129,7 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
   public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the inflated layout is added to root.
-    return ViewDataBinding.<ActivityFeedbackBinding>inflateInternal(inflater, R$layout.activity_feedback, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityFeedbackBinding>inflateInternal(inflater, R.layout.activity_feedback, root, attachToRoot, component);
   }
 
   public static ActivityFeedbackBinding bind(@NonNull View view) {
@@ -139,6 +139,6 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityFeedbackBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must have been inflated from activity_feedback for this cast to succeed.
-    return (ActivityFeedbackBinding)bind(component, view, R$layout.activity_feedback);
+    return (ActivityFeedbackBinding)bind(component, view, R.layout.activity_feedback);
   }
 }

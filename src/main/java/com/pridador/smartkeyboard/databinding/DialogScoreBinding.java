@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Binding for the score dialog layout; every view field is final and set once in the constructor,
@@ -68,7 +68,7 @@ public abstract class DialogScoreBinding extends ViewDataBinding {
   public static DialogScoreBinding bind(@NonNull View view, @Nullable Object component) {
     // The base bind resolves the layout id; the cast assumes the view was inflated from
     // dialog_score.
-    return (DialogScoreBinding)bind(component, view, R$layout.dialog_score);
+    return (DialogScoreBinding)bind(component, view, R.layout.dialog_score);
   }
 
   @Deprecated
@@ -77,7 +77,7 @@ public abstract class DialogScoreBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the view is added to root, otherwise root only supplies layout
     // parameters.
-    return (DialogScoreBinding)ViewDataBinding.inflateInternal(inflater, R$layout.dialog_score, root, attachToRoot, component);
+    return (DialogScoreBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_score, root, attachToRoot, component);
   }
 
   @NonNull
@@ -91,6 +91,6 @@ public abstract class DialogScoreBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is given, so the returned root view has no layout parameters from a container
     // until it is attached.
-    return (DialogScoreBinding)ViewDataBinding.inflateInternal(inflater, R$layout.dialog_score, null, false, component);
+    return (DialogScoreBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_score, null, false, component);
   }
 }

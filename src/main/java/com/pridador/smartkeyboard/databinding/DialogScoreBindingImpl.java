@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.pridador.smartkeyboard.R$id;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Concrete binding for dialog_score with no variables, so the dirty flag only tracks whether the
@@ -29,12 +29,12 @@ public class DialogScoreBindingImpl extends DialogScoreBinding {
     sIncludes = null;
     // Maps each view id to its slot in the bindings array; slot 0 is reserved for the root view.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.cl_root, 1);
-    sViewsWithIds.put(R$id.tv_title, 2);
-    sViewsWithIds.put(R$id.tv_email, 3);
-    sViewsWithIds.put(R$id.like, 4);
-    sViewsWithIds.put(R$id.dontlike, 5);
-    sViewsWithIds.put(R$id.imageView13, 6);
+    sViewsWithIds.put(R.id.cl_root, 1);
+    sViewsWithIds.put(R.id.tv_title, 2);
+    sViewsWithIds.put(R.id.tv_email, 3);
+    sViewsWithIds.put(R.id.like, 4);
+    sViewsWithIds.put(R.id.dontlike, 5);
+    sViewsWithIds.put(R.id.imageView13, 6);
   }
   private long mDirtyFlags = -1L;
   @NonNull

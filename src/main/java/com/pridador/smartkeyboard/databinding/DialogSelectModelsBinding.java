@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pridador.smartkeyboard.R$id;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 import com.pridador.smartkeyboard.ui.view.FontWeightTextView;
 
 /**
@@ -63,7 +62,7 @@ public final class DialogSelectModelsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached; attaching is done by hand below so bind receives the inflated
     // root, not the parent.
-    View root = inflater.inflate(R$layout.dialog_select_models, parent, false);
+    View root = inflater.inflate(R.layout.dialog_select_models, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null or this throws.
       parent.addView(root);
@@ -77,25 +76,25 @@ public final class DialogSelectModelsBinding implements ViewBinding {
     // The labeled block lets each lookup break out with id holding the first missing view, used in
     // the error message.
     missingId: {
-      id = R$id.close;
+      id = R.id.close;
       TextView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R$id.main;
+      id = R.id.main;
       ConstraintLayout main = ViewBindings.findChildViewById(rootView, id);
       if (main == null) {
         break missingId;
       }
 
-      id = R$id.rv_models;
+      id = R.id.rv_models;
       RecyclerView rvModels = ViewBindings.findChildViewById(rootView, id);
       if (rvModels == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       FontWeightTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

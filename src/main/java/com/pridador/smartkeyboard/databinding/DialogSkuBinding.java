@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pridador.smartkeyboard.R$id;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
 /**
  * View binding for dialog_sku, including a nested ItemPayViewBinding for the included sku_item
@@ -72,7 +71,7 @@ public final class DialogSkuBinding implements ViewBinding {
   public static DialogSkuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind below gets the layout root rather than the parent.
-    View root = inflater.inflate(R$layout.dialog_sku, parent, false);
+    View root = inflater.inflate(R.layout.dialog_sku, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -85,19 +84,19 @@ public final class DialogSkuBinding implements ViewBinding {
     int id;
     // Lookups run in order and stop at the first missing id, which is then reported.
     missingId: {
-      id = R$id.sku_img_1;
+      id = R.id.sku_img_1;
       ImageView skuImg1 = ViewBindings.findChildViewById(rootView, id);
       if (skuImg1 == null) {
         break missingId;
       }
 
-      id = R$id.sku_img_2;
+      id = R.id.sku_img_2;
       ImageView skuImg2 = ViewBindings.findChildViewById(rootView, id);
       if (skuImg2 == null) {
         break missingId;
       }
 
-      id = R$id.sku_item;
+      id = R.id.sku_item;
       // Looked up as a plain View because it is an include; the typed binding is built from it
       // next.
       View skuItem = ViewBindings.findChildViewById(rootView, id);
@@ -108,25 +107,25 @@ public final class DialogSkuBinding implements ViewBinding {
       // the later lookups here run.
       ItemPayViewBinding binding_skuItem = ItemPayViewBinding.bind(skuItem);
 
-      id = R$id.sub_back;
+      id = R.id.sub_back;
       ImageView subBack = ViewBindings.findChildViewById(rootView, id);
       if (subBack == null) {
         break missingId;
       }
 
-      id = R$id.sub_btn;
+      id = R.id.sub_btn;
       TextView subBtn = ViewBindings.findChildViewById(rootView, id);
       if (subBtn == null) {
         break missingId;
       }
 
-      id = R$id.sub_checkbox;
+      id = R.id.sub_checkbox;
       TextView subCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (subCheckbox == null) {
         break missingId;
       }
 
-      id = R$id.sub_restore;
+      id = R.id.sub_restore;
       TextView subRestore = ViewBindings.findChildViewById(rootView, id);
       if (subRestore == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.pridador.smartkeyboard.R$id;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
 /**
  * View binding for dialog_tip; layout_2 is the root view itself, so the two fields refer to the
@@ -79,7 +78,7 @@ public final class DialogTipBinding implements ViewBinding {
   public static DialogTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and attached manually so bind always sees the dialog root.
-    View root = inflater.inflate(R$layout.dialog_tip, parent, false);
+    View root = inflater.inflate(R.layout.dialog_tip, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -92,7 +91,7 @@ public final class DialogTipBinding implements ViewBinding {
     int id;
     // Each missing view breaks out with id set to it; later views are not checked.
     missingId: {
-      id = R$id.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
@@ -101,25 +100,25 @@ public final class DialogTipBinding implements ViewBinding {
       // Taken from the root rather than looked up, so it never triggers the missing-view path.
       ConstraintLayout layout_2 = (ConstraintLayout) rootView;
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_content_2;
+      id = R.id.tv_content_2;
       TextView tvContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_dialog_btn_left;
+      id = R.id.tv_dialog_btn_left;
       TextView tvDialogBtnLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogBtnLeft == null) {
         break missingId;
       }
 
-      id = R$id.tv_dialog_btn_one;
+      id = R.id.tv_dialog_btn_one;
       // Typed as MaterialButton; the layout must use that class for this id or the lookup result
       // fails the cast.
       MaterialButton tvDialogBtnOne = ViewBindings.findChildViewById(rootView, id);
@@ -127,13 +126,13 @@ public final class DialogTipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_dialog_btn_right;
+      id = R.id.tv_dialog_btn_right;
       TextView tvDialogBtnRight = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogBtnRight == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

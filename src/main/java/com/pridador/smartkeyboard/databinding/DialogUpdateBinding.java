@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pridador.smartkeyboard.R$id;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 import com.pridador.smartkeyboard.ui.view.CircularProgressView;
 
 /**
@@ -80,7 +79,7 @@ public final class DialogUpdateBinding implements ViewBinding {
   public static DialogUpdateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the layout root; attachment is handled below.
-    View root = inflater.inflate(R$layout.dialog_update, parent, false);
+    View root = inflater.inflate(R.layout.dialog_update, parent, false);
     if (attachToParent) {
       // Throws if parent is null while attachToParent is true.
       parent.addView(root);
@@ -94,50 +93,50 @@ public final class DialogUpdateBinding implements ViewBinding {
     // Eight lookups in fixed order; the first one returning null ends the block with its id
     // recorded.
     missingId: {
-      id = R$id.imageView5;
+      id = R.id.imageView5;
       ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.progressBar;
+      id = R.id.progressBar;
       // The layout must declare this id with CircularProgressView, or the result fails the cast.
       CircularProgressView progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.rl_update;
+      id = R.id.rl_update;
       RelativeLayout rlUpdate = ViewBindings.findChildViewById(rootView, id);
       if (rlUpdate == null) {
         break missingId;
       }
 
-      id = R$id.tv_update;
+      id = R.id.tv_update;
       TextView tvUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;
       }
 
-      id = R$id.tv_update_content;
+      id = R.id.tv_update_content;
       TextView tvUpdateContent = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_update_tips;
+      id = R.id.tv_update_tips;
       TextView tvUpdateTips = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTips == null) {
         break missingId;
       }
 
-      id = R$id.tv_update_title;
+      id = R.id.tv_update_title;
       TextView tvUpdateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTitle == null) {
         break missingId;

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pridador.smartkeyboard.R;
 
-import binding.ChildViewFinder;
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of the frag_upload_meme_action layout to typed fields; the root must be a
  * ConstraintLayout or bind fails with a cast error.
  */
-public final class FragUploadMemeActionBinding implements RootViewProvider {
+public final class FragUploadMemeActionBinding implements ViewBinding {
   public final FrameLayout addMemeContent;
 
   public final ImageView uploadImg;
@@ -71,31 +71,31 @@ public final class FragUploadMemeActionBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.add_meme_content;
-      FrameLayout addMemeContent = ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout addMemeContent = ViewBindings.findChildViewById(rootView, id);
       if (addMemeContent == null) {
         break missingId;
       }
 
       id = R.id.upload_img;
-      ImageView uploadImg = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView uploadImg = ViewBindings.findChildViewById(rootView, id);
       if (uploadImg == null) {
         break missingId;
       }
 
       id = R.id.upload_meme_btn;
-      FrameLayout uploadMemeBtn = ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout uploadMemeBtn = ViewBindings.findChildViewById(rootView, id);
       if (uploadMemeBtn == null) {
         break missingId;
       }
 
       id = R.id.upload_meme_guide;
-      LinearLayout uploadMemeGuide = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout uploadMemeGuide = ViewBindings.findChildViewById(rootView, id);
       if (uploadMemeGuide == null) {
         break missingId;
       }
 
       id = R.id.upload_meme_guide_tips;
-      TextView uploadMemeGuideTips = ChildViewFinder.findChildViewById(rootView, id);
+      TextView uploadMemeGuideTips = ViewBindings.findChildViewById(rootView, id);
       if (uploadMemeGuideTips == null) {
         break missingId;
       }

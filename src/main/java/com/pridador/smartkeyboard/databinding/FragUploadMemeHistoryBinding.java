@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pridador.smartkeyboard.R;
 import com.pridador.smartkeyboard.ui.keyboard.meme.CustomLimitedRecyclerView;
 
-import binding.ChildViewFinder;
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of the frag_upload_meme_history layout to typed fields; the root must be a
  * ConstraintLayout.
  */
-public final class FragUploadMemeHistoryBinding implements RootViewProvider {
+public final class FragUploadMemeHistoryBinding implements ViewBinding {
   public final ImageView imageNoResult;
 
   public final LinearLayout llContainer;
@@ -77,31 +77,31 @@ public final class FragUploadMemeHistoryBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.image_no_result;
-      ImageView imageNoResult = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageNoResult = ViewBindings.findChildViewById(rootView, id);
       if (imageNoResult == null) {
         break missingId;
       }
 
       id = R.id.ll_container;
-      LinearLayout llContainer = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_no_result;
-      LinearLayout llNoResult = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llNoResult = ViewBindings.findChildViewById(rootView, id);
       if (llNoResult == null) {
         break missingId;
       }
 
       id = R.id.no_result_tips;
-      TextView noResultTips = ChildViewFinder.findChildViewById(rootView, id);
+      TextView noResultTips = ViewBindings.findChildViewById(rootView, id);
       if (noResultTips == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      CustomLimitedRecyclerView recyclerView = ChildViewFinder.findChildViewById(rootView, id);
+      CustomLimitedRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

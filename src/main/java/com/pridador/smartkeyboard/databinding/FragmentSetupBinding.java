@@ -14,12 +14,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 import com.pridador.smartkeyboard.ui.view.FontWeightTextView;
 import com.pridador.smartkeyboard.ui.viewmodel.SetupViewModel;
 
 /**
- * Holds the views of R$layout.fragment_setup by field and the bindable SetupViewModel; the
+ * Holds the views of R.layout.fragment_setup by field and the bindable SetupViewModel; the
  * concrete subclass does the actual binding.
  */
 public abstract class FragmentSetupBinding extends ViewDataBinding {
@@ -90,14 +90,14 @@ public abstract class FragmentSetupBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The layout is never attached to a parent here, so the caller must add the returned root view
     // itself.
-    return ViewDataBinding.<FragmentSetupBinding>inflateInternal(inflater, R$layout.fragment_setup, null, false, component);
+    return ViewDataBinding.<FragmentSetupBinding>inflateInternal(inflater, R.layout.fragment_setup, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentSetupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentSetupBinding>inflateInternal(inflater, R$layout.fragment_setup, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentSetupBinding>inflateInternal(inflater, R.layout.fragment_setup, root, attachToRoot, component);
   }
 
   public static FragmentSetupBinding bind(@NonNull View view) {
@@ -107,6 +107,6 @@ public abstract class FragmentSetupBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentSetupBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated fragment_setup layout, or the cast fails.
-    return (FragmentSetupBinding)bind(component, view, R$layout.fragment_setup);
+    return (FragmentSetupBinding)bind(component, view, R.layout.fragment_setup);
   }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.pridador.smartkeyboard.R$id;
+import com.pridador.smartkeyboard.R;
 
 public class FragmentSetupBindingImpl extends FragmentSetupBinding  {
 
@@ -20,10 +20,10 @@ public class FragmentSetupBindingImpl extends FragmentSetupBinding  {
         // Maps view ids to binding slots 3 to 6. These views are only looked up by id. Slots 0 to
         // 2 are the root and the two tagged text views that carry expressions.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.lottie_guide, 3);
-        sViewsWithIds.put(R$id.iv_free, 4);
-        sViewsWithIds.put(R$id.tv_find_keyboard, 5);
-        sViewsWithIds.put(R$id.video, 6);
+        sViewsWithIds.put(R.id.lottie_guide, 3);
+        sViewsWithIds.put(R.id.iv_free, 4);
+        sViewsWithIds.put(R.id.tv_find_keyboard, 5);
+        sViewsWithIds.put(R.id.video, 6);
     }
     // views
     @NonNull

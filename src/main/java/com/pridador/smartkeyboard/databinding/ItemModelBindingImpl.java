@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pridador.smartkeyboard.R$id;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Data-binding implementation for the model item layout: maps three id'd views into slots 1 to 3,
@@ -24,9 +24,9 @@ public class ItemModelBindingImpl extends ItemModelBinding  {
         sViewsWithIds = new SparseIntArray();
         // The slot numbers here must match the bindings[] indexes read in the private constructor;
         // renumbering one without the other casts the wrong view.
-        sViewsWithIds.put(R$id.iv_image, 1);
-        sViewsWithIds.put(R$id.tv_model_name, 2);
-        sViewsWithIds.put(R$id.iv_select, 3);
+        sViewsWithIds.put(R.id.iv_image, 1);
+        sViewsWithIds.put(R.id.tv_model_name, 2);
+        sViewsWithIds.put(R.id.iv_select, 3);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pridador.smartkeyboard.R$id;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
 /**
  * View binding for the payment option item; every listed child view is required, and binding fails
@@ -102,7 +101,7 @@ public final class ItemPayViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach false and adds the view by hand afterwards; passing
     // attachToParent true with a null parent throws a NullPointerException at addView.
-    View root = inflater.inflate(R$layout.item_pay_view, parent, false);
+    View root = inflater.inflate(R.layout.item_pay_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -119,79 +118,79 @@ public final class ItemPayViewBinding implements ViewBinding {
     // The labeled block lets every failed lookup jump to the shared error path with id still
     // holding the id that failed.
     missingId: {
-      id = R$id.badge;
+      id = R.id.badge;
       TextView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = R$id.card;
+      id = R.id.card;
       View card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R$id.discount_billboard;
+      id = R.id.discount_billboard;
       TextView discountBillboard = ViewBindings.findChildViewById(rootView, id);
       if (discountBillboard == null) {
         break missingId;
       }
 
-      id = R$id.discount_name;
+      id = R.id.discount_name;
       TextView discountName = ViewBindings.findChildViewById(rootView, id);
       if (discountName == null) {
         break missingId;
       }
 
-      id = R$id.discount_notes;
+      id = R.id.discount_notes;
       TextView discountNotes = ViewBindings.findChildViewById(rootView, id);
       if (discountNotes == null) {
         break missingId;
       }
 
-      id = R$id.discount_price;
+      id = R.id.discount_price;
       TextView discountPrice = ViewBindings.findChildViewById(rootView, id);
       if (discountPrice == null) {
         break missingId;
       }
 
-      id = R$id.discount_text;
+      id = R.id.discount_text;
       TextView discountText = ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }
 
-      id = R$id.discount_view;
+      id = R.id.discount_view;
       ConstraintLayout discountView = ViewBindings.findChildViewById(rootView, id);
       if (discountView == null) {
         break missingId;
       }
 
-      id = R$id.general_money;
+      id = R.id.general_money;
       TextView generalMoney = ViewBindings.findChildViewById(rootView, id);
       if (generalMoney == null) {
         break missingId;
       }
 
-      id = R$id.general_name;
+      id = R.id.general_name;
       TextView generalName = ViewBindings.findChildViewById(rootView, id);
       if (generalName == null) {
         break missingId;
       }
 
-      id = R$id.general_view;
+      id = R.id.general_view;
       ConstraintLayout generalView = ViewBindings.findChildViewById(rootView, id);
       if (generalView == null) {
         break missingId;
       }
 
-      id = R$id.ll_money;
+      id = R.id.ll_money;
       LinearLayout llMoney = ViewBindings.findChildViewById(rootView, id);
       if (llMoney == null) {
         break missingId;
       }
 
-      id = R$id.originPrice;
+      id = R.id.originPrice;
       TextView originPrice = ViewBindings.findChildViewById(rootView, id);
       if (originPrice == null) {
         break missingId;

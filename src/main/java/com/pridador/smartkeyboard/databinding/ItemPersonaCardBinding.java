@@ -15,8 +15,8 @@ import com.pridador.smartkeyboard.R;
 import com.pridador.smartkeyboard.ui.view.TopCropImageView;
 import com.pridador.smartkeyboard.ui.view.shadow.FigmaBlurShadowLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is itself the card shadow layout, so cardShadow and getRoot return the same view.

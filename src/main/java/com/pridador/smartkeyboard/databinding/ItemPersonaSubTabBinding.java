@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.pridador.smartkeyboard.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is a single TextView, so the root and tvSubTab are the same object.

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pridador.smartkeyboard.R;
 import com.pridador.smartkeyboard.ui.view.TopCropImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the screenshot item; itemContainer is the root ConstraintLayout, not a child.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Abstract data binding for the polish item layout; the concrete class is chosen by the
@@ -37,7 +37,7 @@ public abstract class ItemPolishBinding extends ViewDataBinding {
   public static ItemPolishBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from item_polish; another layout yields a different
     // binding type.
-    return (ItemPolishBinding)bind(component, view, R$layout.item_polish);
+    return (ItemPolishBinding)bind(component, view, R.layout.item_polish);
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class ItemPolishBinding extends ViewDataBinding {
   @NonNull
   public static ItemPolishBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemPolishBinding)inflateInternal(inflater, R$layout.item_polish, root, attachToRoot, component);
+    return (ItemPolishBinding)inflateInternal(inflater, R.layout.item_polish, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -63,6 +63,6 @@ public abstract class ItemPolishBinding extends ViewDataBinding {
   public static ItemPolishBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so parent layout params are not applied.
-    return (ItemPolishBinding)inflateInternal(inflater, R$layout.item_polish, null, false, component);
+    return (ItemPolishBinding)inflateInternal(inflater, R.layout.item_polish, null, false, component);
   }
 }

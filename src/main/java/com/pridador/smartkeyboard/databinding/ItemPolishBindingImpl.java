@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pridador.smartkeyboard.R$id;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Data-binding implementation for the polish item: one id'd view in slot 1, the root layout in
@@ -23,7 +23,7 @@ public class ItemPolishBindingImpl extends ItemPolishBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 1 must match bindings[1] in the private constructor.
-        sViewsWithIds.put(R$id.cl_item, 1);
+        sViewsWithIds.put(R.id.cl_item, 1);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Abstract data binding for the polish panel layout, holding nineteen child views passed in by the
@@ -119,7 +119,7 @@ public abstract class ItemPolishLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ItemPolishLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view came from item_polish_layout.
-    return (ItemPolishLayoutBinding)bind(component, view, R$layout.item_polish_layout);
+    return (ItemPolishLayoutBinding)bind(component, view, R.layout.item_polish_layout);
   }
 
   @NonNull
@@ -138,7 +138,7 @@ public abstract class ItemPolishLayoutBinding extends ViewDataBinding {
   public static ItemPolishLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passing attachToRoot true requires a non-null root.
-    return (ItemPolishLayoutBinding)inflateInternal(inflater, R$layout.item_polish_layout, root, attachToRoot, component);
+    return (ItemPolishLayoutBinding)inflateInternal(inflater, R.layout.item_polish_layout, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -146,6 +146,6 @@ public abstract class ItemPolishLayoutBinding extends ViewDataBinding {
   public static ItemPolishLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached, without parent layout params.
-    return (ItemPolishLayoutBinding)inflateInternal(inflater, R$layout.item_polish_layout, null, false, component);
+    return (ItemPolishLayoutBinding)inflateInternal(inflater, R.layout.item_polish_layout, null, false, component);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pridador.smartkeyboard.R$id;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Data-binding implementation for the polish panel: nineteen id'd views in slots 1 to 19 plus the
@@ -24,25 +24,25 @@ public class ItemPolishLayoutBindingImpl extends ItemPolishLayoutBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each slot number here is the bindings[] index read in the constructor; for example
         // fail_try is slot 19 and becomes the first constructor argument.
-        sViewsWithIds.put(R$id.ll_text, 1);
-        sViewsWithIds.put(R$id.tv_text, 2);
-        sViewsWithIds.put(R$id.keyboard, 3);
-        sViewsWithIds.put(R$id.iv_icon, 4);
-        sViewsWithIds.put(R$id.iv_history, 5);
-        sViewsWithIds.put(R$id.iv_ref, 6);
-        sViewsWithIds.put(R$id.menu_view, 7);
-        sViewsWithIds.put(R$id.menu_menu, 8);
-        sViewsWithIds.put(R$id.menu_list, 9);
-        sViewsWithIds.put(R$id.result_view, 10);
-        sViewsWithIds.put(R$id.loading_img_view, 11);
-        sViewsWithIds.put(R$id.loading_img, 12);
-        sViewsWithIds.put(R$id.result_loading, 13);
-        sViewsWithIds.put(R$id.result_List, 14);
-        sViewsWithIds.put(R$id.iv_reset_scene, 15);
-        sViewsWithIds.put(R$id.rv_recommend, 16);
-        sViewsWithIds.put(R$id.result_tips, 17);
-        sViewsWithIds.put(R$id.fail_view, 18);
-        sViewsWithIds.put(R$id.fail_try, 19);
+        sViewsWithIds.put(R.id.ll_text, 1);
+        sViewsWithIds.put(R.id.tv_text, 2);
+        sViewsWithIds.put(R.id.keyboard, 3);
+        sViewsWithIds.put(R.id.iv_icon, 4);
+        sViewsWithIds.put(R.id.iv_history, 5);
+        sViewsWithIds.put(R.id.iv_ref, 6);
+        sViewsWithIds.put(R.id.menu_view, 7);
+        sViewsWithIds.put(R.id.menu_menu, 8);
+        sViewsWithIds.put(R.id.menu_list, 9);
+        sViewsWithIds.put(R.id.result_view, 10);
+        sViewsWithIds.put(R.id.loading_img_view, 11);
+        sViewsWithIds.put(R.id.loading_img, 12);
+        sViewsWithIds.put(R.id.result_loading, 13);
+        sViewsWithIds.put(R.id.result_List, 14);
+        sViewsWithIds.put(R.id.iv_reset_scene, 15);
+        sViewsWithIds.put(R.id.rv_recommend, 16);
+        sViewsWithIds.put(R.id.result_tips, 17);
+        sViewsWithIds.put(R.id.fail_view, 18);
+        sViewsWithIds.put(R.id.fail_try, 19);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

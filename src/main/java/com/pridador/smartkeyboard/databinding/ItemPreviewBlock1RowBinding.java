@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.pridador.smartkeyboard.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding for the preview block: icon, name, value and arrow inside a root LinearLayout.

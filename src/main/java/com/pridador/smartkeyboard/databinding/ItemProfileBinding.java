@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pridador.smartkeyboard.R$id;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
 /**
  * View binding for a profile list item; all four child views are required.
@@ -62,7 +61,7 @@ public final class ItemProfileBinding implements ViewBinding {
   public static ItemProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the view can be added manually only when requested.
-    View root = inflater.inflate(R$layout.item_profile, parent, false);
+    View root = inflater.inflate(R.layout.item_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class ItemProfileBinding implements ViewBinding {
   public static ItemProfileBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.item_del;
+      id = R.id.item_del;
       ImageView itemDel = ViewBindings.findChildViewById(rootView, id);
       if (itemDel == null) {
         break missingId;
       }
 
-      id = R$id.item_edit;
+      id = R.id.item_edit;
       ImageView itemEdit = ViewBindings.findChildViewById(rootView, id);
       if (itemEdit == null) {
         break missingId;
       }
 
-      id = R$id.item_other;
+      id = R.id.item_other;
       LinearLayout itemOther = ViewBindings.findChildViewById(rootView, id);
       if (itemOther == null) {
         break missingId;
       }
 
-      id = R$id.item_view;
+      id = R.id.item_view;
       LinearLayout itemView = ViewBindings.findChildViewById(rootView, id);
       if (itemView == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Data-binding base for the item_scene layout; the three view fields are set once in the
@@ -51,7 +51,7 @@ public abstract class ItemSceneBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id picks which generated implementation is built, so it must match item_scene or
     // the cast fails.
-    return ViewDataBinding.<ItemSceneBinding>inflateInternal(inflater, R$layout.item_scene, root, attachToRoot, component);
+    return ViewDataBinding.<ItemSceneBinding>inflateInternal(inflater, R.layout.item_scene, root, attachToRoot, component);
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class ItemSceneBinding extends ViewDataBinding {
   @Deprecated
   public static ItemSceneBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // With no parent, layout params from the root tag are not resolved against a container.
-    return ViewDataBinding.<ItemSceneBinding>inflateInternal(inflater, R$layout.item_scene, null, false, component);
+    return ViewDataBinding.<ItemSceneBinding>inflateInternal(inflater, R.layout.item_scene, null, false, component);
   }
 
   public static ItemSceneBinding bind(@NonNull View view) {
@@ -74,6 +74,6 @@ public abstract class ItemSceneBinding extends ViewDataBinding {
   public static ItemSceneBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when the view was inflated from item_scene; another layout yields a
     // different binding type.
-    return (ItemSceneBinding)bind(component, view, R$layout.item_scene);
+    return (ItemSceneBinding)bind(component, view, R.layout.item_scene);
   }
 }

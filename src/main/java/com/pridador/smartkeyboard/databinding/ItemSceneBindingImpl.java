@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pridador.smartkeyboard.R$id;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Implementation for item_scene with no variables, so binding only clears the dirty state.
@@ -21,9 +21,9 @@ public class ItemSceneBindingImpl extends ItemSceneBinding  {
         // Maps each view id to its slot in the bindings array; slot 0 is left for the root
         // ConstraintLayout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.cl_item, 1);
-        sViewsWithIds.put(R$id.new_item, 2);
-        sViewsWithIds.put(R$id.none_item, 3);
+        sViewsWithIds.put(R.id.cl_item, 1);
+        sViewsWithIds.put(R.id.new_item, 2);
+        sViewsWithIds.put(R.id.none_item, 3);
     }
     // views
     @NonNull

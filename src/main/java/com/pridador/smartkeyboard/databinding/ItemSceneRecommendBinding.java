@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Data-binding base for item_scene_recommend, holding its single text view.
@@ -38,7 +38,7 @@ public abstract class ItemSceneRecommendBinding extends ViewDataBinding {
   public static ItemSceneRecommendBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id must be item_scene_recommend for the result to cast to this type.
-    return ViewDataBinding.<ItemSceneRecommendBinding>inflateInternal(inflater, R$layout.item_scene_recommend, root, attachToRoot, component);
+    return ViewDataBinding.<ItemSceneRecommendBinding>inflateInternal(inflater, R.layout.item_scene_recommend, root, attachToRoot, component);
   }
 
   @NonNull
@@ -51,7 +51,7 @@ public abstract class ItemSceneRecommendBinding extends ViewDataBinding {
   public static ItemSceneRecommendBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so the root's layout params are not applied to any container.
-    return ViewDataBinding.<ItemSceneRecommendBinding>inflateInternal(inflater, R$layout.item_scene_recommend, null, false, component);
+    return ViewDataBinding.<ItemSceneRecommendBinding>inflateInternal(inflater, R.layout.item_scene_recommend, null, false, component);
   }
 
   public static ItemSceneRecommendBinding bind(@NonNull View view) {
@@ -61,6 +61,6 @@ public abstract class ItemSceneRecommendBinding extends ViewDataBinding {
   @Deprecated
   public static ItemSceneRecommendBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails with a cast error if the view came from another layout.
-    return (ItemSceneRecommendBinding)bind(component, view, R$layout.item_scene_recommend);
+    return (ItemSceneRecommendBinding)bind(component, view, R.layout.item_scene_recommend);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pridador.smartkeyboard.R$id;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Implementation for item_scene_recommend; there are no variables, so a rebind does no view work.
@@ -20,7 +20,7 @@ public class ItemSceneRecommendBindingImpl extends ItemSceneRecommendBinding  {
         sIncludes = null;
         // Slot 1 holds the item view and slot 0 the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.cl_item, 1);
+        sViewsWithIds.put(R.id.cl_item, 1);
     }
     // views
     @NonNull

@@ -10,17 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.pridador.smartkeyboard.R$id;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
-import j0.a_2;
-import j0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every required view of the keyboard_auto_social_phase_bar layout;
  * instances come only from bind or inflate, so each public field is non-null once constructed.
  */
-public final class KeyboardAutoSocialPhaseBarBinding implements a_2 {
+public final class KeyboardAutoSocialPhaseBarBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -170,168 +169,168 @@ public final class KeyboardAutoSocialPhaseBarBinding implements a_2 {
     // Each failed lookup breaks out of this block, skipping the constructor call and falling
     // through to the exception.
     missingId: {
-      id = R$id.bg_phase_dating_selected;
-      View bgPhaseDatingSelected = b_2.a(rootView, id);
+      id = R.id.bg_phase_dating_selected;
+      View bgPhaseDatingSelected = ViewBindings.findChildViewById(rootView, id);
       if (bgPhaseDatingSelected == null) {
         break missingId;
       }
 
-      id = R$id.bg_phase_start_selected;
-      View bgPhaseStartSelected = b_2.a(rootView, id);
+      id = R.id.bg_phase_start_selected;
+      View bgPhaseStartSelected = ViewBindings.findChildViewById(rootView, id);
       if (bgPhaseStartSelected == null) {
         break missingId;
       }
 
-      id = R$id.bg_phase_warming_selected;
-      View bgPhaseWarmingSelected = b_2.a(rootView, id);
+      id = R.id.bg_phase_warming_selected;
+      View bgPhaseWarmingSelected = ViewBindings.findChildViewById(rootView, id);
       if (bgPhaseWarmingSelected == null) {
         break missingId;
       }
 
-      id = R$id.divider1;
-      View divider1 = b_2.a(rootView, id);
+      id = R.id.divider1;
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R$id.divider2;
-      View divider2 = b_2.a(rootView, id);
+      id = R.id.divider2;
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R$id.gp_phase_dating_selected;
+      id = R.id.gp_phase_dating_selected;
       // The result is assigned straight to Group, ConstraintLayout, ImageView or TextView, so
-      // b_2.a must yield a view of the declared type or the cast fails at runtime.
-      Group gpPhaseDatingSelected = b_2.a(rootView, id);
+      // findChildViewById must yield a view of the declared type or the cast fails at runtime.
+      Group gpPhaseDatingSelected = ViewBindings.findChildViewById(rootView, id);
       if (gpPhaseDatingSelected == null) {
         break missingId;
       }
 
-      id = R$id.gp_phase_start_selected;
-      Group gpPhaseStartSelected = b_2.a(rootView, id);
+      id = R.id.gp_phase_start_selected;
+      Group gpPhaseStartSelected = ViewBindings.findChildViewById(rootView, id);
       if (gpPhaseStartSelected == null) {
         break missingId;
       }
 
-      id = R$id.gp_phase_warming_selected;
-      Group gpPhaseWarmingSelected = b_2.a(rootView, id);
+      id = R.id.gp_phase_warming_selected;
+      Group gpPhaseWarmingSelected = ViewBindings.findChildViewById(rootView, id);
       if (gpPhaseWarmingSelected == null) {
         break missingId;
       }
 
-      id = R$id.iv_br_decoration;
-      ImageView ivBrDecoration = b_2.a(rootView, id);
+      id = R.id.iv_br_decoration;
+      ImageView ivBrDecoration = ViewBindings.findChildViewById(rootView, id);
       if (ivBrDecoration == null) {
         break missingId;
       }
 
-      id = R$id.iv_dating_bl_decoration;
-      ImageView ivDatingBlDecoration = b_2.a(rootView, id);
+      id = R.id.iv_dating_bl_decoration;
+      ImageView ivDatingBlDecoration = ViewBindings.findChildViewById(rootView, id);
       if (ivDatingBlDecoration == null) {
         break missingId;
       }
 
-      id = R$id.iv_dating_indicator;
-      ImageView ivDatingIndicator = b_2.a(rootView, id);
+      id = R.id.iv_dating_indicator;
+      ImageView ivDatingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivDatingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.iv_start_br_decoration;
-      ImageView ivStartBrDecoration = b_2.a(rootView, id);
+      id = R.id.iv_start_br_decoration;
+      ImageView ivStartBrDecoration = ViewBindings.findChildViewById(rootView, id);
       if (ivStartBrDecoration == null) {
         break missingId;
       }
 
-      id = R$id.iv_start_indicator;
-      ImageView ivStartIndicator = b_2.a(rootView, id);
+      id = R.id.iv_start_indicator;
+      ImageView ivStartIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivStartIndicator == null) {
         break missingId;
       }
 
-      id = R$id.iv_warming_bl_decoration;
-      ImageView ivWarmingBlDecoration = b_2.a(rootView, id);
+      id = R.id.iv_warming_bl_decoration;
+      ImageView ivWarmingBlDecoration = ViewBindings.findChildViewById(rootView, id);
       if (ivWarmingBlDecoration == null) {
         break missingId;
       }
 
-      id = R$id.iv_warming_br_decoration;
-      ImageView ivWarmingBrDecoration = b_2.a(rootView, id);
+      id = R.id.iv_warming_br_decoration;
+      ImageView ivWarmingBrDecoration = ViewBindings.findChildViewById(rootView, id);
       if (ivWarmingBrDecoration == null) {
         break missingId;
       }
 
-      id = R$id.iv_warming_indicator;
-      ImageView ivWarmingIndicator = b_2.a(rootView, id);
+      id = R.id.iv_warming_indicator;
+      ImageView ivWarmingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivWarmingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.phase_bg;
-      View phaseBg = b_2.a(rootView, id);
+      id = R.id.phase_bg;
+      View phaseBg = ViewBindings.findChildViewById(rootView, id);
       if (phaseBg == null) {
         break missingId;
       }
 
       // Checked like any leaf view; if the layout drops or renames this id, binding fails here
       // even though nested views were found.
-      id = R$id.phase_container;
-      ConstraintLayout phaseContainer = b_2.a(rootView, id);
+      id = R.id.phase_container;
+      ConstraintLayout phaseContainer = ViewBindings.findChildViewById(rootView, id);
       if (phaseContainer == null) {
         break missingId;
       }
 
-      id = R$id.screenshot_bg;
-      View screenshotBg = b_2.a(rootView, id);
+      id = R.id.screenshot_bg;
+      View screenshotBg = ViewBindings.findChildViewById(rootView, id);
       if (screenshotBg == null) {
         break missingId;
       }
 
-      id = R$id.screenshot_container;
-      ConstraintLayout screenshotContainer = b_2.a(rootView, id);
+      id = R.id.screenshot_container;
+      ConstraintLayout screenshotContainer = ViewBindings.findChildViewById(rootView, id);
       if (screenshotContainer == null) {
         break missingId;
       }
 
-      id = R$id.tv_phase_dating;
-      TextView tvPhaseDating = b_2.a(rootView, id);
+      id = R.id.tv_phase_dating;
+      TextView tvPhaseDating = ViewBindings.findChildViewById(rootView, id);
       if (tvPhaseDating == null) {
         break missingId;
       }
 
-      id = R$id.tv_phase_dating_selected;
-      TextView tvPhaseDatingSelected = b_2.a(rootView, id);
+      id = R.id.tv_phase_dating_selected;
+      TextView tvPhaseDatingSelected = ViewBindings.findChildViewById(rootView, id);
       if (tvPhaseDatingSelected == null) {
         break missingId;
       }
 
-      id = R$id.tv_phase_start;
-      TextView tvPhaseStart = b_2.a(rootView, id);
+      id = R.id.tv_phase_start;
+      TextView tvPhaseStart = ViewBindings.findChildViewById(rootView, id);
       if (tvPhaseStart == null) {
         break missingId;
       }
 
-      id = R$id.tv_phase_start_selected;
-      TextView tvPhaseStartSelected = b_2.a(rootView, id);
+      id = R.id.tv_phase_start_selected;
+      TextView tvPhaseStartSelected = ViewBindings.findChildViewById(rootView, id);
       if (tvPhaseStartSelected == null) {
         break missingId;
       }
 
-      id = R$id.tv_phase_warming;
-      TextView tvPhaseWarming = b_2.a(rootView, id);
+      id = R.id.tv_phase_warming;
+      TextView tvPhaseWarming = ViewBindings.findChildViewById(rootView, id);
       if (tvPhaseWarming == null) {
         break missingId;
       }
 
-      id = R$id.tv_phase_warming_selected;
-      TextView tvPhaseWarmingSelected = b_2.a(rootView, id);
+      id = R.id.tv_phase_warming_selected;
+      TextView tvPhaseWarmingSelected = ViewBindings.findChildViewById(rootView, id);
       if (tvPhaseWarmingSelected == null) {
         break missingId;
       }
 
-      id = R$id.tv_screenshot;
-      TextView tvScreenshot = b_2.a(rootView, id);
+      id = R.id.tv_screenshot;
+      TextView tvScreenshot = ViewBindings.findChildViewById(rootView, id);
       if (tvScreenshot == null) {
         break missingId;
       }
@@ -363,7 +362,7 @@ public final class KeyboardAutoSocialPhaseBarBinding implements a_2 {
     }
     // The two-argument form attaches the inflated layout to parent, so bind then searches parent
     // and its existing children too; a same-id view already in parent could be matched first.
-    inflater.inflate(R$layout.keyboard_auto_social_phase_bar, parent);
+    inflater.inflate(R.layout.keyboard_auto_social_phase_bar, parent);
     return bind(parent);
   }
 }

@@ -7,17 +7,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.pridador.smartkeyboard.R$id;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
-import j0.a_2;
-import j0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for keyboard_auto_social_phase_dating with two required text views; built only through
  * bind or inflate.
  */
-public final class KeyboardAutoSocialPhaseDatingBinding implements a_2 {
+public final class KeyboardAutoSocialPhaseDatingBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -44,14 +43,14 @@ public final class KeyboardAutoSocialPhaseDatingBinding implements a_2 {
   public static KeyboardAutoSocialPhaseDatingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.btn_start;
-      TextView btnStart = b_2.a(rootView, id);
+      id = R.id.btn_start;
+      TextView btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
-      id = R$id.dating_tips;
-      TextView datingTips = b_2.a(rootView, id);
+      id = R.id.dating_tips;
+      TextView datingTips = ViewBindings.findChildViewById(rootView, id);
       if (datingTips == null) {
         break missingId;
       }
@@ -70,7 +69,7 @@ public final class KeyboardAutoSocialPhaseDatingBinding implements a_2 {
       throw new NullPointerException("parent");
     }
     // Attaches into parent, and bind runs on parent, so getRoot returns the caller's group.
-    inflater.inflate(R$layout.keyboard_auto_social_phase_dating, parent);
+    inflater.inflate(R.layout.keyboard_auto_social_phase_dating, parent);
     return bind(parent);
   }
 }

@@ -9,18 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 
-import com.pridador.smartkeyboard.R$id;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 import com.pridador.smartkeyboard.ui.view.TopCropImageView;
 
-import j0.a_2;
-import j0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for keyboard_auto_social_phase_start; holds nine required views including a
  * TopCropImageView.
  */
-public final class KeyboardAutoSocialPhaseStartBinding implements a_2 {
+public final class KeyboardAutoSocialPhaseStartBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -80,58 +79,58 @@ public final class KeyboardAutoSocialPhaseStartBinding implements a_2 {
     // The first absent id ends the search; later ids are not checked, so the message names only
     // one missing view.
     missingId: {
-      id = R$id.gp_screenshot;
-      Group gpScreenshot = b_2.a(rootView, id);
+      id = R.id.gp_screenshot;
+      Group gpScreenshot = ViewBindings.findChildViewById(rootView, id);
       if (gpScreenshot == null) {
         break missingId;
       }
 
-      id = R$id.image_screenshot;
-      TopCropImageView imageScreenshot = b_2.a(rootView, id);
+      id = R.id.image_screenshot;
+      TopCropImageView imageScreenshot = ViewBindings.findChildViewById(rootView, id);
       if (imageScreenshot == null) {
         break missingId;
       }
 
-      id = R$id.image_screenshot_indicator;
-      ImageView imageScreenshotIndicator = b_2.a(rootView, id);
+      id = R.id.image_screenshot_indicator;
+      ImageView imageScreenshotIndicator = ViewBindings.findChildViewById(rootView, id);
       if (imageScreenshotIndicator == null) {
         break missingId;
       }
 
-      id = R$id.image_select;
-      ImageView imageSelect = b_2.a(rootView, id);
+      id = R.id.image_select;
+      ImageView imageSelect = ViewBindings.findChildViewById(rootView, id);
       if (imageSelect == null) {
         break missingId;
       }
 
-      id = R$id.image_upload;
-      ImageView imageUpload = b_2.a(rootView, id);
+      id = R.id.image_upload;
+      ImageView imageUpload = ViewBindings.findChildViewById(rootView, id);
       if (imageUpload == null) {
         break missingId;
       }
 
-      id = R$id.screenshot_content;
-      View screenshotContent = b_2.a(rootView, id);
+      id = R.id.screenshot_content;
+      View screenshotContent = ViewBindings.findChildViewById(rootView, id);
       if (screenshotContent == null) {
         break missingId;
       }
 
-      id = R$id.screenshot_tips;
-      TextView screenshotTips = b_2.a(rootView, id);
+      id = R.id.screenshot_tips;
+      TextView screenshotTips = ViewBindings.findChildViewById(rootView, id);
       if (screenshotTips == null) {
         break missingId;
       }
 
       // Generic ids such as tips and title are searched across the whole root, so when inflate
       // attaches to a parent holding other views with these ids, any of them can be matched.
-      id = R$id.tips;
-      TextView tips = b_2.a(rootView, id);
+      id = R.id.tips;
+      TextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
-      id = R$id.title;
-      TextView title = b_2.a(rootView, id);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -155,7 +154,7 @@ public final class KeyboardAutoSocialPhaseStartBinding implements a_2 {
     }
     // Inflates into parent and binds against parent, so the binding can pick up views already
     // present there.
-    inflater.inflate(R$layout.keyboard_auto_social_phase_start, parent);
+    inflater.inflate(R.layout.keyboard_auto_social_phase_start, parent);
     return bind(parent);
   }
 }

@@ -7,17 +7,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.pridador.smartkeyboard.R$id;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
-import j0.a_2;
-import j0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for keyboard_auto_social_phase_warming, which shares the btn_start id with the dating
  * layout but has its own tips view.
  */
-public final class KeyboardAutoSocialPhaseWarmingBinding implements a_2 {
+public final class KeyboardAutoSocialPhaseWarmingBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -46,14 +45,14 @@ public final class KeyboardAutoSocialPhaseWarmingBinding implements a_2 {
     missingId: {
       // Same id as the dating binding, so if both layouts sit under one parent the lookup can
       // return the other layout's button.
-      id = R$id.btn_start;
-      TextView btnStart = b_2.a(rootView, id);
+      id = R.id.btn_start;
+      TextView btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
-      id = R$id.warming_tips;
-      TextView warmingTips = b_2.a(rootView, id);
+      id = R.id.warming_tips;
+      TextView warmingTips = ViewBindings.findChildViewById(rootView, id);
       if (warmingTips == null) {
         break missingId;
       }
@@ -72,7 +71,7 @@ public final class KeyboardAutoSocialPhaseWarmingBinding implements a_2 {
       throw new NullPointerException("parent");
     }
     // The layout is attached to parent and bind runs on parent, so getRoot returns parent.
-    inflater.inflate(R$layout.keyboard_auto_social_phase_warming, parent);
+    inflater.inflate(R.layout.keyboard_auto_social_phase_warming, parent);
     return bind(parent);
   }
 }

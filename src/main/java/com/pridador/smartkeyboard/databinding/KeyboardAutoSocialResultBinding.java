@@ -12,17 +12,16 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.pridador.smartkeyboard.R$id;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
-import j0.a_2;
-import j0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for keyboard_auto_social_result with ten required views, including a LottieAnimationView
  * and two RecyclerViews.
  */
-public final class KeyboardAutoSocialResultBinding implements a_2 {
+public final class KeyboardAutoSocialResultBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -85,64 +84,64 @@ public final class KeyboardAutoSocialResultBinding implements a_2 {
   public static KeyboardAutoSocialResultBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.anim;
-      LottieAnimationView anim = b_2.a(rootView, id);
+      id = R.id.anim;
+      LottieAnimationView anim = ViewBindings.findChildViewById(rootView, id);
       if (anim == null) {
         break missingId;
       }
 
-      id = R$id.bg_view;
-      View bgView = b_2.a(rootView, id);
+      id = R.id.bg_view;
+      View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
-      id = R$id.fail_try;
-      TextView failTry = b_2.a(rootView, id);
+      id = R.id.fail_try;
+      TextView failTry = ViewBindings.findChildViewById(rootView, id);
       if (failTry == null) {
         break missingId;
       }
 
-      id = R$id.fail_view;
-      LinearLayout failView = b_2.a(rootView, id);
+      id = R.id.fail_view;
+      LinearLayout failView = ViewBindings.findChildViewById(rootView, id);
       if (failView == null) {
         break missingId;
       }
 
-      id = R$id.gp_result;
-      Group gpResult = b_2.a(rootView, id);
+      id = R.id.gp_result;
+      Group gpResult = ViewBindings.findChildViewById(rootView, id);
       if (gpResult == null) {
         break missingId;
       }
 
-      id = R$id.iv_switch_auto_send;
-      ImageView ivSwitchAutoSend = b_2.a(rootView, id);
+      id = R.id.iv_switch_auto_send;
+      ImageView ivSwitchAutoSend = ViewBindings.findChildViewById(rootView, id);
       if (ivSwitchAutoSend == null) {
         break missingId;
       }
 
-      id = R$id.ll_auto_send;
-      LinearLayout llAutoSend = b_2.a(rootView, id);
+      id = R.id.ll_auto_send;
+      LinearLayout llAutoSend = ViewBindings.findChildViewById(rootView, id);
       if (llAutoSend == null) {
         break missingId;
       }
 
       // The resource id uses a capital L (result_List), so renaming it to lower case in the layout
       // breaks this lookup.
-      id = R$id.result_List;
-      RecyclerView resultList = b_2.a(rootView, id);
+      id = R.id.result_List;
+      RecyclerView resultList = ViewBindings.findChildViewById(rootView, id);
       if (resultList == null) {
         break missingId;
       }
 
-      id = R$id.rv_optimize;
-      RecyclerView rvOptimize = b_2.a(rootView, id);
+      id = R.id.rv_optimize;
+      RecyclerView rvOptimize = ViewBindings.findChildViewById(rootView, id);
       if (rvOptimize == null) {
         break missingId;
       }
 
-      id = R$id.tv_anim;
-      TextView tvAnim = b_2.a(rootView, id);
+      id = R.id.tv_anim;
+      TextView tvAnim = ViewBindings.findChildViewById(rootView, id);
       if (tvAnim == null) {
         break missingId;
       }
@@ -165,7 +164,7 @@ public final class KeyboardAutoSocialResultBinding implements a_2 {
     }
     // Attaches the result layout into parent and then binds against parent, so existing views
     // there share the id search.
-    inflater.inflate(R$layout.keyboard_auto_social_result, parent);
+    inflater.inflate(R.layout.keyboard_auto_social_result, parent);
     return bind(parent);
   }
 }

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pridador.smartkeyboard.R$id;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Typed handles to the views of keyboard_auto_social_screenshot; every field is non-null once bind
@@ -58,7 +57,7 @@ public final class KeyboardAutoSocialScreenshotBinding implements ViewBinding {
     }
     // With a non-null parent, LayoutInflater adds the inflated views to parent, so parent itself,
     // not a new view, becomes the root.
-    inflater.inflate(R$layout.keyboard_auto_social_screenshot, parent);
+    inflater.inflate(R.layout.keyboard_auto_social_screenshot, parent);
     return bind(parent);
   }
 
@@ -68,25 +67,25 @@ public final class KeyboardAutoSocialScreenshotBinding implements ViewBinding {
     // id always holds the last id tried, so on a break it names the first view not found, in field
     // order.
     missingId: {
-      id = R$id.btn_done;
+      id = R.id.btn_done;
       TextView btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = R$id.rv_screenshots;
+      id = R.id.rv_screenshots;
       RecyclerView rvScreenshots = ViewBindings.findChildViewById(rootView, id);
       if (rvScreenshots == null) {
         break missingId;
       }
 
-      id = R$id.toast_text;
+      id = R.id.toast_text;
       TextView toastText = ViewBindings.findChildViewById(rootView, id);
       if (toastText == null) {
         break missingId;
       }
 
-      id = R$id.toast_view;
+      id = R.id.toast_view;
       LinearLayout toastView = ViewBindings.findChildViewById(rootView, id);
       if (toastView == null) {
         break missingId;

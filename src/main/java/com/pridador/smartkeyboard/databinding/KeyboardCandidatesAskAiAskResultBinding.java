@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pridador.smartkeyboard.R$id;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Typed handles to the views of keyboard_candidates_ask_ai_ask_result; fields are set once and
@@ -91,7 +90,7 @@ public final class KeyboardCandidatesAskAiAskResultBinding implements ViewBindin
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.keyboard_candidates_ask_ai_ask_result, parent);
+    inflater.inflate(R.layout.keyboard_candidates_ask_ai_ask_result, parent);
     return bind(parent);
   }
 
@@ -101,49 +100,49 @@ public final class KeyboardCandidatesAskAiAskResultBinding implements ViewBindin
     // Lookups run in field order and stop at the first miss; id is left at that miss for the
     // message below.
     missingId: {
-      id = R$id.ai_result;
+      id = R.id.ai_result;
       TextView aiResult = ViewBindings.findChildViewById(rootView, id);
       if (aiResult == null) {
         break missingId;
       }
 
-      id = R$id.ai_result_scroll;
+      id = R.id.ai_result_scroll;
       ScrollView aiResultScroll = ViewBindings.findChildViewById(rootView, id);
       if (aiResultScroll == null) {
         break missingId;
       }
 
-      id = R$id.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R$id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_keyboard;
+      id = R.id.iv_keyboard;
       ImageView ivKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (ivKeyboard == null) {
         break missingId;
       }
 
-      id = R$id.ll_ai_ask_to_get_deep;
+      id = R.id.ll_ai_ask_to_get_deep;
       LinearLayout llAiAskToGetDeep = ViewBindings.findChildViewById(rootView, id);
       if (llAiAskToGetDeep == null) {
         break missingId;
       }
 
-      id = R$id.ll_ask_continue;
+      id = R.id.ll_ask_continue;
       LinearLayout llAskContinue = ViewBindings.findChildViewById(rootView, id);
       if (llAskContinue == null) {
         break missingId;
       }
 
-      id = R$id.menu_container;
+      id = R.id.menu_container;
       ConstraintLayout menuContainer = ViewBindings.findChildViewById(rootView, id);
       if (menuContainer == null) {
         break missingId;
@@ -151,13 +150,13 @@ public final class KeyboardCandidatesAskAiAskResultBinding implements ViewBindin
 
       // toast_text and toast_view are also looked up by the screenshot binding; if one parent
       // holds both layouts, the lookup returns whichever match is found first.
-      id = R$id.toast_text;
+      id = R.id.toast_text;
       TextView toastText = ViewBindings.findChildViewById(rootView, id);
       if (toastText == null) {
         break missingId;
       }
 
-      id = R$id.toast_view;
+      id = R.id.toast_view;
       LinearLayout toastView = ViewBindings.findChildViewById(rootView, id);
       if (toastView == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pridador.smartkeyboard.R$id;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Bindings for keyboard_candidates_ask_ai, whose root view is itself the ConstraintLayout returned
@@ -51,7 +50,7 @@ public final class KeyboardCandidatesAskAiBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only so the inflater can build layout params; attaching is done below so
     // the new root can be returned and bound. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.keyboard_candidates_ask_ai, parent, false);
+    View root = inflater.inflate(R.layout.keyboard_candidates_ask_ai, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +61,13 @@ public final class KeyboardCandidatesAskAiBinding implements ViewBinding {
   public static KeyboardCandidatesAskAiBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.end_divider;
+      id = R.id.end_divider;
       View endDivider = ViewBindings.findChildViewById(rootView, id);
       if (endDivider == null) {
         break missingId;
       }
 
-      id = R$id.ic_ask_ai;
+      id = R.id.ic_ask_ai;
       ImageView icAskAi = ViewBindings.findChildViewById(rootView, id);
       if (icAskAi == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.pridador.smartkeyboard.R$id;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 import com.pridador.smartkeyboard.ui.view.CandidatesAskAiAskResultView;
 import com.pridador.smartkeyboard.ui.view.CandidatesAskAiPolishResultView;
 
@@ -88,7 +87,7 @@ public final class KeyboardCandidatesAskAiContainerBinding implements ViewBindin
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.keyboard_candidates_ask_ai_container, parent);
+    inflater.inflate(R.layout.keyboard_candidates_ask_ai_container, parent);
     return bind(parent);
   }
 
@@ -100,55 +99,55 @@ public final class KeyboardCandidatesAskAiContainerBinding implements ViewBindin
     missingId: {
       // The found view is cast to the custom view class on assignment; a layout entry of another
       // type fails here with ClassCastException.
-      id = R$id.ask_ai_ask_result;
+      id = R.id.ask_ai_ask_result;
       CandidatesAskAiAskResultView askAiAskResult = ViewBindings.findChildViewById(rootView, id);
       if (askAiAskResult == null) {
         break missingId;
       }
 
-      id = R$id.ask_ai_polish_result;
+      id = R.id.ask_ai_polish_result;
       CandidatesAskAiPolishResultView askAiPolishResult = ViewBindings.findChildViewById(rootView, id);
       if (askAiPolishResult == null) {
         break missingId;
       }
 
-      id = R$id.fail_try;
+      id = R.id.fail_try;
       TextView failTry = ViewBindings.findChildViewById(rootView, id);
       if (failTry == null) {
         break missingId;
       }
 
-      id = R$id.fail_view;
+      id = R.id.fail_view;
       LinearLayout failView = ViewBindings.findChildViewById(rootView, id);
       if (failView == null) {
         break missingId;
       }
 
-      id = R$id.img_bg;
+      id = R.id.img_bg;
       ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
-      id = R$id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_keyboard;
+      id = R.id.iv_keyboard;
       ImageView ivKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (ivKeyboard == null) {
         break missingId;
       }
 
-      id = R$id.loading;
+      id = R.id.loading;
       LottieAnimationView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R$id.menu_container;
+      id = R.id.menu_container;
       ConstraintLayout menuContainer = ViewBindings.findChildViewById(rootView, id);
       if (menuContainer == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.pridador.smartkeyboard.R$id;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Bindings for keyboard_candidates_ask_ai_polish_result; eleven required views, all non-null after
@@ -99,7 +98,7 @@ public final class KeyboardCandidatesAskAiPolishResultBinding implements ViewBin
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.keyboard_candidates_ask_ai_polish_result, parent);
+    inflater.inflate(R.layout.keyboard_candidates_ask_ai_polish_result, parent);
     return bind(parent);
   }
 
@@ -108,49 +107,49 @@ public final class KeyboardCandidatesAskAiPolishResultBinding implements ViewBin
     int id;
     // id tracks the lookup in progress, so a break reports the first missing view in field order.
     missingId: {
-      id = R$id.fail_try;
+      id = R.id.fail_try;
       TextView failTry = ViewBindings.findChildViewById(rootView, id);
       if (failTry == null) {
         break missingId;
       }
 
-      id = R$id.fail_view;
+      id = R.id.fail_view;
       LinearLayout failView = ViewBindings.findChildViewById(rootView, id);
       if (failView == null) {
         break missingId;
       }
 
-      id = R$id.gp_result;
+      id = R.id.gp_result;
       Group gpResult = ViewBindings.findChildViewById(rootView, id);
       if (gpResult == null) {
         break missingId;
       }
 
-      id = R$id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_keyboard;
+      id = R.id.iv_keyboard;
       ImageView ivKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (ivKeyboard == null) {
         break missingId;
       }
 
-      id = R$id.iv_ref;
+      id = R.id.iv_ref;
       ImageView ivRef = ViewBindings.findChildViewById(rootView, id);
       if (ivRef == null) {
         break missingId;
       }
 
-      id = R$id.loading;
+      id = R.id.loading;
       LottieAnimationView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R$id.menu_container;
+      id = R.id.menu_container;
       ConstraintLayout menuContainer = ViewBindings.findChildViewById(rootView, id);
       if (menuContainer == null) {
         break missingId;
@@ -158,19 +157,19 @@ public final class KeyboardCandidatesAskAiPolishResultBinding implements ViewBin
 
       // The id is result_List, with a capital L, while the field is resultList; a rename of the id
       // in the layout must be matched here.
-      id = R$id.result_List;
+      id = R.id.result_List;
       RecyclerView resultList = ViewBindings.findChildViewById(rootView, id);
       if (resultList == null) {
         break missingId;
       }
 
-      id = R$id.result_tips;
+      id = R.id.result_tips;
       LinearLayout resultTips = ViewBindings.findChildViewById(rootView, id);
       if (resultTips == null) {
         break missingId;
       }
 
-      id = R$id.rv_recommend;
+      id = R.id.rv_recommend;
       RecyclerView rvRecommend = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommend == null) {
         break missingId;

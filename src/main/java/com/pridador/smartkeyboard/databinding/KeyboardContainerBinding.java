@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 import com.pridador.smartkeyboard.ui.keyboard.container.InputViewParent;
 import com.pridador.smartkeyboard.ui.view.CandidatesBar;
 
@@ -104,7 +104,7 @@ public abstract class KeyboardContainerBinding extends ViewDataBinding {
   public static KeyboardContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Must use keyboard_container so the built implementation matches this class.
-    return ViewDataBinding.<KeyboardContainerBinding>inflateInternal(inflater, R$layout.keyboard_container, root, attachToRoot, component);
+    return ViewDataBinding.<KeyboardContainerBinding>inflateInternal(inflater, R.layout.keyboard_container, root, attachToRoot, component);
   }
 
   @NonNull
@@ -117,7 +117,7 @@ public abstract class KeyboardContainerBinding extends ViewDataBinding {
   public static KeyboardContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached, so the root keeps layout params unresolved until it is added somewhere.
-    return ViewDataBinding.<KeyboardContainerBinding>inflateInternal(inflater, R$layout.keyboard_container, null, false, component);
+    return ViewDataBinding.<KeyboardContainerBinding>inflateInternal(inflater, R.layout.keyboard_container, null, false, component);
   }
 
   public static KeyboardContainerBinding bind(@NonNull View view) {
@@ -127,6 +127,6 @@ public abstract class KeyboardContainerBinding extends ViewDataBinding {
   @Deprecated
   public static KeyboardContainerBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast only holds for a view inflated from keyboard_container.
-    return (KeyboardContainerBinding)bind(component, view, R$layout.keyboard_container);
+    return (KeyboardContainerBinding)bind(component, view, R.layout.keyboard_container);
   }
 }

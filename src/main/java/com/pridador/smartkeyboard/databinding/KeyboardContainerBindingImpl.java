@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pridador.smartkeyboard.R$id;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Implementation for the keyboard container; it maps plain views and wraps each included layout in
@@ -21,18 +21,18 @@ public class KeyboardContainerBindingImpl extends KeyboardContainerBinding  {
         sIncludes = null;
         // Slots 0 and 1 are filled from the layout's own binding tags, not from this id map.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.dialog_pay, 2);
-        sViewsWithIds.put(R$id.dialog_no_permission, 3);
-        sViewsWithIds.put(R$id.dialog_login, 4);
-        sViewsWithIds.put(R$id.voice_input, 5);
-        sViewsWithIds.put(R$id.no_support, 6);
-        sViewsWithIds.put(R$id.candidates_bar, 7);
-        sViewsWithIds.put(R$id.skb_input_keyboard_view, 8);
-        sViewsWithIds.put(R$id.ll_no_screenshot, 9);
-        sViewsWithIds.put(R$id.ll_screenshot, 10);
-        sViewsWithIds.put(R$id.iv_screen_shot, 11);
-        sViewsWithIds.put(R$id.guide_all_mask, 12);
-        sViewsWithIds.put(R$id.iv_close, 13);
+        sViewsWithIds.put(R.id.dialog_pay, 2);
+        sViewsWithIds.put(R.id.dialog_no_permission, 3);
+        sViewsWithIds.put(R.id.dialog_login, 4);
+        sViewsWithIds.put(R.id.voice_input, 5);
+        sViewsWithIds.put(R.id.no_support, 6);
+        sViewsWithIds.put(R.id.candidates_bar, 7);
+        sViewsWithIds.put(R.id.skb_input_keyboard_view, 8);
+        sViewsWithIds.put(R.id.ll_no_screenshot, 9);
+        sViewsWithIds.put(R.id.ll_screenshot, 10);
+        sViewsWithIds.put(R.id.iv_screen_shot, 11);
+        sViewsWithIds.put(R.id.guide_all_mask, 12);
+        sViewsWithIds.put(R.id.iv_close, 13);
     }
 
     public KeyboardContainerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

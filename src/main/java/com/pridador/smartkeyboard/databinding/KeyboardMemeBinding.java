@@ -17,8 +17,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.pridador.smartkeyboard.R;
 
-import j0.ViewBinding;
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and every required child of keyboard_meme; bind only builds one once all

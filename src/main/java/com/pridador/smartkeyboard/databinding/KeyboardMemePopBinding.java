@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridador.smartkeyboard.R;
 
-import j0.ViewBinding;
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the four required children of keyboard_meme_pop; every field is non-null once

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pridador.smartkeyboard.R$id;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 import com.pridador.smartkeyboard.ui.view.seekbar.widget.ArrowView;
 
 /**
@@ -50,7 +49,7 @@ public final class LayoutDefaultTipViewBinding implements ViewBinding {
   public static LayoutDefaultTipViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated without attaching, so bind sees the layout root rather than the parent.
-    View root = inflater.inflate(R$layout.layout_default_tip_view, parent, false);
+    View root = inflater.inflate(R.layout.layout_default_tip_view, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -63,13 +62,13 @@ public final class LayoutDefaultTipViewBinding implements ViewBinding {
     int id;
     // Checks each child in turn; the first missing one leaves id set for the error message.
     missingId: {
-      id = R$id.arrow_view;
+      id = R.id.arrow_view;
       ArrowView arrowView = ViewBindings.findChildViewById(rootView, id);
       if (arrowView == null) {
         break missingId;
       }
 
-      id = R$id.tip_text;
+      id = R.id.tip_text;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;

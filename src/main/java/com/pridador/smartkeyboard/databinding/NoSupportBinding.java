@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pridador.smartkeyboard.R$id;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
 /**
  * View binding for the no_support layout; all four child views are required.
@@ -58,7 +57,7 @@ public final class NoSupportBinding implements ViewBinding {
   public static NoSupportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflation, so the returned root is the layout itself for bind.
-    View root = inflater.inflate(R$layout.no_support, parent, false);
+    View root = inflater.inflate(R.layout.no_support, parent, false);
     if (attachToParent) {
       // Passing null with attachToParent true throws here.
       parent.addView(root);
@@ -71,25 +70,25 @@ public final class NoSupportBinding implements ViewBinding {
     int id;
     // Checks run in field order; id keeps the first missing view's id for the exception.
     missingId: {
-      id = R$id.btn_creating;
+      id = R.id.btn_creating;
       TextView btnCreating = ViewBindings.findChildViewById(rootView, id);
       if (btnCreating == null) {
         break missingId;
       }
 
-      id = R$id.imageView19;
+      id = R.id.imageView19;
       ImageView imageView19 = ViewBindings.findChildViewById(rootView, id);
       if (imageView19 == null) {
         break missingId;
       }
 
-      id = R$id.textView28;
+      id = R.id.textView28;
       TextView textView28 = ViewBindings.findChildViewById(rootView, id);
       if (textView28 == null) {
         break missingId;
       }
 
-      id = R$id.view7;
+      id = R.id.view7;
       View view7 = ViewBindings.findChildViewById(rootView, id);
       if (view7 == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.pridador.smartkeyboard.R$id;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Binds the three required views of pl_loading_dialog_layout; the root must be a ConstraintLayout
@@ -52,7 +51,7 @@ public final class PlLoadingDialogLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with parent only for layout params and never attaches here, so the view is added at
     // most once; attachToParent with a null parent throws.
-    View root = inflater.inflate(R$layout.pl_loading_dialog_layout, parent, false);
+    View root = inflater.inflate(R.layout.pl_loading_dialog_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class PlLoadingDialogLayoutBinding implements ViewBinding {
     // Each lookup that finds nothing breaks out here, leaving id set to the view that was missing
     // for the message below.
     missingId: {
-      id = R$id.upload_loading_root;
+      id = R.id.upload_loading_root;
       LinearLayout uploadLoadingRoot = ViewBindings.findChildViewById(rootView, id);
       if (uploadLoadingRoot == null) {
         break missingId;
       }
 
-      id = R$id.upload_lottie_animate;
+      id = R.id.upload_lottie_animate;
       LottieAnimationView uploadLottieAnimate = ViewBindings.findChildViewById(rootView, id);
       if (uploadLottieAnimate == null) {
         break missingId;

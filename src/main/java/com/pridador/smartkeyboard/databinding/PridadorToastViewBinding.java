@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.pridador.smartkeyboard.R;
 
-import j0.ViewBinding;
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The toast view field is the root itself, so both references point to one LinearLayout.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.emoji2.widget.EmojiTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Binding for a layout whose root is itself the EmojiTextView, so text1 and getRoot return the
@@ -44,7 +44,7 @@ public final class SdkItemListAlphaSymbolNoramlBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the caller's attachToParent flag alone decides whether the
     // view is added; passing true with a null parent throws.
-    View root = inflater.inflate(R$layout.sdk_item_list_alpha_symbol_noraml, parent, false);
+    View root = inflater.inflate(R.layout.sdk_item_list_alpha_symbol_noraml, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

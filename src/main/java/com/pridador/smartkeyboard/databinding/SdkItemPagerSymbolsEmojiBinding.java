@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Binding for a layout whose root is the RecyclerView itself; emojiGroupRv and getRoot refer to
@@ -44,7 +44,7 @@ public final class SdkItemPagerSymbolsEmojiBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to the flag below so the inflated view is never added twice; true with a
     // null parent throws.
-    View root = inflater.inflate(R$layout.sdk_item_pager_symbols_emoji, parent, false);
+    View root = inflater.inflate(R.layout.sdk_item_pager_symbols_emoji, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.emoji2.widget.EmojiTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Binding for a layout whose root is the EmojiTextView; gvItem and getRoot are the same view.
@@ -43,7 +43,7 @@ public final class SdkItemRecyclerviewCandidatesBarBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the caller's flag controls adding; attachToParent true with a null
     // parent throws.
-    View root = inflater.inflate(R$layout.sdk_item_recyclerview_candidates_bar, parent, false);
+    View root = inflater.inflate(R.layout.sdk_item_recyclerview_candidates_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

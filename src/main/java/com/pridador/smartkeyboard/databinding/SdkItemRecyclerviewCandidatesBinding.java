@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.emoji2.widget.EmojiTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Binding for a layout whose root is the EmojiTextView itself, so gvItem is the root view.
@@ -43,7 +43,7 @@ public final class SdkItemRecyclerviewCandidatesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the view is added only when attachToParent is true, and a null parent
     // then throws.
-    View root = inflater.inflate(R$layout.sdk_item_recyclerview_candidates, parent, false);
+    View root = inflater.inflate(R.layout.sdk_item_recyclerview_candidates, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Binding for a layout whose root is the ImageView itself; candidatesMenuItem is the same object
@@ -44,7 +44,7 @@ public final class SdkItemRecyclerviewCandidatesMenuBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the flag alone decides attaching; attachToParent true with a null
     // parent throws.
-    View root = inflater.inflate(R$layout.sdk_item_recyclerview_candidates_menu, parent, false);
+    View root = inflater.inflate(R.layout.sdk_item_recyclerview_candidates_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,7 @@ import androidx.emoji2.widget.EmojiTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pridador.smartkeyboard.R$id;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Binding whose RelativeLayout root must contain a child with id gv_item; unlike the single-view
@@ -47,7 +46,7 @@ public final class SdkItemRecyclerviewSymbolsEmojiBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so attaching happens only through the flag below; true with a null parent
     // throws.
-    View root = inflater.inflate(R$layout.sdk_item_recyclerview_symbols_emoji, parent, false);
+    View root = inflater.inflate(R.layout.sdk_item_recyclerview_symbols_emoji, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class SdkItemRecyclerviewSymbolsEmojiBinding implements ViewBinding
     int id;
     // A missing gv_item breaks out here so the thrown message can name the id by resource name.
     missingId: {
-      id = R$id.gv_item;
+      id = R.id.gv_item;
       EmojiTextView gvItem = ViewBindings.findChildViewById(rootView, id);
       if (gvItem == null) {
         break missingId;

@@ -12,14 +12,14 @@ import com.pridador.smartkeyboard.R;
 import com.pridador.smartkeyboard.view.CandidatesBar;
 import com.pridador.smartkeyboard.view.keyboard.container.InputViewParent;
 
-import binding.BindingViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for the sdk_skb_container layout. Once bind returns, every field is
  * non-null, because bind throws on the first view it cannot find.
  */
-public final class SdkSkbContainerBinding implements RootBinding {
+public final class SdkSkbContainerBinding implements ViewBinding {
 
     public final CandidatesBar candidatesBar;
 
@@ -131,13 +131,13 @@ public final class SdkSkbContainerBinding implements RootBinding {
         // holding the id of the lookup that failed.
         missingId: {
             id = R.id.candidates_bar;
-            CandidatesBar candidatesBar = (CandidatesBar) BindingViews.findChild(rootView, id);
+            CandidatesBar candidatesBar = (CandidatesBar) ViewBindings.findChildViewById(rootView, id);
             if (candidatesBar == null) {
                 break missingId;
             }
 
             id = R.id.dialog_pay;
-            View dialogPay = BindingViews.findChild(rootView, id);
+            View dialogPay = ViewBindings.findChildViewById(rootView, id);
             if (dialogPay == null) {
                 break missingId;
             }
@@ -145,61 +145,61 @@ public final class SdkSkbContainerBinding implements RootBinding {
             DialogPayBinding binding_dialogPay = DialogPayBinding.bind(dialogPay);
 
             id = R.id.guide1;
-            ImageView guide1 = (ImageView) BindingViews.findChild(rootView, id);
+            ImageView guide1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (guide1 == null) {
                 break missingId;
             }
 
             id = R.id.guide2;
-            ImageView guide2 = (ImageView) BindingViews.findChild(rootView, id);
+            ImageView guide2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (guide2 == null) {
                 break missingId;
             }
 
             id = R.id.guide3;
-            ImageView guide3 = (ImageView) BindingViews.findChild(rootView, id);
+            ImageView guide3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (guide3 == null) {
                 break missingId;
             }
 
             id = R.id.guide4;
-            ImageView guide4 = (ImageView) BindingViews.findChild(rootView, id);
+            ImageView guide4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (guide4 == null) {
                 break missingId;
             }
 
             id = R.id.guide5;
-            ImageView guide5 = (ImageView) BindingViews.findChild(rootView, id);
+            ImageView guide5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (guide5 == null) {
                 break missingId;
             }
 
             id = R.id.guide6;
-            ImageView guide6 = (ImageView) BindingViews.findChild(rootView, id);
+            ImageView guide6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (guide6 == null) {
                 break missingId;
             }
 
             id = R.id.guide7;
-            ImageView guide7 = (ImageView) BindingViews.findChild(rootView, id);
+            ImageView guide7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (guide7 == null) {
                 break missingId;
             }
 
             id = R.id.guide8;
-            ImageView guide8 = (ImageView) BindingViews.findChild(rootView, id);
+            ImageView guide8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (guide8 == null) {
                 break missingId;
             }
 
             id = R.id.guide_all_mask;
-            View guideAllMask = BindingViews.findChild(rootView, id);
+            View guideAllMask = ViewBindings.findChildViewById(rootView, id);
             if (guideAllMask == null) {
                 break missingId;
             }
 
             id = R.id.guide_click_view;
-            View guideClickView = BindingViews.findChild(rootView, id);
+            View guideClickView = ViewBindings.findChildViewById(rootView, id);
             if (guideClickView == null) {
                 break missingId;
             }
@@ -209,19 +209,19 @@ public final class SdkSkbContainerBinding implements RootBinding {
             RelativeLayout inputView = (RelativeLayout) rootView;
 
             id = R.id.iv_close;
-            ImageView ivClose = (ImageView) BindingViews.findChild(rootView, id);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.ll_input_keyboard_container;
-            ConstraintLayout llInputKeyboardContainer = (ConstraintLayout) BindingViews.findChild(rootView, id);
+            ConstraintLayout llInputKeyboardContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (llInputKeyboardContainer == null) {
                 break missingId;
             }
 
             id = R.id.ll_skb_holder_layout_left;
-            View llSkbHolderLayoutLeft = BindingViews.findChild(rootView, id);
+            View llSkbHolderLayoutLeft = ViewBindings.findChildViewById(rootView, id);
             if (llSkbHolderLayoutLeft == null) {
                 break missingId;
             }
@@ -231,13 +231,13 @@ public final class SdkSkbContainerBinding implements RootBinding {
             SdkSkbHolderLayoutBinding binding_llSkbHolderLayoutLeft = SdkSkbHolderLayoutBinding.bind(llSkbHolderLayoutLeft);
 
             id = R.id.polish_shot_guide;
-            ImageView polishShotGuide = (ImageView) BindingViews.findChild(rootView, id);
+            ImageView polishShotGuide = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (polishShotGuide == null) {
                 break missingId;
             }
 
             id = R.id.skb_input_keyboard_view;
-            InputViewParent skbInputKeyboardView = (InputViewParent) BindingViews.findChild(rootView, id);
+            InputViewParent skbInputKeyboardView = (InputViewParent) ViewBindings.findChildViewById(rootView, id);
             if (skbInputKeyboardView == null) {
                 break missingId;
             }

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 
 import com.pridador.smartkeyboard.R;
 
-import binding.BindingViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for sdk_skb_holder_layout. SdkSkbContainerBinding also builds this as a
  * nested binding. Both buttons are non-null once bind returns.
  */
-public final class SdkSkbHolderLayoutBinding implements RootBinding {
+public final class SdkSkbHolderLayoutBinding implements ViewBinding {
 
     public final ImageButton ibHolderOneHandLeft;
 
@@ -60,13 +60,13 @@ public final class SdkSkbHolderLayoutBinding implements RootBinding {
         int id;
         missingId: {
             id = R.id.ib_holder_one_hand_left;
-            ImageButton ibHolderOneHandLeft = (ImageButton) BindingViews.findChild(rootView, id);
+            ImageButton ibHolderOneHandLeft = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (ibHolderOneHandLeft == null) {
                 break missingId;
             }
 
             id = R.id.ib_holder_one_hand_none;
-            ImageButton ibHolderOneHandNone = (ImageButton) BindingViews.findChild(rootView, id);
+            ImageButton ibHolderOneHandNone = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (ibHolderOneHandNone == null) {
                 break missingId;
             }

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pridador.smartkeyboard.R$id;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 import com.pridador.smartkeyboard.ui.keyboard.container.InputViewParent;
 import com.pridador.smartkeyboard.ui.view.CandidatesBar;
 
@@ -52,7 +51,7 @@ public final class SdkSkbPreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the view is added at most once, by the flag below; a null parent with
     // true throws.
-    View root = inflater.inflate(R$layout.sdk_skb_preview, parent, false);
+    View root = inflater.inflate(R.layout.sdk_skb_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class SdkSkbPreviewBinding implements ViewBinding {
     int id;
     // Lookups run in order and stop at the first missing view, so only that one id is reported.
     missingId: {
-      id = R$id.candidates_bar;
+      id = R.id.candidates_bar;
       CandidatesBar candidatesBar = ViewBindings.findChildViewById(rootView, id);
       if (candidatesBar == null) {
         break missingId;
       }
 
-      id = R$id.skb_input_keyboard_view;
+      id = R.id.skb_input_keyboard_view;
       InputViewParent skbInputKeyboardView = ViewBindings.findChildViewById(rootView, id);
       if (skbInputKeyboardView == null) {
         break missingId;

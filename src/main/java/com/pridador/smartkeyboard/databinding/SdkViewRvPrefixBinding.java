@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /**
@@ -42,7 +42,7 @@ public final class SdkViewRvPrefixBinding implements ViewBinding {
   public static SdkViewRvPrefixBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attachToParent true with a null parent throws.
-    View root = inflater.inflate(R$layout.sdk_view_rv_prefix, parent, false);
+    View root = inflater.inflate(R.layout.sdk_view_rv_prefix, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
-import com.pridador.smartkeyboard.R$id;
-import com.pridador.smartkeyboard.R$layout;
+import com.pridador.smartkeyboard.R;
 
 /**
  * Binds a LinearLayout root holding two image buttons and a TabLayout; llSymbolsEmojiTypeItem is
@@ -61,7 +60,7 @@ public final class SdkViewSymbolsEmojiTypeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so attaching follows only the caller's flag; true with a null parent
     // throws.
-    View root = inflater.inflate(R$layout.sdk_view_symbols_emoji_type, parent, false);
+    View root = inflater.inflate(R.layout.sdk_view_symbols_emoji_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,13 +74,13 @@ public final class SdkViewSymbolsEmojiTypeBinding implements ViewBinding {
     // Each failed lookup breaks out with id set to that view, so the message names the first
     // missing one in order.
     missingId: {
-      id = R$id.iv_symbols_emoji_type_delete;
+      id = R.id.iv_symbols_emoji_type_delete;
       ImageView ivSymbolsEmojiTypeDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivSymbolsEmojiTypeDelete == null) {
         break missingId;
       }
 
-      id = R$id.iv_symbols_emoji_type_return;
+      id = R.id.iv_symbols_emoji_type_return;
       ImageView ivSymbolsEmojiTypeReturn = ViewBindings.findChildViewById(rootView, id);
       if (ivSymbolsEmojiTypeReturn == null) {
         break missingId;
@@ -92,7 +91,7 @@ public final class SdkViewSymbolsEmojiTypeBinding implements ViewBinding {
       LinearLayout llSymbolsEmojiTypeItem = (LinearLayout) rootView;
 
       // The tab lookup follows the root cast, so a wrong root type surfaces before a missing tab.
-      id = R$id.tab_symbols_emoji_type;
+      id = R.id.tab_symbols_emoji_type;
       TabLayout tabSymbolsEmojiType = ViewBindings.findChildViewById(rootView, id);
       if (tabSymbolsEmojiType == null) {
         break missingId;

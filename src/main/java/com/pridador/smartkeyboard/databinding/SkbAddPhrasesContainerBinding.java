@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.pridador.smartkeyboard.R;
 import com.pridador.smartkeyboard.view.widget.ImeEditText;
 
-import binding.BindingViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for skb_add_phrases_container. All fields are non-null once bind returns,
  * because any missing child makes bind throw.
  */
-public final class SkbAddPhrasesContainerBinding implements RootBinding {
+public final class SkbAddPhrasesContainerBinding implements ViewBinding {
 
     public final ImeEditText etAddPhrasesContent;
 
@@ -65,7 +65,7 @@ public final class SkbAddPhrasesContainerBinding implements RootBinding {
         int id;
         missingId: {
             id = R.id.et_add_phrases_content;
-            ImeEditText etAddPhrasesContent = (ImeEditText) BindingViews.findChild(rootView, id);
+            ImeEditText etAddPhrasesContent = (ImeEditText) ViewBindings.findChildViewById(rootView, id);
             if (etAddPhrasesContent == null) {
                 break missingId;
             }
@@ -75,7 +75,7 @@ public final class SkbAddPhrasesContainerBinding implements RootBinding {
             RelativeLayout llInputKeyboardAddPhrases = (RelativeLayout) rootView;
 
             id = R.id.tv_add_phrases_tips;
-            TextView tvAddPhrasesTips = (TextView) BindingViews.findChild(rootView, id);
+            TextView tvAddPhrasesTips = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddPhrasesTips == null) {
                 break missingId;
             }

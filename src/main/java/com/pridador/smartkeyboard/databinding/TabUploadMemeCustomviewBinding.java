@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.pridador.smartkeyboard.R;
 
-import j0.ViewBinding;
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and both required children of tab_upload_meme_customview; none is null after

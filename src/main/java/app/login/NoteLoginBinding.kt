@@ -1,0 +1,16 @@
+package app.login
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Views of activity_pl_note_code, bound by NoteLoginViewFactory; the root is also the background.
+ */
+class NoteLoginBinding(
+    private val rootView: ConstraintLayout,
+    val plNavHostFragment: FragmentContainerView,
+    val background: ConstraintLayout
+) : ViewBinding {
+    override fun getRoot(): ConstraintLayout = rootView
+}

@@ -1,0 +1,72 @@
+package com.pridador.smartkeyboard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pridador.smartkeyboard.R;
+import com.pridador.smartkeyboard.ui.view.ToolBar;
+
+/**
+ * Data-binding base for activity_help; the Impl subclass maps the views.
+ */
+public abstract class ActivityHelpBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView close;
+
+  @NonNull
+  public final ToolBar toolbar;
+
+  @NonNull
+  public final TextView tvContent;
+
+  public ActivityHelpBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView close,
+      ToolBar toolbar,
+      TextView tvContent) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.close = close;
+    this.toolbar = toolbar;
+    this.tvContent = tvContent;
+  }
+
+  @NonNull
+  public static ActivityHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityHelpBinding>inflateInternal(inflater, R.layout.activity_help, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityHelpBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityHelpBinding>inflateInternal(inflater, R.layout.activity_help, null, false, component);
+  }
+
+  public static ActivityHelpBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityHelpBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityHelpBinding)bind(component, view, R.layout.activity_help);
+  }
+}
