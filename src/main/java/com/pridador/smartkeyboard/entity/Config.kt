@@ -11,5 +11,7 @@ data class Config(
     val ad_review: Map<String, String>?,
     val in_review: Map<String, String>?,
     val retention: Boolean,
-    val version: Map<String, JsonElement>?
+    val version: Map<String, JsonElement>?,
+    val clarity_sample: Int?,
+    val force_login: Map<String, Map<String, Boolean>>?
 )

@@ -2,9 +2,9 @@ package com.pridador.smartkeyboard.net
 
 import com.blankj.utilcode.util.GsonUtils
 import com.pridador.smartkeyboard.entity.KeyboardSseEvent
-import com.pridador.smartkeyboard.utils.Data
 import com.tools.base.network.log.AndroidLoggingInterceptor
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
@@ -66,9 +66,10 @@ class KeyboardSseClient(
 
 
     /**
-     * trimEnd drops any trailing slash on the root, so path is expected to begin with "/".
+     * trimEnd drops any trailing slash on the root, so path is expected to begin with "/". The root
+     * is a setting ([sseBaseUrl]).
      */
-    private val url = "https://api.service.example/".trimEnd('/') + path
+    private val url = sseBaseUrl.trimEnd('/') + path
 
 
     /**
@@ -76,8 +77,13 @@ class KeyboardSseClient(
      *
      * @param bodyJson   POST 请求体 JSON 字符串。
      * @param queryParameters URL 查询参数，会以 `key=value` 附在请求 URL 后。
+     * @param extraHeaders 附加的请求头。
      */
-    fun start(bodyJson: String, queryParameters: Map<String, String> = emptyMap()) {
+    fun start(
+        bodyJson: String,
+        queryParameters: Map<String, String> = emptyMap(),
+        extraHeaders: Map<String, String> = emptyMap(),
+    ) {
         // 将查询参数安全地拼接到 URL（自动编码）
         val urlWithParams =
             url.toHttpUrl().newBuilder().apply { queryParameters.forEach { (k, v) -> addQueryParameter(k, v) } }
@@ -85,6 +91,7 @@ class KeyboardSseClient(
 
         val request = Request.Builder()
             .header("Accept", "text/event-stream")
+            .apply { extraHeaders.forEach { (k, v) -> header(k, v) } }
             .url(urlWithParams)
             .post(bodyJson.toRequestBody("application/json".toMediaType()))
             .build()
@@ -93,9 +100,9 @@ class KeyboardSseClient(
             request,
             object : EventSourceListener() {
                 override fun onClosed(eventSource: EventSource) {
-                    // Callbacks arrive on an OkHttp thread; each one is relaunched on the
-                    // application scope so that caller code does not run there.
-                    Data.appScope().launch(Dispatchers.c()) {
+                    // Callbacks arrive on an OkHttp thread; each one is relaunched on the main
+                    // thread, in the application-wide scope, so that caller code does not run there.
+                    GlobalScope.launch(Dispatchers.Main) {
                         this@KeyboardSseClient.onClosed?.invoke()
                     }
                 }
@@ -113,7 +120,7 @@ class KeyboardSseClient(
                     } catch (_: Exception) {
                         null
                     } ?: return
-                    Data.appScope().launch(Dispatchers.c()) { this@KeyboardSseClient.onEvent(parsed) }
+                    GlobalScope.launch(Dispatchers.Main) { this@KeyboardSseClient.onEvent(parsed) }
                 }
 
                 override fun onFailure(
@@ -127,14 +134,14 @@ class KeyboardSseClient(
                         // is still available on this thread.
                         val httpCode = response.code
                         val bizCode = readBusinessCode(response)
-                        Data.appScope().launch(Dispatchers.c()) {
+                        GlobalScope.launch(Dispatchers.Main) {
                             onHttpError.invoke(httpCode, bizCode)
                         }
                         // When onHttpError handles a non-2xx response, onError is not called for
                         // that failure.
                         return
                     }
-                    Data.appScope().launch(Dispatchers.c()) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         // t may be null for a failure with no exception, so a generic exception is
                         // passed instead.
                         onError?.invoke(t ?: Exception("SSE error"))

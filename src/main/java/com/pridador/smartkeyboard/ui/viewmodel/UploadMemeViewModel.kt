@@ -52,7 +52,7 @@ class UploadMemeViewModel : BaseViewModel() {
                     // paging.
                     hasMoreHistory = data.items?.size == memeHistoryListPageSize
                 }
-                data.loadingMore = pageNumber > 1
+                data.isLoadingMore = pageNumber > 1
                 memeHistoryListData.postSuccess(data)
                 nextRequestListPageNumber = pageNumber + 1
                 isLoadingHistory = false

@@ -20,6 +20,7 @@ import com.pridador.smartkeyboard.entity.ThinkState
 import com.pridador.smartkeyboard.net.ApiResponse
 import com.pridador.smartkeyboard.net.SseClient
 import com.pridador.smartkeyboard.net.apiService
+import com.pridador.smartkeyboard.net.baseUrl
 import com.pridador.smartkeyboard.ui.viewmodel.AskAIViewModel
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.pridador.smartkeyboard.utils.PridadorToaster
@@ -39,7 +40,7 @@ class AskAIActivity : BaseActivity<ActivityAskAiBinding, AskAIViewModel>() {
 
     // SSE 会话状态
     private var requesting: Boolean = false
-    private val conversationUrl: String = "https://api.example//v1/conversations/messages"
+    private val conversationUrl: String = "${baseUrl}v1/conversations/messages"
     private val sseClient: SseClient by lazy { createSseClient() }
     private val adapter: AskAiAdapter by lazy { createAdapter() }
     private var historyCursor: String? = null

@@ -349,11 +349,11 @@ class KeyboardPolishView @JvmOverloads constructor(
             )
         )
         val client = KeyboardSseClient(
-            url = "/v3/keyboard/generate/polish",
+            path = "/v3/keyboard/generate/polish",
             onEvent = { event -> handleSseEvent(requestId, event) },
             onError = { },
             onClosed = { },
-            onBusinessCode = { responseCode, errorCode -> onSseBusiness(requestId, errorCode) }
+            onHttpError = { responseCode, errorCode -> onSseBusiness(requestId, errorCode) }
         )
         sseClients[requestId] = client
         client.start(body, extraHeaders = mapOf("candidate_id" to "${candidateId}" ))
