@@ -6,5 +6,5 @@ internal object AppKeyProvider : Function0<Any?> {
     /**
      * Reads the app key from the current login params on every call.
      */
-    override fun invoke(): Any? = PhoneLoginHelper.getParams().appKey()
+    override fun invoke(): Any? = PhoneLoginHelper.params.appKey()
 }

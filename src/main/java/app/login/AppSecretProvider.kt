@@ -6,5 +6,5 @@ internal object AppSecretProvider : Function0<Any?> {
     /**
      * Reads the app secret from the current login params on every call.
      */
-    override fun invoke(): Any? = PhoneLoginHelper.getParams().appSecret()
+    override fun invoke(): Any? = PhoneLoginHelper.params.appSecret()
 }

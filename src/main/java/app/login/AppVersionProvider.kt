@@ -6,5 +6,5 @@ internal object AppVersionProvider : Function0<Any?> {
     /**
      * Reads the app version from the current login params on every call.
      */
-    override fun invoke(): Any? = PhoneLoginHelper.getParams().appVersion()
+    override fun invoke(): Any? = PhoneLoginHelper.params.appVersion()
 }

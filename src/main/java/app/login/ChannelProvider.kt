@@ -6,5 +6,5 @@ internal object ChannelProvider : Function0<Any?> {
     /**
      * Reads the channel from the current login params on every call.
      */
-    override fun invoke(): Any? = PhoneLoginHelper.getParams().channel()
+    override fun invoke(): Any? = PhoneLoginHelper.params.channel()
 }

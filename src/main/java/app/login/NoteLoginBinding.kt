@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
  */
 class NoteLoginBinding(
     private val rootView: ConstraintLayout,
-    val plNavHostFragment: FragmentContainerView,
+    val sheet: FragmentContainerView,
     val background: ConstraintLayout
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView

@@ -1,6 +1,6 @@
 package app.login
 
-import app.api.LoginApi
+import api.LoginApi
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
 import com.callaren.phonelogin.data.OneKeyLoginResultBean

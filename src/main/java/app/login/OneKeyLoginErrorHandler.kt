@@ -1,7 +1,7 @@
 package app.login
 
 import android.app.Activity
-import app.auth.AuthHolder
+import auth.AuthHolder
 import app.ui.Logger
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.page.PlNoteLoginActivity

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.callaren.phonelogin.R;
 
 /**
- * View binding for phone_input with 17 required views.
+ * View binding for phone_input with 16 required views.
  */
 public final class PhoneInputBinding implements ViewBinding {
   @NonNull
@@ -56,6 +56,7 @@ public final class PhoneInputBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llPhoneParent;
 
+  /** The get-code button (btnGetPhone), under the name PhoneInputWatcher enables it by. */
   @NonNull
   public final AppCompatTextView loginButton;
 
@@ -190,12 +191,6 @@ public final class PhoneInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.loginButton;
-      AppCompatTextView loginButton = ViewBindings.findChildViewById(rootView, id);
-      if (loginButton == null) {
-        break missingId;
-      }
-
       id = R.id.multipleIvAgree;
       AppCompatImageView multipleIvAgree = ViewBindings.findChildViewById(rootView, id);
       if (multipleIvAgree == null) {
@@ -228,7 +223,7 @@ public final class PhoneInputBinding implements ViewBinding {
 
       ConstraintLayout phoneRoot = (ConstraintLayout) rootView;
 
-      return new PhoneInputBinding((ConstraintLayout) rootView, agreeInfo, btnGetPhone, close, etInputPhone, ivClearInput, llGoAliLogin, llGoHonorLogin, llGoHwLogin, llGoWxLogin, llInputArea, llPhoneParent, loginButton, multipleIvAgree, phoneRoot, tvLoginBottomInfo, tvPhoneInfo, tvPrefix, tvTitle);
+      return new PhoneInputBinding((ConstraintLayout) rootView, agreeInfo, btnGetPhone, close, etInputPhone, ivClearInput, llGoAliLogin, llGoHonorLogin, llGoHwLogin, llGoWxLogin, llInputArea, llPhoneParent, btnGetPhone, multipleIvAgree, phoneRoot, tvLoginBottomInfo, tvPhoneInfo, tvPrefix, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,11 +24,11 @@ internal class SendVerifyCodeAction(
         Logger.log("PhoneLoginHelper", "get-verify:${request.phoneNumber}")
         // Any request failure, or a missing retrofit instance, leaves the response null.
         val response = try {
-            val retrofit = PhoneLoginHelper.getMRetrofit()
+            val retrofit = PhoneLoginHelper.mRetrofit
             val api = retrofit?.create(LoginApi::class.java)
             api?.requestVerify(
-                PhoneLoginHelper.getParams().appKey(),
-                PhoneLoginHelper.getParams().appSecret(),
+                PhoneLoginHelper.params.appKey(),
+                PhoneLoginHelper.params.appSecret(),
                 "android",
                 8,
                 request,
@@ -45,16 +45,16 @@ internal class SendVerifyCodeAction(
         // A missing response and a missing message both count as a network error.
         if (response == null || message == null) {
             Toast.makeText(fragment.requireContext(), R.string.str_pl_verify_fail, Toast.LENGTH_SHORT).show()
-            PhoneLoginHelper.getMPlCallback()?.onFailure("-1", "-1", "net_err")
+            PhoneLoginHelper.mPlCallback?.onFailure("-1", "-1", "net_err")
         } else {
             val code = message.code
             if (code == 200) {
                 Toast.makeText(fragment.requireContext(), R.string.str_pl_verify_suc, Toast.LENGTH_SHORT).show()
-                PhoneLoginHelper.getMPlCallback()?.onSuccess()
+                PhoneLoginHelper.mPlCallback?.onSuccess()
                 // The countdown starts only after a 200 code.
                 fragment.startVerifyCountDown()
             } else {
-                PhoneLoginHelper.getMPlCallback()?.onFailure(
+                PhoneLoginHelper.mPlCallback?.onFailure(
                     code.toString(),
                     message.messageInfo ?: "",
                     "",

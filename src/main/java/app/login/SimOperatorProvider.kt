@@ -10,7 +10,7 @@ internal object SimOperatorProvider : Function0<String> {
     override fun invoke(): String {
         // Touches the lazy monitor first so it is initialised before the operator is read.
         NetworkMonitor.lazyMonitor.value
-        val manager = PhoneLoginHelper.getApplication().getSystemService("phone") as TelephonyManager
+        val manager = PhoneLoginHelper.application.getSystemService("phone") as TelephonyManager
 
         // Falls back to "0" when the operator cannot be read.
         return try {

@@ -1,7 +1,7 @@
 package app.login
 
-import app.api.LoginApi
-import app.auth.AuthHolder
+import api.LoginApi
+import auth.AuthHolder
 import app.ui.Logger
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean

@@ -9,7 +9,7 @@ import com.callaren.phonelogin.R
 /**
  * Binds the verify dialog views, looking up each in turn.
  */
-internal fun VerifyDialogViewFactory(owner: DialogHost): () -> Any = {
+internal fun VerifyDialogViewFactory(owner: DialogHost): () -> DialogVerifyLoginBinding = {
     val view = owner.layoutInflater.inflate(R.layout.pl_dialog_verify_login_layout, null, false)
     // Id of the view being looked up, reported if it is missing
     var id = R.id.agree

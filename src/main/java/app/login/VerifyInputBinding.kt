@@ -9,7 +9,7 @@ import com.callaren.phonelogin.widget.PlHideBordView
 
 /**
  * Views of pl_frag_input_verify_layout, bound by PlVerifyInputFrag; the root is the
- * PlHideBordView itself.
+ * PlHideBordView itself. Its next button, for PhoneTextWatcher, is btnGetSubmit.
  */
 class VerifyInputBinding(
     private val root: PlHideBordView,
@@ -22,6 +22,6 @@ class VerifyInputBinding(
     val tvPhoneInfo: AppCompatTextView,
     val tvResetGetVerify: AppCompatTextView,
     val tvTitle: AppCompatTextView
-) : ViewBinding {
+) : PhoneInputPage(btnGetSubmit), ViewBinding {
     override fun getRoot(): PlHideBordView = root
 }

@@ -12,7 +12,7 @@ public final class AliPayClickListener implements android.view.View.OnClickListe
     public final void onClick(View it) {
         PhoneLoginHelper helper = PhoneLoginHelper.INSTANCE;
         if (helper.getPlCallback() != null) {
-            helper.getPlCallback().onAliPayLogin("one_key_login");
+            helper.getPlCallback().onAliLogin("one_key_login");
         }
     }
 }

@@ -19,7 +19,7 @@ public final class CloseClickListener implements android.view.View.OnClickListen
     public final void onClick(View it) {
         PhoneLoginHelper helper = PhoneLoginHelper.INSTANCE;
         if (helper.getPlCallback() != null) {
-            helper.getPlCallback().onCloseClick("one_key_login");
+            helper.getPlCallback().onClose("one_key_login");
         }
 
         delegate.page.authHelper.quitLoginPage();

@@ -32,7 +32,8 @@ internal class LoginWarnDialog(context: Context) :
      * Created on first access. onCreate touches it first, so the content view exists before
      * applyStyles reads any view.
      */
-    private val binding by lazy { LoginWarnDialogBinder.forDialog(this) }
+    @get:JvmName("lazyBinding")
+    private val binding by lazy(LoginWarnDialogBinder(this))
 
     var confirmListener: (() -> Unit)? = null
 

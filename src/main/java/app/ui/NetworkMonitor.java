@@ -21,7 +21,7 @@ public final class NetworkMonitor {
     /**
      * SYNCHRONIZED lazy, so every thread gets the same monitor.
      */
-    public static final Lazy lazyMonitor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, NetworkMonitorInitializer.INSTANCE);
+    public static final Lazy<NetworkMonitor> lazyMonitor = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, NetworkMonitorInitializer.INSTANCE);
 
     public final ConnectivityManager connectivityManager;
 
@@ -29,7 +29,7 @@ public final class NetworkMonitor {
 
     public NetworkMonitor() {
         ConnectivityManager manager = ContextCompat.getSystemService(
-                PhoneLoginHelper.INSTANCE.getApplication$phoneloginlib_release(), ConnectivityManager.class);
+                PhoneLoginHelper.application, ConnectivityManager.class);
         connectivityManager = manager;
         // Takes a snapshot at construction; later changes depend on the callback below.
         connected = queryConnected();

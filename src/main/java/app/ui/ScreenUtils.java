@@ -67,7 +67,7 @@ public abstract class ScreenUtils {
     /**
      * Converts dp to pixels using the application's density.
      */
-    public static int dpToPx(float f) {
+    public static float dpToPx(float f) {
         Application app = PhoneLoginHelper.application;
         DisplayMetrics displayMetrics = app.getResources().getDisplayMetrics();
 

@@ -10,6 +10,7 @@ import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
 import app.login.OneKeyLoginErrorHandler
 import app.login.OneKeyLoginResultHandler
+import app.login.oneKeyLogin
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.Dispatchers
@@ -70,7 +71,6 @@ internal class TokenResultHandler(
                 PlNoteLoginActivity.navigate(
                     activity,
                     state = state,
-                    view = 4
                 )
             }
         } catch (e: Exception) {
@@ -83,7 +83,6 @@ internal class TokenResultHandler(
             PlNoteLoginActivity.navigate(
                 activity,
                 state = state,
-                view = 4
             )
         }
         // 标记认证页关闭
@@ -128,22 +127,20 @@ internal class TokenResultHandler(
                 PhoneLoginHelper.mRetrofit?.create(LoginApi::class.java)?.let { apiService ->
                     val scope = MainScope()
                     val dispatcher = Dispatchers.Main
-                    val coroutineErrorHandler = CoroutineErrorHandler()
-                    coroutineErrorHandler.onStart = { apiService.oneKeyLogin(requestBean) }
-                    coroutineErrorHandler.onFinish = OneKeyLoginResultHandler(activity)
-                    coroutineErrorHandler.onError = OneKeyLoginErrorHandler(activity)
+                    val onFinish = OneKeyLoginResultHandler(activity)
+                    val onError = OneKeyLoginErrorHandler(activity)
                     // Exceptions from the request or from the result handler go to onError through
                     // the CoroutineExceptionHandler, not to the surrounding catch.
                     scope.launch(
                         CoroutineExceptionHandler { _, throwable ->
-                            coroutineErrorHandler.onError?.invoke(throwable)
+                            onError(throwable)
                         }
                     ) {
                         // 在指定调度器上请求，结果交给完成回调
                         val result = withContext(dispatcher) {
-                            coroutineErrorHandler.onStart?.invoke()
+                            oneKeyLogin(apiService, requestBean)
                         }
-                        coroutineErrorHandler.onFinish?.invoke(result)
+                        onFinish(result)
                     }
                 }
                 Logger.debug("PhoneLoginHelper", "token = <hidden>")
@@ -158,7 +155,6 @@ internal class TokenResultHandler(
             PlNoteLoginActivity.navigate(
                 activity,
                 state = state,
-                view = 4
             )
         }
     }

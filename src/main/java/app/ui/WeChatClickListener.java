@@ -12,7 +12,7 @@ public final class WeChatClickListener implements android.view.View.OnClickListe
     public final void onClick(View it) {
         PhoneLoginHelper helper = PhoneLoginHelper.INSTANCE;
         if (helper.getPlCallback() != null) {
-            helper.getPlCallback().onWxLogin("one_key_login");
+            helper.getPlCallback().onWeiXinLogin("one_key_login");
         }
     }
 }

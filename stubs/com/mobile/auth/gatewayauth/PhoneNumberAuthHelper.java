@@ -15,6 +15,7 @@ public class PhoneNumberAuthHelper {
     static final String CODE_NOT_AVAILABLE = "600024";
 
     private TokenResultListener authListener;
+    private AuthUIControlClickListener uiClickListener;
 
     private PhoneNumberAuthHelper(TokenResultListener listener) {
         this.authListener = listener;
@@ -26,6 +27,11 @@ public class PhoneNumberAuthHelper {
 
     public void setAuthListener(TokenResultListener listener) {
         this.authListener = listener;
+    }
+
+    /** Taps on the login page's own controls go here; this stand-in never shows the page. */
+    public void setUIClickListener(AuthUIControlClickListener listener) {
+        this.uiClickListener = listener;
     }
 
     /** Asks for the login token; the answer, a failure, goes to the auth listener on the main thread. */

@@ -214,7 +214,7 @@ class HwLoginFrag : Fragment(), Bean {
         try {
             val ctx = requireContext()
             val dlg = LoginWarnDialog(ctx)
-            dlg.setConfirmListener {
+            dlg.confirmListener = {
                 // Binding is read again at confirm time, so confirming after the view is destroyed
                 // does nothing.
                 binding?.tvLoginBottomInfo?.isSelected = true

@@ -1,5 +1,7 @@
 package com.callaren.phonelogin.page
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import androidx.core.content.ContextCompat
@@ -9,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.login.FinishActivityAction
 import app.login.NoteLoginViewFactory
 import app.ui.ActivityEntries
+import app.ui.AuthState
 import util.FinishAnimationListener
 import app.ui.KeyboardUtils
 import app.ui.Logger
@@ -25,7 +28,19 @@ class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
         const val TYPE_EXTRA = "type_extra"
 
         const val STATE_EXTRA_OPEN_TYPE = "open_type"
+
+        /**
+         * Opens the SMS login sheet; the one-key page's state tells whether the Alipay button shows.
+         */
+        fun navigate(activity: Activity, state: AuthState? = null, openType: String? = null) {
+            val intent = Intent(activity, PlNoteLoginActivity::class.java)
+                .putExtra(STATE_EXTRA, state?.aliPayVisible ?: false)
+            if (openType != null) intent.putExtra(STATE_EXTRA_OPEN_TYPE, openType)
+            activity.startActivity(intent)
+        }
     }
+
+    private var closing = false
 
 
     val binding by lazy(NoteLoginViewFactory(this))
@@ -74,6 +89,9 @@ class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
      * Closing is handed to the listener of the slide-out animation instead of happening here.
      */
     override fun finish() {
+        // The listener's action calls finish() again, which then really closes.
+        if (closing) return super.finish()
+        closing = true
         binding.sheet.animate()
             .translationY(binding.sheet.height.toFloat())
             .setListener(FinishAnimationListener(FinishActivityAction(this)))

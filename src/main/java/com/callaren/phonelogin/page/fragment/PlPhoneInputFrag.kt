@@ -149,7 +149,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
         }
     }
 
-    private var binding: PhoneInputBinding? = null
+    internal var binding: PhoneInputBinding? = null
     private var loadingDialog: LoadingDialog? = null
     private var privacyChecked: Boolean = false
 
@@ -518,7 +518,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
         binding?.llGoWxLogin?.setOnClickListener(PlPhoneInputFrag::onWeiXinLoginClick)
     }
 
-    private fun sendSmsCode() {
+    internal fun sendSmsCode() {
         val bind = this@PlPhoneInputFrag.binding
         // A missing binding or empty input gives an empty phone string. It is still encoded and
         // sent, because no length check happens here.
@@ -531,9 +531,9 @@ class PlPhoneInputFrag : Fragment(), Bean {
         // is destroyed.
         lifecycleScope.launch(
             block = SendSmsCodeBlock(
-                pIFrg = this,
-                entryText = toEntryText,
-                phoneText = phone
+                frag = this,
+                phoneNumber = toEntryText,
+                extraPhone = phone
             )
         )
     }

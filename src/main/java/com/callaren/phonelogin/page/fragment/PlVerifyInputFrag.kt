@@ -25,10 +25,10 @@ import app.login.VerifyInputBinding
 import app.ui.BlankInputFilter
 import app.ui.KeyboardHeightListener
 import app.ui.KeyboardUtils
-import util.LoadingDialog
+import ui.LoadingDialog
 import app.ui.Logger
 import app.ui.NetworkMonitor
-import util.PhoneFormatter
+import ui.PhoneEncoder
 import app.ui.PhoneTextWatcher
 import app.ui.ScreenUtils
 import com.callaren.phonelogin.PhoneLoginHelper
@@ -95,34 +95,34 @@ class PlVerifyInputFrag: Fragment(), Bean {
 
     private fun onSubmitClick(v: View) {
         val inputPhoneText = binding?.etInputVerify?.text?.toString() ?: ""
-        val entry = PhoneFormatter.format(phoneNumber)
+        val entry = PhoneEncoder.encode(phoneNumber)
         // With a blank code or a null or blank formatted phone, the click does nothing.
         if (inputPhoneText.isNotBlank() && !entry.isNullOrBlank()) {
 
             Logger.log("PhoneLoginHelper", "netState:${NetworkMonitor.lazyMonitor.value.isConnected()}")
 
-            lifecycleScope.launch(
-                block = VerifyCodeSubmitter(
+            lifecycleScope.launch {
+                VerifyCodeSubmitter(
                     this@PlVerifyInputFrag,
                     entry,
                     inputPhoneText
                 )
-            )
+            }
         }
     }
 
     private fun onResendClick(v: View) {
         Logger.log("PhoneLoginHelper", "phone:$phoneNumber")
-        val entry = PhoneFormatter.format(phoneNumber)
+        val entry = PhoneEncoder.encode(phoneNumber)
         Logger.log("PhoneLoginHelper", "entry:\n$entry\n")
         Logger.log("PhoneLoginHelper", "netState:${NetworkMonitor.lazyMonitor.value.isConnected()}")
 
-        lifecycleScope.launch(
-            block = SendVerifyCodeAction(
+        lifecycleScope.launch {
+            SendVerifyCodeAction(
                 this@PlVerifyInputFrag,
                 entry
-            )
-        )
+            )()
+        }
     }
 
     fun countDown(
@@ -131,14 +131,14 @@ class PlVerifyInputFrag: Fragment(), Bean {
         end: () -> Unit,
         next: (Int) -> Unit
     ) {
-        lifecycleScope.launch(
-            block = VerifyFlowCollector(
+        lifecycleScope.launch {
+            VerifyFlowCollector(
                 time,
                 start,
                 end,
                 next
-            )
-        )
+            )(this)
+        }
     }
 
     override fun onCreateView(

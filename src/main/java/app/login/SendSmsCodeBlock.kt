@@ -10,25 +10,26 @@ import com.callaren.phonelogin.data.OneKeyLoginRequestBean
 import com.callaren.phonelogin.data.OneKeyLoginResultBean
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import app.ui.Logger
+import kotlinx.coroutines.CoroutineScope
 
-class PhoneVerifyCoroutine(
+class SendSmsCodeBlock(
     private val frag: PlPhoneInputFrag,
     private val phoneNumber: String,
     private val extraPhone: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun verify() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // hideLoading is only reached if nothing below throws.
         frag.showLoading()
         val request =
             OneKeyLoginRequestBean().apply {
-                this.phoneNumber = this@PhoneVerifyCoroutine.phoneNumber
+                this.phoneNumber = this@SendSmsCodeBlock.phoneNumber
             }
         Logger.i("PhoneLoginHelper", "phone-get-verify:${request.phoneNumber}")
         val retrofit = PhoneLoginHelper.mRetrofit
         val result: OneKeyLoginResultBean? =
             try {
-                retrofit?.create(LoginApi::class.java)?.login(PhoneLoginHelper.params.appId(), PhoneLoginHelper.params.appKey(), "android", 8, request
+                retrofit?.create(LoginApi::class.java)?.requestVerify(PhoneLoginHelper.params.appKey(), PhoneLoginHelper.params.appSecret(), "android", 8, request
                 )
             } catch (ex: Exception) {
                 null

@@ -2,7 +2,7 @@ package app.login
 
 import app.ui.LoginConstants
 
-private object FactoryLambda : Function0<LoginConstants> {
+object LoginConstantsInitializer : Function0<LoginConstants> {
     /**
      * Each call creates a new LoginConstants.
      */

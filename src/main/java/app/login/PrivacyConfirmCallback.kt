@@ -2,10 +2,10 @@ package app.login
 
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 
-class SelectViewLambda(private val frag: PlPhoneInputFrag) : Function0<Unit> {
+class PrivacyConfirmCallback(private val frag: PlPhoneInputFrag) : Function0<Unit> {
     override fun invoke() {
         // If binding or checkbox is null, this step is skipped, but sendSmsCode still runs.
-        frag.binding?.checkbox?.isSelected = true
+        frag.binding?.multipleIvAgree?.isSelected = true
         frag.sendSmsCode()
     }
 }

@@ -2,7 +2,7 @@ package app.login
 
 import app.ui.NetworkMonitor
 
-private object ResolverFactory : Function0<NetworkMonitor> {
+object NetworkMonitorInitializer : Function0<NetworkMonitor> {
     /**
      * Each call creates a new NetworkMonitor.
      */

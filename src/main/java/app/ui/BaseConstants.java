@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base of the module's constant holders.
+ */
+public class BaseConstants {
+}

@@ -1,0 +1,4 @@
+package callback
+
+/** Handed to a login page when it is made. */
+interface LoginCallback

@@ -1,0 +1,4 @@
+package com.callaren.phonelogin.data
+
+/** Marks the module's pages. */
+interface Bean

@@ -1,0 +1,14 @@
+package ui
+
+import android.view.View
+import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
+
+/** Opens the privacy policy from the phone page's agreement text. */
+class PrivacyLinkSpan(color: Int, private val frag: PlPhoneInputFrag, private val text: String, private val url: String?) :
+    ColorClickableSpan(color) {
+    override fun onClick(widget: View) {
+        try {
+            frag.clickPrivacy(text, url)
+        } catch (e: Exception) {}
+    }
+}
