@@ -34,6 +34,8 @@ data class User (
     val paymentThirdPlatformUserId: String? = null,
     @SerializedName("phoneNum")
     val phoneNum: String? = null,
+    @SerializedName("thirdToken")
+    val thirdToken: String? = null,
 
 )  {
 

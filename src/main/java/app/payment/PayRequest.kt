@@ -10,5 +10,7 @@ import app.model.Sku
 data class PayRequest(
     val activity: Activity?,
     val sku: Sku,
-    val customData: Map<String, Any?>?
+    val customData: Map<String, Any?>?,
+    val bizContent: String? = null,
+    val scene: String? = null,
 )

@@ -6,4 +6,7 @@ interface PaymentCallback {
      */
     fun onFail(code: Int, msg: String? = null)
     fun onSuccess()
+
+    /** The Alipay and DouGong channels' form of onFail. */
+    fun onError(code: Int, messageInfo: String? = null, msg: String? = null) = onFail(code, msg)
 }

@@ -2,18 +2,18 @@ package app.payment
 
 import app.model.Sku
 
-import app.common.LoginListener
+import listener.LoginListener
 
 import org.json.JSONObject
 
 interface PaymentService {
-    val apiVersion: Int
+    fun getApiVersion(): Int
     fun startPay(request: PayRequest, callback: PaymentCallback)
 
-    fun startLogin(request: LoginRequest, listener: LoginListener)
+    fun startLogin(request: LoginRequest, listener: LoginListener?)
 
     // Coin SKUs carry their coin amounts as JSON in the extra field.
-    suspend fun applySkuCoins(autoQueryThirdSku: Boolean, skus: List<Sku>) {
+    suspend fun syncSkus(autoQueryThirdSku: Boolean, skus: List<Sku>) {
         for (sku in skus) {
             // Only type 3 SKUs are parsed; others keep their existing coin values.
             if (sku.type == 3) {

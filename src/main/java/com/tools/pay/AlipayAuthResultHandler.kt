@@ -1,9 +1,9 @@
 package com.tools.pay
 
-import app.model.AlipayResult
-import app.pay.LoginListener
+import pay.AuthResult
+import listener.LoginListener
 
-internal class AlipayAuthResultHandler(private val authResult: AlipayResult, private val listener: LoginListener?) {
+internal class AlipayAuthResultHandler(private val authResult: AuthResult, private val listener: LoginListener?) {
     suspend fun handle() {
         // "6001" reports -2. Any other status besides "9000" is reported as its numeric value, or
         // -1 if it is not numeric.

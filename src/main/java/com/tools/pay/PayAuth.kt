@@ -2,7 +2,7 @@ package com.tools.pay
 
 import android.net.Uri
 import app.model.User
-import app.pay.LoginListener
+import listener.LoginListener
 import app.pay.PayFormBuilder
 import app.response.ApiResponse2
 import com.tools.pay.net.Request
@@ -14,7 +14,7 @@ internal object PayAuth {
         // The code is percent-encoded because it is placed in the query string.
         val encoded = Uri.encode(code)
         val finalBody = body ?: mapOf()
-        val url = "${request.baseUrl()}/api/v1/user/login?type=$type&thirdPlatformCode=$encoded"
+        val url = "${request.baseUrl}/api/v1/user/login?type=$type&thirdPlatformCode=$encoded"
         // This suspends until PayLoginCallback resumes it. A null response is handled as a failure
         // below.
         val r: ApiResponse2<User?>? = suspendCancellableCoroutine { continuation ->
@@ -25,8 +25,8 @@ internal object PayAuth {
             request.client().newCall(req).enqueue(PayLoginCallback(continuation))
         }
         val message = r?.message
-        if (r != null && message != null && message.isSuccess()) {
-            val user = PayOrderService.fetchUser()
+        if (r != null && message != null && message.isSuccess) {
+            val user = PayOrderService.fetchUserInfo()
             listener?.onSuccess(user)
         } else {
             // Only code 300 has a messageInfo that selects a specific message. Every other case

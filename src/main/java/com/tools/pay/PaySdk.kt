@@ -1,33 +1,26 @@
 package com.tools.pay
 
-import E2.InitListener
-import E2.LoginListener
-import E2.PayConfig
-import E2.MessageDialog
-import E2.LoadingDialog
-import E2.ReportTracker
-import E2.AppUtils
-import E2.NetUtils
-import E2.PlatformRegistry
+import payment.PayInitCallback
+import listener.LoginListener
+import payment.PayConfig
+import core.PayStatistics
+import com.tools.pay.utils.AppUtils
+import com.tools.pay.utils.NetUtils
 
-import F2.Sku
-import F2.User
-import F2.PkgConfig
-import F2.SubscribeRecord
+import app.model.Sku
+import app.model.User
+import app.model.PkgConfig
+import model.PayRecord
 
-import G2.ApiResponse
-import G2.StopTimeInfo
+import app.response.ApiResponse
+import app.response.StopTimeInfo
 
-import H2.PaymentService
-import H2.LoginRequest
-import H2.PayRequest
-import H2.PaymentCallback
+import app.payment.PaymentService
+import app.payment.LoginRequest
+import app.payment.PayRequest
+import app.payment.PaymentCallback
 
-import J2.PayLog
-
-import K2.PushManager
-
-import C0.DeviceInfo
+import log.PayLog
 
 import com.tools.pay.net.Request
 import com.tools.pay.ui.SubInfoActivity
@@ -111,7 +104,7 @@ object PaySdk {
     ) : PaymentCallback {
 
         override fun onSuccess() {
-            ReportTracker.track("pay_suc")
+            PayStatistics.report("pay_suc")
             PayOrderService.userInfo.apply {
                 // VIP is set before the server confirms it. If no user is loaded yet, the value
                 // stays null.
@@ -144,7 +137,7 @@ object PaySdk {
     fun init(
         context: Context,
         payConfig: PayConfig,
-        initListener: InitListener?
+        initListener: PayInitCallback?
     ) {
         // The singleton keeps the application context, so it does not retain the caller's
         // activity.
@@ -170,7 +163,7 @@ object PaySdk {
                                     // Platforms are keyed by apiVersion, and that is the number
                                     // callers pass as payChannel. A later class with the same
                                     // apiVersion overwrites an earlier one.
-                                    p.platforms[PayService.apiVersion] = PayService
+                                    p.platforms[PayService.getApiVersion()] = PayService
                                 }
                             } catch (throwable: Throwable) {
                                 throwable.printStackTrace()
@@ -194,8 +187,8 @@ object PaySdk {
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
-                // A failed fetch is reported as onInitUser(false, false).
-                initListener?.onInitUser(userInfo != null, userInfo?.isVip ?: false)
+                // A failed fetch is reported as onInitResult(false, null).
+                initListener?.onInitResult(userInfo != null, userInfo)
             }
             if (payConfig.isPushEnabled) {
                 PushManager.instance().init(context, DeviceInfo.get(context), PayOrderService.token)
@@ -321,11 +314,11 @@ object PaySdk {
         Request.post<ApiResponse<StopTimeInfo>>("${Request.baseUrl}/api/v1/vip/stop/time", emptyMap())
             ?.data?.valid == true
 
-    suspend fun isVip() = PayOrderService.isVip()
+    fun isVip() = PayOrderService.isVip()
 
 
     suspend fun getSubscribeRecords() =
-        Request.get<List<SubscribeRecord>>("${Request.baseUrl}/api/v1/user/subscribe/record")
+        Request.get<List<PayRecord>>("${Request.baseUrl}/api/v1/user/subscribe/record")
 
     fun getToken(): String = PayOrderService.token
 
@@ -351,5 +344,30 @@ object PaySdk {
                 "source" to ""
             )
         )
+
+    /** The state of the user's last order (DouGong polls it after the Alipay page). */
+    suspend fun queryPayResult() = Request.queryOrder()
+
+    /** Asks the pay server to restore the user's membership; isSuccess when it did. */
+    suspend fun restorePurchases() = Request.restore()?.also { r ->
+        r.result?.let { PayOrderService.userInfo.value = it }
+    }
+
+    suspend fun refresh() = getUserInfo()
+
+    /** Logs the user out of the pay server; the device then has a guest user again. */
+    suspend fun logout(): Boolean = Request.logout().also { ok ->
+        if (ok) {
+            PayCache.isLoggedIn = false
+            getUserInfo()
+        }
+    }
+
+    suspend fun deleteAccount(): Boolean = Request.deleteAccount()
+
+    fun clearUserData() {
+        clearCache()
+        PayOrderService.userInfo.value = null
+    }
 
 }

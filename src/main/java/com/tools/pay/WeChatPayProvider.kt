@@ -4,8 +4,8 @@ import app.payment.LoginRequest
 import app.payment.PayRequest
 import app.payment.PaymentCallback
 import app.payment.PaymentService
-import callback.AuthListener
-import callback.LoginListener
+import core.AuthCallback
+import listener.LoginListener
 import logging.Logger
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -22,12 +22,12 @@ object WeChatPayProvider : PaymentService {
     @JvmField
     var payCallback: PaymentCallback? = null
     @JvmField
-    var authCallback: AuthListener? = null
+    var authCallback: AuthCallback? = null
 
     override fun getApiVersion(): Int = 0
 
     override fun startPay(request: PayRequest, callback: PaymentCallback) {
-        PayManager.getScope(request.activity).launch {
+        ActivityScopes.scopeFor(request.activity).launch {
             WeChatPayCoroutine(request, callback).run()
         }
     }
@@ -107,7 +107,7 @@ object WeChatPayProvider : PaymentService {
             authCallback?.onFail(
                 -10,
                 "",
-                PaySdk.context.getString(R.string.pay_sdk_failed_not_install, PaySdk.getName(0))
+                PaySdk.context.getString(R.string.pay_sdk_failed_not_install, PaySdk.getChannelName(0))
             )
             authCallback = null
         }

@@ -46,8 +46,8 @@ class ProductInfo internal constructor(
 
 class PurchaseResultInfo internal constructor(
     val returnCode: Int,
-    val inAppPurchaseData: String? = null,
-    val inAppDataSignature: String? = null,
+    val inAppPurchaseData: String = "",
+    val inAppDataSignature: String = "",
 )
 
 class IsEnvReadyResult internal constructor()

@@ -53,14 +53,14 @@ fun Sku.isTypeTwo(): Boolean = skuType() == 2
 val Sku.formatDiscountPrice: String
     @JvmName("getFormatDiscountPriceMethod")
     get() = (if (channel() == 5 && AuthChecker.isHuaweiAvailable())
-        getSubSpecialPrice(this).fenToYuan
+        getSubSpecialPrice().fenToYuan
     else
         price().fenToYuan)
 
 val Sku.formatPrice: String
     @JvmName("getFormatPriceMethod")
     get() = (if (channel() == 5 && AuthChecker.isHuaweiAvailable())
-        getShowPrice(this).fenToYuan
+        getShowPrice().fenToYuan
     else
         price().fenToYuan)
 
@@ -71,7 +71,7 @@ val Sku.formatPrice: String
 val Sku.formatOriginPrice: String
     @JvmName("getFormatOriginPriceMethod")
     get() = (if (channel() == 5 && AuthChecker.isHuaweiAvailable())
-        getSubscribePrice(this).fenToYuan
+        getSubscribePrice().fenToYuan
     else
         originPrice().fenToYuan)
 

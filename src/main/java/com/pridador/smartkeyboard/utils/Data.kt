@@ -129,17 +129,17 @@ object Data {
     }
 
     fun isVip(): Boolean {
-        return userState.value.isVip()
+        return userState.value.isVip
     }
 
     suspend fun loadSkusByPage(page: String): List<Sku> {
-        val data = PaySdk.querySkus(page)
+        val data = PaySdk.querySkuList(page)
         return data ?: listOf()
     }
 
     suspend fun loadSkus(): List<Sku> {
         skuList.clear()
-        val data = PaySdk.querySkus()
+        val data = PaySdk.querySkuList()
         skuList.addAll(data ?: listOf())
         return skuList
     }
@@ -196,13 +196,13 @@ object Data {
 
     fun prepare() {
         scope.launch {
-            val pkgConfig = PaySdk.fetchPkgConfig()
+            val pkgConfig = PaySdk.getSkuConfig()
             this@Data.pkgConfig = pkgConfig
             flowBus(Event.PkgConfigLoadedEvent)
         }
 
         scope.launch {
-            PaySdk.getUserFlow().collect {
+            PaySdk.userInfoFlow.collect {
                 userState.tryEmit(
                     if (it != null) {
                         val user = it.copy()
@@ -220,7 +220,7 @@ object Data {
                         }.getOrNull() ?: User()
                     }
                 )
-                if (!userState.value.isVip()) {
+                if (!userState.value.isVip) {
                     MMKvUtils.remove("skuId")
                 }
             }

@@ -23,7 +23,7 @@ object ReplyScenesUsedData {
         if (customScenes == null) customScenes = getCustomListFromMMKV()
         // For non-VIP users, any stored custom scenes are wiped here, so this getter returns an
         // empty list and rewrites every stored order.
-        if (customScenes!!.isNotEmpty() && !PaySdk.isVip) rebuildMergedOrders()
+        if (customScenes!!.isNotEmpty() && !PaySdk.isVip()) rebuildMergedOrders()
         return customScenes!!
     }
 
@@ -131,7 +131,7 @@ object ReplyScenesUsedData {
 
     // Non-VIP users lose their custom scenes; strip them from every stored order.
     fun rebuildMergedOrders() {
-        if (PaySdk.isVip) return
+        if (PaySdk.isVip()) return
         customScenes = emptyList()
         MMKvUtils.remove(KEY_CUSTOM)
         // distinct() avoids a second pass when the current sex is MALE or FEMALE. It still covers

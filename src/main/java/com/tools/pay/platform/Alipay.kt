@@ -20,11 +20,11 @@ import com.tools.pay.PayAuth
 import com.tools.pay.PaySdk
 import com.tools.pay.R
 import com.tools.pay.net.Request
-import request.LoginRequest
-import request.PayRequest
-import log.Logger
+import app.payment.LoginRequest
+import app.payment.PayRequest
+import logging.Logger
 import core.AuthCallback
-import core.LoginCallback
+import listener.LoginListener
 import core.PayStatistics
 import core.ResumeLifecycleCallbacks
 import core.SuccessCallback
@@ -55,7 +55,7 @@ internal object Alipay : PayChannel {
      */
     override fun getPayType(): Int = 1
 
-    override fun startAuth(request: LoginRequest, callback: LoginCallback?) {
+    override fun startAuth(request: LoginRequest, callback: LoginListener?) {
         val activity = request.activity
         // A finishing or destroyed activity fails at once, before any request, so the auth task
         // never gets a dead activity.
@@ -77,7 +77,7 @@ internal object Alipay : PayChannel {
                 return@launch
             }
             // The cast with as? treats a missing or non-Boolean halfScreen as false.
-            if ((request.halfScreen as? Boolean) == true) {
+            if ((request.data as? Boolean) == true) {
                 authParams += "&halfScreenAuth=true"
             }
             // Params marked PURE_OAUTH_SDK use the web auth page; all others use AuthTask, whose
@@ -126,11 +126,11 @@ internal object Alipay : PayChannel {
         // string.
         if (resultCode == 9000 && bundle != null) {
             callBackData = bundle.getString("auth_code") ?: ""
-            if (authCallback is LoginCallback) {
+            if (authCallback is LoginListener) {
                 // PayAuth.authorize is started on Main, because the SDK callback thread is not
                 // fixed here.
                 ActivityScopes.scopeFor(activity).launch(Dispatchers.Main) {
-                    PayAuth.authorize(
+                    PayAuth.login(
                         1,
                         callBackData,
                         null,
@@ -166,8 +166,8 @@ internal object Alipay : PayChannel {
                     // Success needs status 9000, result code "200" and a non-empty auth code; any
                     // other mix is reported as an auth failure.
                     if (result.resultCode == "200" && authCodeStr.isNotEmpty()) {
-                        if (callback is LoginCallback) {
-                            PayAuth.authorize(
+                        if (callback is LoginListener) {
+                            PayAuth.login(
                                 1,
                                 authCodeStr,
                                 null,
@@ -230,7 +230,7 @@ internal object Alipay : PayChannel {
             }
             if (result.isCycle) {
                 // 周期扣款模式
-                if (!PaySdk.checkPayType(1)) {
+                if (!PaySdk.isAppInstalled(1)) {
                     callback.onError(-10)
                     return@launch
                 }

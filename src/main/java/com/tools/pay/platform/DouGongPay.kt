@@ -19,12 +19,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import log.Logger
-import request.LoginRequest
-import request.PayRequest
-import util.LoginCallback
-import util.PayStatistics
-import util.ResumeLifecycleCallbacks
+import logging.Logger
+import app.payment.LoginRequest
+import app.payment.PayRequest
+import listener.LoginListener
+import core.PayStatistics
+import core.ResumeLifecycleCallbacks
 
 internal object DouGongPay: PayChannel {
 
@@ -109,7 +109,7 @@ internal object DouGongPay: PayChannel {
             }
             // If no app can handle the scheme, the exception is caught and the caller gets
             // onError(-1). The resume listener registered above stays in place.
-            PaySdk.application.startActivity(intent)
+            PaySdk.context.startActivity(intent)
         } catch (e: Exception) {
             callback?.onError(-1)
             callback = null
@@ -119,16 +119,16 @@ internal object DouGongPay: PayChannel {
     /**
      * Login is not supported on this channel and always answers -99 at once.
      */
-    override fun login(request: LoginRequest, callback: LoginCallback?) {
+    override fun login(request: LoginRequest, callback: LoginListener?) {
         callback?.onResult(
             -99,
             "",
-            PaySdk.application.getString(R.string.pay_sdk_not_support_login)
+            PaySdk.context.getString(R.string.pay_sdk_not_support_login)
         )
     }
 
     override fun pay(request: PayRequest, callback: PayResultCallback) {
-        ActivityScopes.scopeOf(request.activity).launch {
+        ActivityScopes.scopeFor(request.activity).launch {
             PayRequestTask(request, callback).run()
         }
     }
@@ -157,11 +157,11 @@ internal object DouGongPay: PayChannel {
         Logger.log("loop finish, payResult is $payResult")
         when (payResult) {
             true -> {
-                PayStatistics.onEvent("pay_dg_suc")
+                PayStatistics.report("pay_dg_suc")
                 callback?.onSuccess()
             }
             else -> {
-                PayStatistics.onEvent("pay_dg_fail_loop")
+                PayStatistics.report("pay_dg_fail_loop")
                 callback?.onError(-1)
             }
         }
@@ -184,7 +184,7 @@ internal object DouGongPay: PayChannel {
             subChannel = request.sku.subChannel ?: 1
 
             val skuId  = request.sku.skuId
-            val extraMap = request.params
+            val extraMap = request.customData
             val result = Request.create(subChannel, skuId, extraMap)
             val payInfo = result?.data
 
@@ -205,7 +205,7 @@ internal object DouGongPay: PayChannel {
                             // arrives later, from the lifecycle listener, not from this task.
                             setCallback(callback)
 
-                            PaySdk.hideLoading(activity)
+                            PaySdk.dismissLoading(activity)
 
                             activity.openAlipayWebpage(url)
                             // callback 在支付返回统一处理
@@ -232,7 +232,7 @@ internal object DouGongPay: PayChannel {
             // 查询支付结果
             DouGongPay.checkPayResult()
 
-            PaySdk.hideLoading(activity)
+            PaySdk.dismissLoading(activity)
         }
     }
 

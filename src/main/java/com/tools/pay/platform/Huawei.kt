@@ -1,6 +1,6 @@
 package com.tools.pay.platform
 
-import common.LoginListener
+import listener.LoginListener
 import app.model.Sku
 import app.payment.LoginRequest
 import app.payment.PaymentCallback

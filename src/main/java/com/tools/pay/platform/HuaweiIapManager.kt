@@ -1,7 +1,7 @@
 package com.tools.pay.platform
 
-import common.EventReporter
-import common.LoginListener
+import core.PayStatistics
+import listener.LoginListener
 import log.PayLog
 import android.app.Activity
 import android.content.Intent
@@ -154,7 +154,7 @@ internal object HuaweiIapManager {
                                 // 消耗商品订单，以便重新购买
                                 consumePurchase(inAppPurchaseData)
                             } else {
-                                EventReporter.report("pay_hw_fail_not_verify", mapOf(
+                                PayStatistics.report("pay_hw_fail_not_verify", mapOf(
                                     "purchaseToken" to inAppPurchaseData,
                                     "signature" to inAppPurchaseDataSignature,
                                 ))
@@ -198,7 +198,7 @@ internal object HuaweiIapManager {
                         // authorize returns; a new login started meanwhile would be overwritten.
                         getLifecycleScope(activity).launch {
                             // 华为的登录无需验证和注册账号，转成通用的授权和登录凭证，使用服务端接口验证授权码和账号登录
-                            PayAuth.authorize(
+                            PayAuth.login(
                                 5,
                                 authAccount.authorizationCode,
                                 null,
@@ -371,7 +371,7 @@ internal object HuaweiIapManager {
                             consumePurchase(inAppPurchaseData)
                         }
                     } else {
-                        EventReporter.report("pay_hw_owned_not_verify", mapOf(
+                        PayStatistics.report("pay_hw_owned_not_verify", mapOf(
                             "purchaseToken" to inAppPurchaseData,
                             "signature" to inAppSignature,
                         ))
@@ -393,7 +393,7 @@ internal object HuaweiIapManager {
     /**
      * 忽略异常，不做处理
      */
-    fun ignoreError(e: Throwable) {
+    fun ignoreError(e: Throwable?) {
     }
 
     /**
@@ -494,7 +494,7 @@ class AuthVerifyLambda(
     suspend operator fun invoke() {
         // Uses the same arguments as the login branch of onActivityResult, but does not clear
         // loginCallback.
-        PayAuth.authorize(
+        PayAuth.login(
             5,
             account.authorizationCode,
             null,

@@ -25,7 +25,7 @@ internal class HuaweiPurchase(
             req.productId = productId
             req.priceType = priceType
             // The payload falls back to PaySdk.token when userId is null.
-            req.developerPayload = PaySdk.userId ?: PaySdk.token
+            req.developerPayload = PaySdk.getUserId() ?: PaySdk.getToken()
             val client = Iap.getIapClient(PaySdk.context)
             val task = client.createPurchaseIntent(req)
             // Both listeners report to the same callback, so it receives exactly one outcome from

@@ -1,6 +1,6 @@
 package com.tools.pay.platform
 
-import common.Analytics
+import core.PayStatistics
 import app.payment.PaymentCallback
 import kotlin.Result
 
@@ -14,7 +14,7 @@ class PurchaseResultLambda(
      */
     override fun invoke(result: Result<Boolean>) {
         if (result.isSuccess) {
-            Analytics.logEvent("pay_hw_suc")
+            PayStatistics.report("pay_hw_suc")
             callback.onSuccess()
         } else {
             result.exceptionOrNull()

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.tools.pay.PaySdk
 import com.tools.pay.R
 import com.tools.pay.net.Request
-import request.LoginRequest
+import app.payment.LoginRequest
 import core.SuccessCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ internal class SignParamsAuthFlow(
             )
             return
         }
-        if ((request.halfScreen as? Boolean) == true) {
+        if ((request.data as? Boolean) == true) {
             authParams += "&halfScreenAuth=true"
         }
         if (authParams.contains("auth_type=PURE_OAUTH_SDK")) {

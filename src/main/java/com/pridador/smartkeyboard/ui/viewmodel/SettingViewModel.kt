@@ -25,10 +25,10 @@ class SettingViewModel:BaseViewModel() {
     var vipText = StringObservableField(
         if (Data.isVip()){
             val vipUser = Data.getUserState().value
-            if (vipUser.isForeverVip()){
+            if (vipUser.isForeverVip){
                 getStringRes(R.string.vip_type_1)
             }else{
-                String.format(getStringRes(R.string.vip_type_2),vipUser.getVipExpireDate().toString())
+                String.format(getStringRes(R.string.vip_type_2),vipUser.vipExpireDate.toString())
             }
         }else{
             getStringRes(R.string.vip_type_3)

@@ -116,7 +116,7 @@ class TransparentActivity : AppCompatActivity() {
             PaySdk.startPay(
                 activity = this@TransparentActivity,
                 sku = targetSku,
-                onPaySuccess = {
+                paySuccess = {
                     Toast.makeText(this@TransparentActivity, R.string.pay_sdk_pay_success, Toast.LENGTH_SHORT).show()
                     MMKvUtils.putString("skuId", page4Skus.last().skuId)
                     val intent = Intent(this@TransparentActivity, MainActivity::class.java)
@@ -125,7 +125,7 @@ class TransparentActivity : AppCompatActivity() {
                     finishAndRemoveTask()
                     overridePendingTransition(0, 0)
                 },
-                onPayFailure = { sku, code, message ->
+                payFail = { sku, code, message ->
                     Toast.makeText(this@TransparentActivity, message, Toast.LENGTH_SHORT).show()
                     finishAndRemoveTask()
                     overridePendingTransition(0, 0)

@@ -36,7 +36,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
     fun refreshVipState() {
         val isVip = Data.instance.isVip()
         viewModel.isVip.set(isVip)
-        viewModel.isLogin.set(PaySdk.isLogin())
+        viewModel.isLogin.set(PaySdk.isLoggedIn())
         // Three cases: a lifetime VIP, a VIP with an expiry date, or not a VIP.
         viewModel.vipText.set(
             if (isVip) {
@@ -123,7 +123,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
                             if (Data.instance.isVip()) {
                                 UIHelper.openVipCenter(this)
                             } else {
-                                if (!PaySdk.isLogin()) {
+                                if (!PaySdk.isLoggedIn()) {
                                     UIHelper.toLogin(this)
                                 }
                             }
