@@ -3,8 +3,8 @@ package app.common
 import app.response.ApiMessage
 import com.google.gson.annotations.SerializedName
 
-/** The servers' common envelope: {"message":{"code":200,"messageInfo":…}}. */
+/** The status part of a server answer: {"message": {"code": 200, "messageInfo": ..., "serverTime": ...}}. */
 open class BaseResult {
     @SerializedName("message")
-    val message: ApiMessage? = null
+    var message: ApiMessage? = null
 }
