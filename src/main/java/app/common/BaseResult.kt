@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
 /** The status part of a server answer: {"message": {"code": 200, "messageInfo": ..., "serverTime": ...}}. */
 open class BaseResult {
     @SerializedName("message")
-    var message: ApiMessage? = null
+    val message: ApiMessage? = null
 }
