@@ -34,6 +34,7 @@ import com.pridador.smartkeyboard.databinding.ItemSceneBindingImpl;
 import com.pridador.smartkeyboard.databinding.ItemSceneRecommendBindingImpl;
 import com.pridador.smartkeyboard.databinding.ItemSocialResultBindingImpl;
 import com.pridador.smartkeyboard.databinding.KeyboardAutoCollectUserInfoBindingImpl;
+import com.pridador.smartkeyboard.databinding.KeyboardContainerBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,6 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.item_scene_recommend, 24);
     layoutCodes.put(R.layout.item_social_result, 25);
     layoutCodes.put(R.layout.keyboard_auto_collect_user_info, 26);
+    layoutCodes.put(R.layout.keyboard_container, 27);
   }
 
   /**
@@ -273,6 +275,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for keyboard_auto_collect_user_info is invalid. Received: " + tag);
         }
+        case  27: {
+          if ("layout/keyboard_container_0".equals(tag)) {
+            return new KeyboardContainerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for keyboard_container is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -370,6 +378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_scene_recommend_0", R.layout.item_scene_recommend);
       sKeys.put("layout/item_social_result_0", R.layout.item_social_result);
       sKeys.put("layout/keyboard_auto_collect_user_info_0", R.layout.keyboard_auto_collect_user_info);
+      sKeys.put("layout/keyboard_container_0", R.layout.keyboard_container);
     }
   }
 }

@@ -29,9 +29,9 @@ class RVAdapter( val context: Context,val list: List<ProfileItem>) : RecyclerVie
      * Child views are looked up once per holder and reused when RecyclerView recycles it.
      */
     inner class Holder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val otherItem : LinearLayout = itemView.findViewById(R.id.item_other)
-        val viewItem : LinearLayout = itemView.findViewById(R.id.item_view)
-        val editItem : ImageView = itemView.findViewById(R.id.item_edit)
-        val delItem: ImageView = itemView.findViewById(R.id.item_del)
+        val otherItem : LinearLayout = itemView.requireViewById(R.id.item_other)
+        val viewItem : LinearLayout = itemView.requireViewById(R.id.item_view)
+        val editItem : ImageView = itemView.requireViewById(R.id.item_edit)
+        val delItem: ImageView = itemView.requireViewById(R.id.item_del)
     }
 }

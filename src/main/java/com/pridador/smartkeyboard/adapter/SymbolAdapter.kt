@@ -53,10 +53,10 @@ class SymbolAdapter(
         internal var textView: EmojiTextView
 
         init {
-            textView = view.findViewById(R.id.gv_item)
+            textView = view.requireViewById(R.id.gv_item)
             // Color and size are read once, when the holder is created. Size is 0.8 of the feature
             // width in dp, so 40 dp gives 32f.
-            textView.setTextColor(KeyUIStyleManager.instance.style.sales)
+            textView.setTextColor(KeyUIStyleManager.currentStyle().keyTextColor())
             textView.textSize =
                 DevicesUtils.pxToDp(EnvironmentSingleton.instance.skbFeatureWidth).toFloat() * 0.8f
         }

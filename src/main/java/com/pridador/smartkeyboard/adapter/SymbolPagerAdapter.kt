@@ -22,7 +22,7 @@ class SymbolPagerAdapter(
 ) : RecyclerView.Adapter<SymbolPagerAdapter.ViewHolder>() {
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val recyclerView: RecyclerView = view.findViewById(R.id.emojiGroupRv)
+        val recyclerView: RecyclerView = view.requireViewById(R.id.emojiGroupRv)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

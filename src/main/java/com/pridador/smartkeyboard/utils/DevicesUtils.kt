@@ -4,14 +4,14 @@ import android.content.res.Resources
 import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.View
-import com.pridador.smartkeyboard.application.ImeApplication
+import com.blankj.utilcode.util.Utils
 import com.pridador.smartkeyboard.entity.keyboard.SoftKey
 import com.pridador.smartkeyboard.prefs.InputFeedbacks
 
 object DevicesUtils {
     @JvmStatic
     fun dpToPx(dpValue: Float): Int {
-        val scale: Float = ImeApplication.context.getResources().getDisplayMetrics().density
+        val scale: Float = Utils.getApp().getResources().getDisplayMetrics().density
         // Adding 0.5 before truncating rounds to the nearest pixel for non-negative values: 10dp
         // at density 2.75 gives 27.5 + 0.5, truncated to 28.
         return (dpValue * scale + 0.5f).toInt()
@@ -19,19 +19,19 @@ object DevicesUtils {
 
     @JvmStatic
     fun dpToPxInt(dpValue: Int): Int {
-        val scale: Float = ImeApplication.context.getResources().getDisplayMetrics().density
+        val scale: Float = Utils.getApp().getResources().getDisplayMetrics().density
         return (dpValue * scale + 0.5f).toInt()
     }
 
     @JvmStatic
     fun pxToDp(pxValue: Int): Float {
-        val scale: Float = ImeApplication.context.getResources().getDisplayMetrics().density
+        val scale: Float = Utils.getApp().getResources().getDisplayMetrics().density
         return (pxValue / scale + 0.5f)
     }
 
     @JvmStatic
     fun spToPx(sp: Int): Int {
-        val r: Resources = ImeApplication.context.getResources()
+        val r: Resources = Utils.getApp().getResources()
         val px = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_SP,
             sp.toFloat(),
@@ -50,7 +50,7 @@ object DevicesUtils {
     fun playKeySound(softKey: SoftKey? = null) {
         // Null or any other key code plays the standard sound.
         var effect = InputFeedbacks.SoundEffect.Standard
-        if (softKey != null) when (softKey.keyCode) {
+        if (softKey != null) when (softKey.keyCode()) {
             KeyEvent.KEYCODE_ENTER -> effect = InputFeedbacks.SoundEffect.Return
             KeyEvent.KEYCODE_SPACE -> effect = InputFeedbacks.SoundEffect.SpaceBar
             KeyEvent.KEYCODE_DEL -> effect = InputFeedbacks.SoundEffect.Delete
@@ -67,4 +67,12 @@ object DevicesUtils {
         // view must not be null; a null view throws NullPointerException here.
         InputFeedbacks.performHapticFeedback(view!!)
     }
+
+    /** Plays the key's sound when the key goes down. */
+    @JvmStatic
+    fun tryPlayKeyDown(softKey: SoftKey?) = playKeySound(softKey)
+
+    /** Vibrates for a key touch on the given view. */
+    @JvmStatic
+    fun tryVibrate(view: View?) = playViewFeedback(view)
 }

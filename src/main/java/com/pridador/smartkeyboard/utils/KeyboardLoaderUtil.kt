@@ -1,5 +1,6 @@
 package com.pridador.smartkeyboard.utils
 
+import com.blankj.utilcode.util.Utils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.config.ime.EnvironmentSingleton
 import com.pridador.smartkeyboard.config.ime.ImePrefs
@@ -160,11 +161,11 @@ class KeyboardLoaderUtil private constructor() {
     // 构建底部行按键
     fun buildBottomRow(skbValue: Int): List<SoftKey> {
         val actionKeyData: List<ToggleState> = listOf(
-            ToggleState(getLocalizedString(R.string.key_to), 0),
-            ToggleState(getLocalizedString(R.string.key_search), 1),
-            ToggleState(getLocalizedString(R.string.key_send), 2),
-            ToggleState(getLocalizedString(R.string.key_next), 3),
-            ToggleState(getLocalizedString(R.string.key_complete), 4)
+            ToggleState(Utils.getApp().getString(R.string.key_to), 0),
+            ToggleState(Utils.getApp().getString(R.string.key_search), 1),
+            ToggleState(Utils.getApp().getString(R.string.key_send), 2),
+            ToggleState(Utils.getApp().getString(R.string.key_next), 3),
+            ToggleState(Utils.getApp().getString(R.string.key_complete), 4)
         )
 
         // Action key with code 66; its state ids 0–4 match the labels in actionKeyData, starting

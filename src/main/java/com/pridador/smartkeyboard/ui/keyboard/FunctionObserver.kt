@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * works.
  */
 internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: Any?) {
         function.invoke(t)
@@ -17,10 +16,10 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer
 
     override fun equals(other: Any?): Boolean {
         // Equal to any observer adapter wrapping an equal function, not only this class.
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -8,6 +8,6 @@ internal fun InputView.updateSttErrorUi() {
     binding.voiceInput.llError.visibility = View.VISIBLE
     binding.voiceInput.gpInput.visibility = View.GONE
     TTSService.stop()
-    binding.voiceInput.waveView.reset()
+    binding.voiceInput.waveView.stopAnimation()
     setVoiceInputState(0)
 }

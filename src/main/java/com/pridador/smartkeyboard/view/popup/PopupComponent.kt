@@ -4,12 +4,13 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.pridador.smartkeyboard.application.ImeApplication
-import com.pridador.smartkeyboard.data.theme.ThemeManager
+import com.blankj.utilcode.util.Utils
+import com.pridador.smartkeyboard.config.ime.EnvironmentSingleton
+import com.pridador.smartkeyboard.config.key.KeyUIStyleManager
+import com.pridador.smartkeyboard.config.key.KeyUiPrefs
 import com.pridador.smartkeyboard.entity.keyboard.SoftKey
 import com.pridador.smartkeyboard.prefs.AppPrefs
 import com.pridador.smartkeyboard.prefs.behavior.PopupMenuMode
-import com.pridador.smartkeyboard.singleton.EnvironmentSingleton
 import splitties.views.dsl.core.wrapCtxIfNeeded
 import java.util.LinkedList
 
@@ -102,10 +103,10 @@ internal class PopupComponent {
             setText(content)
             return
         }
-        val entry = entryPool.poll() ?: PopupEntryUi(ImeApplication.getContext())
+        val entry = entryPool.poll() ?: PopupEntryUi(Utils.getApp())
         entry.run {
             setShowTime(System.currentTimeMillis())
-            applyTheme(ThemeManager.activeTheme, keyHeight)
+            applyTheme(KeyUIStyleManager.currentStyle(), keyHeight)
             setText(content)
         }
         val w = bounds.width()
@@ -152,7 +153,7 @@ internal class PopupComponent {
         }
 
         private fun createOverlayLayer(): FrameLayout {
-            return FrameLayout(ImeApplication.getContext().wrapCtxIfNeeded(0)).apply {
+            return FrameLayout(Utils.getApp().wrapCtxIfNeeded(0)).apply {
                 id = View.NO_ID
                 layoutDirection = View.LAYOUT_DIRECTION_LTR
                 isClickable = false
@@ -161,8 +162,7 @@ internal class PopupComponent {
         }
 
         private fun computeKeyHeight(): Float {
-            return ThemeManager.prefs.keyRadius.getValue()
-                .toFloat()
+            return KeyUiPrefs.keyRadius().toFloat()
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import com.pridador.smartkeyboard.prefs.behavior.PopupMenuMode
-import com.pridador.smartkeyboard.singleton.EnvironmentSingleton
+import com.pridador.smartkeyboard.config.ime.EnvironmentSingleton
 import splitties.views.dsl.core.Ui
 import kotlin.math.roundToInt
 

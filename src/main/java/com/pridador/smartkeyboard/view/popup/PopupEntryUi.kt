@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import android.widget.FrameLayout
-import com.pridador.smartkeyboard.data.theme.Theme
-import com.pridador.smartkeyboard.singleton.EnvironmentSingleton
+import com.pridador.smartkeyboard.config.ime.EnvironmentSingleton
+import com.pridador.smartkeyboard.config.key.KeyUIStyle
 import splitties.views.dsl.core.Ui
 import splitties.views.dsl.core.wrapCtxIfNeeded
 
@@ -49,12 +49,12 @@ internal class PopupEntryUi(ctx: Context) : Ui {
         }
     }
 
-    fun applyTheme(theme: Theme, radius: Float) {
+    fun applyTheme(theme: KeyUIStyle, radius: Float) {
         root.background = GradientDrawable().apply {
             setCornerRadius(radius)
-            setColor(theme.popupBackgroundColor)
+            setColor(theme.keyPressedColor())
         }
-        textView.setTextColor(theme.popupTextColor)
+        textView.setTextColor(theme.keyTextColor())
     }
 
     fun setShowTime(showTime: Long) {

@@ -33,6 +33,10 @@ abstract class ManagedPreference<T : Any>(
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): T = readValue()
 
+    fun getValue(): T = readValue()
+
+    fun setValue(value: T) = writeValue(value)
+
     fun addListener(listener: OnChangeListener<in T>) {
         listeners.add(listener)
     }

@@ -17,8 +17,8 @@ import com.pridador.smartkeyboard.prefs.AppPrefs
 import com.pridador.smartkeyboard.service.DecodingInfo
 import com.pridador.smartkeyboard.utils.DevicesUtils
 import com.pridador.smartkeyboard.utils.KeyboardLoaderUtil
-import com.pridador.smartkeyboard.view.keyboard.InputView
-import com.pridador.smartkeyboard.view.keyboard.TextKeyboard
+import com.pridador.smartkeyboard.ui.keyboard.InputView
+import com.pridador.smartkeyboard.ui.keyboard.TextKeyboard
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
 @SuppressLint("ViewConstructor")
@@ -55,11 +55,11 @@ internal class T9TextContainer(context: Context, inputView: InputView) :
             )
             keyboardView!!.responseKeyEvent = inputView
         }
-        val skb = KeyboardLoaderUtil.instance.getSoftKeyboard(
+        val skb = KeyboardLoaderUtil.getInstance().getKeyboard(
             AppPrefs.getInstance().keyboardSetting.inputMode.getValue() and 0xff00
         )
 
-        keyboardView!!.softKeyboard = skb
+        keyboardView!!.setSoftKeyboard(skb)
         addPrefixList()
         keyboardView!!.invalidate()
     }
@@ -67,16 +67,16 @@ internal class T9TextContainer(context: Context, inputView: InputView) :
     // 前缀列表占据编码为 -12 的按键所在的区域
     private fun createKeyboardParams(): RelativeLayout.LayoutParams {
         val softKeyboard = keyboardView!!.softKeyboard
-        val wideSoftKey = softKeyboard.getKeyByCode(-12)!!
+        val wideSoftKey = softKeyboard.findKeyByCode(-12)!!
         return RelativeLayout.LayoutParams(
-            wideSoftKey.width,
+            wideSoftKey.keyWidth(),
             RelativeLayout.LayoutParams.MATCH_PARENT
         ).apply {
             setMargins(
-                softKeyboard.keyXMargin,
-                softKeyboard.keyYMargin + wideSoftKey.top,
-                softKeyboard.keyXMargin,
-                softKeyboard.keyYMargin + softKeyboard.skbCoreHeight - wideSoftKey.bottom
+                softKeyboard.keyXMargin(),
+                softKeyboard.keyYMargin() + wideSoftKey.keyTop(),
+                softKeyboard.keyXMargin(),
+                softKeyboard.keyYMargin() + softKeyboard.skbCoreHeight() - wideSoftKey.keyBottom()
             )
         }
     }

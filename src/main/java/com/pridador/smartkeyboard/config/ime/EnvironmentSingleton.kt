@@ -1,7 +1,7 @@
-package com.pridador.smartkeyboard.singleton
+package com.pridador.smartkeyboard.config.ime
 
-import com.pridador.smartkeyboard.application.ImeApplication
-import com.pridador.smartkeyboard.data.theme.ThemeManager
+import com.blankj.utilcode.util.Utils
+import com.pridador.smartkeyboard.config.key.KeyUiPrefs
 import com.pridador.smartkeyboard.prefs.AppPrefs
 
 import kotlin.math.max
@@ -13,16 +13,19 @@ import kotlin.math.min
  */
 class EnvironmentSingleton private constructor() {
     companion object {
-        private var instance: EnvironmentSingleton? = null
+        private var environment: EnvironmentSingleton? = null
+
+        val instance: EnvironmentSingleton get() = getInstance()
 
         /**
          * Not synchronized; meant for the main thread only.
          */
+        @JvmName("environment")
         fun getInstance(): EnvironmentSingleton {
-            if (instance == null) {
-                instance = EnvironmentSingleton()
+            if (environment == null) {
+                environment = EnvironmentSingleton()
             }
-            return instance!!
+            return environment!!
         }
     }
 
@@ -92,9 +95,20 @@ class EnvironmentSingleton private constructor() {
     var keyVerticalScale = 0f
         private set
     var keyboardType = 0
+    /** Width of one cell of the symbol and emoji grids. */
+    val skbFeatureWidth get() = contentWidth / 10
+    /** Space between the key rows and the keyboard's top edge, taken by the candidates bar. */
+    val rowHeightSpace get() = barHeight
+
+    fun keyTextSize() = smallPadding
+    fun keyTextSmallSize() = tinyPadding
+    /** The language key shows its floating-mode icons (states 2 and 3) while the keyboard floats. */
+    fun useAlternateShiftState() = isFloatMode
+    fun getSkbWidth() = contentWidth
+    fun getSkbHeight() = keyboardHeight
 
     fun initDimensions() {
-        val metrics = ImeApplication.getInstance().resources.displayMetrics
+        val metrics = Utils.getApp().resources.displayMetrics
         var width = metrics.widthPixels
         screenWidth = width
         var height = metrics.heightPixels
@@ -137,9 +151,9 @@ class EnvironmentSingleton private constructor() {
         tinyPadding = (keyboardHeight * 0.04f).toInt()
         // Scales are stored as thousandths: 1000 means 1.0.
         keyHorizontalScale =
-            ThemeManager.prefs.keyHorizontalScale.getValue() / 1000.0f
+            KeyUiPrefs.keyHorizontalScale() / 1000.0f
         keyVerticalScale =
-            ThemeManager.prefs.keyVerticalScale.getValue() / 1000.0f
+            KeyUiPrefs.keyVerticalScale() / 1000.0f
         // The bar is 30% of key height plus the percent preference, e.g. 20 gives half the key
         // height.
         barHeight =

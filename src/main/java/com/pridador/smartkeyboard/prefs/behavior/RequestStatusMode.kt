@@ -1,0 +1,3 @@
+package com.pridador.smartkeyboard.prefs.behavior
+
+enum class RequestStatusMode { Default, InProgress, Success, Fail }

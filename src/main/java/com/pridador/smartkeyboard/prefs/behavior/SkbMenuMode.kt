@@ -1,0 +1,3 @@
+package com.pridador.smartkeyboard.prefs.behavior
+
+enum class SkbMenuMode { SwitchKeyBoard, CloseSKB, Screenshot, ClipBoard }

@@ -1,0 +1,80 @@
+package com.pridador.smartkeyboard.ui.keyboard
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Rect
+import android.view.MotionEvent
+import android.view.View
+import com.pridador.smartkeyboard.entity.keyboard.SoftKey
+import com.pridador.smartkeyboard.entity.keyboard.SoftKeyToggle
+import com.pridador.smartkeyboard.entity.keyboard.SoftKeyboard
+import com.pridador.smartkeyboard.service.ImeService
+import com.pridador.smartkeyboard.utils.DevicesUtils
+import com.pridador.smartkeyboard.view.popup.PopupComponent
+
+/**
+ * A view of one soft keyboard: it tracks the pressed key, shows its pop-up preview and hands the
+ * released key to the input view. Subclasses draw the keys.
+ */
+abstract class BaseKeyboardView(context: Context) : View(context) {
+    var mSoftKeyboard: SoftKeyboard? = null
+    protected val mDirtyRect = Rect()
+    protected var mDrawPending = false
+    var mService: ImeService? = null
+    /** Receives each key that is tapped. */
+    var responseKeyEvent: InputView? = null
+    private var currentKey: SoftKey? = null
+
+    val softKeyboard: SoftKeyboard get() = mSoftKeyboard!!
+
+    open fun releaseBuffers() {}
+
+    abstract fun findKeyAt(x: Int, y: Int): SoftKey?
+
+    abstract fun redrawInvalidated(key: SoftKey?)
+
+    open fun setSoftKeyboard(softSkb: SoftKeyboard) {
+        mSoftKeyboard = softSkb
+    }
+
+    fun invalidateAllKeys() {
+        mDirtyRect.union(0, 0, width, height)
+        mDrawPending = true
+        invalidate()
+    }
+
+    fun invalidateKey(key: SoftKey) {
+        mDirtyRect.union(key.keyLeft(), key.keyTop(), key.keyRight(), key.keyBottom())
+        mDrawPending = true
+        invalidate()
+    }
+
+    fun onToggleChanged(key: SoftKeyToggle) = invalidateKey(key)
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                val key = findKeyAt(event.x.toInt(), event.y.toInt()) ?: return true
+                currentKey = key
+                key.setPressed(true)
+                invalidateKey(key)
+                DevicesUtils.tryPlayKeyDown(key)
+                DevicesUtils.tryVibrate(this)
+                if (key.keyLabel().isNotEmpty() && key.keyIcon() == null) {
+                    val bounds = Rect(key.keyLeft(), key.keyTop(), key.keyRight(), key.keyBottom())
+                    PopupComponent.requireInstance().showEntry(responseKeyEvent?.keyText(key) ?: key.keyLabel(), bounds)
+                }
+            }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                val key = currentKey ?: return true
+                currentKey = null
+                key.setPressed(false)
+                invalidateKey(key)
+                PopupComponent.requireInstance().dismissAll()
+                if (event.actionMasked == MotionEvent.ACTION_UP) responseKeyEvent?.responseKeyEvent(key)
+            }
+        }
+        return true
+    }
+}

@@ -1,0 +1,229 @@
+package com.pridador.smartkeyboard.service
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.inputmethodservice.InputMethodService
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.EditText
+import android.widget.TextView
+import androidx.emoji2.text.EmojiCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.Utils
+import com.pridador.smartkeyboard.R
+import com.pridador.smartkeyboard.database.DataBaseKT
+import com.pridador.smartkeyboard.entity.keyboard.SoftKey
+import com.pridador.smartkeyboard.manager.InputModeSwitcherManager
+import com.pridador.smartkeyboard.ui.keyboard.InputView
+import com.pridador.smartkeyboard.ui.keyboard.TextKeyboard
+import com.pridador.smartkeyboard.view.keyboard.KeyboardManager
+import com.pridador.smartkeyboard.view.keyboard.container.ClipBoardContainer
+import com.pridador.smartkeyboard.view.keyboard.container.SymbolContainer
+import com.pridador.smartkeyboard.view.keyboard.container.T9TextContainer
+import com.pridador.smartkeyboard.view.popup.PopupComponent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The keyboard service in a text field of an activity: keys are touched on the keyboard view and
+ * the field's text is read back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ImeServiceTest {
+    private lateinit var editText: EditText
+    private lateinit var service: ImeService
+    private lateinit var inputView: InputView
+
+    /** Starts the service on a new field, with the given layout saved as the current input mode. */
+    private fun start(layout: Int, imeOptions: Int = EditorInfo.IME_ACTION_UNSPECIFIED) {
+        // Each test has a new application; the keyboard reaches it through blankj's Utils.
+        Utils.init(RuntimeEnvironment.getApplication())
+        // A device's emoji font provider; here none loads, and emoji views show the system font.
+        EmojiCompat.init(object : EmojiCompat.Config(EmojiCompat.MetadataRepoLoader { it.onFailed(null) }) {})
+        InputModeSwitcherManager.setSkbLayout(layout)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        editText = EditText(activity).also { it.isSingleLine = true; it.imeOptions = imeOptions }
+        activity.setContentView(editText)
+        val info = EditorInfo()
+        val connection = editText.onCreateInputConnection(info)
+        service = Robolectric.setupService(ImeService::class.java)
+        inputView = service.onCreateInputView() as InputView
+        // The system hands the service the field's connection through this hidden call.
+        InputMethodService::class.java.getDeclaredMethod(
+            "doStartInput", InputConnection::class.java, EditorInfo::class.java, Boolean::class.javaPrimitiveType
+        ).apply { isAccessible = true }.invoke(service, connection, info, false)
+        service.onStartInputView(info, false)
+    }
+
+    private fun container() = KeyboardManager.getInstance().getCurrentContainer()!!
+    private fun keys(): TextKeyboard = container().keyboardView!!
+    private fun key(code: Int): SoftKey = keys().softKeyboard.findKeyByCode(code)!!
+    private fun text() = editText.text.toString()
+
+    private fun touch(action: Int, key: SoftKey) {
+        val x = key.keyLeft() + key.keyWidth() / 2f
+        val y = key.keyTop() + key.keyHeight() / 2f
+        keys().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+    }
+
+    private fun tap(vararg codes: Int) = codes.forEach {
+        val key = key(it)
+        touch(MotionEvent.ACTION_DOWN, key)
+        touch(MotionEvent.ACTION_UP, key)
+    }
+
+    private fun letters(word: String) = word.forEach { tap(KeyEvent.KEYCODE_A + (it.lowercaseChar() - 'a')) }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 800)
+    }
+
+    private fun descendants(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { descendants(g.getChildAt(it)) } } ?: emptyList())
+
+    private inline fun <reified T : View> ViewGroup.find(): T = descendants(this).drop(1).filterIsInstance<T>().first()
+
+    private fun clickItem(list: RecyclerView, position: Int) {
+        layOut(list)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.let { (it as? ViewGroup)?.find<TextView>() ?: it }.performClick()
+    }
+
+    @Test
+    fun serviceCreatesTheKeyboardOfTheSavedLayout() {
+        start(InputModeSwitcherManager.SKB_QWERTY_CN)
+        assertTrue(inputView.binding.skbInputKeyboardView.getChildAt(0) === container())
+        assertEquals(0x1000, keys().softKeyboard.getSkbValue())
+        assertEquals("q", keys().softKeyboard.keyRows()[0][0].keyLabel())
+    }
+
+    @Test
+    fun englishLettersFollowShiftAndCapsLock() {
+        start(InputModeSwitcherManager.SKB_QWERTY_EN)
+        letters("hi")
+        tap(-1)
+        assertEquals(1, key(-1).keyState())
+        letters("ok")
+        assertEquals("hiOk", text())
+        assertEquals(0, key(-1).keyState())
+        tap(-1, -1)
+        assertEquals(2, key(-1).keyState())
+        letters("ab")
+        tap(-1)
+        letters("c")
+        assertEquals("hiOkABc", text())
+    }
+
+    @Test
+    fun spaceDeleteAndEnterActOnTheField() {
+        start(InputModeSwitcherManager.SKB_QWERTY_EN, EditorInfo.IME_ACTION_SEND)
+        var action = -1
+        editText.setOnEditorActionListener { _, id, _ -> action = id; true }
+        letters("ab")
+        tap(KeyEvent.KEYCODE_SPACE)
+        letters("c")
+        tap(KeyEvent.KEYCODE_DEL)
+        assertEquals("ab ", text())
+        tap(KeyEvent.KEYCODE_ENTER)
+        assertEquals(EditorInfo.IME_ACTION_SEND, action)
+    }
+
+    @Test
+    fun enterLabelFollowsTheEditorAction() {
+        val labels = mapOf(
+            EditorInfo.IME_ACTION_GO to R.string.key_to,
+            EditorInfo.IME_ACTION_SEARCH to R.string.key_search,
+            EditorInfo.IME_ACTION_SEND to R.string.key_send,
+            EditorInfo.IME_ACTION_NEXT to R.string.key_next,
+            EditorInfo.IME_ACTION_DONE to R.string.key_complete,
+            EditorInfo.IME_ACTION_SEND or EditorInfo.IME_FLAG_NO_ENTER_ACTION to R.string.key_complete
+        )
+        for ((options, label) in labels) {
+            start(InputModeSwitcherManager.SKB_QWERTY_EN, options)
+            assertEquals(RuntimeEnvironment.getApplication().getString(label), key(KeyEvent.KEYCODE_ENTER).keyLabel())
+        }
+    }
+
+    @Test
+    fun digitsAndSymbolsComeFromTheNumberLayout() {
+        start(InputModeSwitcherManager.SKB_QWERTY_EN)
+        tap(-5)
+        assertEquals(InputModeSwitcherManager.SKB_NUMBER, keys().softKeyboard.getSkbValue())
+        tap(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_0, -14, KeyEvent.KEYCODE_AT)
+        assertEquals("10.@", text())
+        tap(-6)
+        assertEquals(InputModeSwitcherManager.SKB_QWERTY_EN, keys().softKeyboard.getSkbValue())
+    }
+
+    @Test
+    fun layoutsSwitchByTheLanguageKeyAndTheMenu() {
+        start(InputModeSwitcherManager.SKB_QWERTY_CN)
+        tap(-2)
+        assertEquals(InputModeSwitcherManager.SKB_QWERTY_EN, keys().softKeyboard.getSkbValue())
+        assertEquals(1, key(-2).keyState())
+        tap(-2)
+        assertEquals(InputModeSwitcherManager.SKB_QWERTY_CN, keys().softKeyboard.getSkbValue())
+        inputView.binding.candidatesBar.menuSwitch.performClick()
+        assertTrue(container() is T9TextContainer)
+        assertEquals(InputModeSwitcherManager.SKB_T9, keys().softKeyboard.getSkbValue())
+    }
+
+    @Test
+    fun t9SideColumnTypesTheSideSymbols() {
+        start(InputModeSwitcherManager.SKB_T9)
+        val symbols = DataBaseKT.getDatabase().sideSymbolDao().getAllSideSymbol()
+        val column = (container() as ViewGroup).find<RecyclerView>()
+        // The side symbols and the column's footer.
+        assertEquals(symbols.size + 1, column.adapter!!.itemCount)
+        clickItem(column, 1)
+        assertEquals(symbols[1].symbolText, text())
+    }
+
+    @Test
+    fun keyPreviewShowsThePressedLetter() {
+        start(InputModeSwitcherManager.SKB_QWERTY_EN)
+        val overlay = PopupComponent.requireInstance().overlay
+        touch(MotionEvent.ACTION_DOWN, key(KeyEvent.KEYCODE_Q))
+        assertEquals("q", overlay.find<TextView>().text.toString())
+        touch(MotionEvent.ACTION_UP, key(KeyEvent.KEYCODE_Q))
+        assertEquals(0, overlay.childCount)
+    }
+
+    @Test
+    fun clipboardHistoryTypesACopiedText() {
+        start(InputModeSwitcherManager.SKB_QWERTY_EN)
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "copied text"))
+        shadowOf(Looper.getMainLooper()).idle()
+        inputView.binding.candidatesBar.menuClipboard.performClick()
+        val clipboardContainer = container() as ClipBoardContainer
+        clickItem(clipboardContainer.list, 0)
+        assertEquals("copied text", text())
+        assertTrue(container() !is ClipBoardContainer)
+    }
+
+    @Test
+    fun emojiFromTheSymbolKeyboardIsTyped() {
+        start(InputModeSwitcherManager.SKB_QWERTY_EN)
+        tap(-3)
+        val symbols = container() as SymbolContainer
+        symbols.pager.setCurrentItem(1, false)
+        layOut(symbols.pager)
+        val page = (symbols.pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView as RecyclerView
+        clickItem(page, 0)
+        assertEquals("😀", text())
+    }
+}
