@@ -12,7 +12,7 @@ import com.pridador.smartkeyboard.manager.ReportManager
 import com.pridador.smartkeyboard.service.ImeService
 import com.pridador.smartkeyboard.utils.SystemSettings
 import com.pridador.smartkeyboard.utils.inputMethodManager
-import com.pridador.smartkeyboard.view.keyboard.InputView
+import com.pridador.smartkeyboard.ui.keyboard.InputView
 
 /**
  * The lint warning is suppressed because this object keeps an InputView in a static field, which
