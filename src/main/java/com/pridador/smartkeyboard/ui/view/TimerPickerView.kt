@@ -126,14 +126,14 @@ class TimerPickerView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         val endMonth = DateUtil.getMonth(endTime, "yyyy-MM-dd")
         var startDay = 1
         // The day range defaults to the full month, such as 1..29 for February 2024.
-        var endDay = DateUtil.getDaysOfMonth("$year-$month-01", "yyyy-MM-dd")
+        var endDay = DateUtil.getMaxDayOfMonth("$year-$month-01", "yyyy-MM-dd")
         // When the start and end fall in the same month, only the start limit is applied.
         if (year == startYear && month == startMonth) {
             // 起始日期限制
-            startDay = DateUtil.getDay(startTime, "yyyy-MM-dd")
+            startDay = DateUtil.getDayOfMonth(startTime, "yyyy-MM-dd")
         } else if (year == endYear && month == endMonth) {
             // 结束日期限制
-            endDay = DateUtil.getDay(endTime, "yyyy-MM-dd")
+            endDay = DateUtil.getDayOfMonth(endTime, "yyyy-MM-dd")
         }
         days.clear()
         for (i in startDay..endDay) {

@@ -72,7 +72,7 @@ class DefaultThumbDrawable : Drawable() {
             field = value
             textPaint.isFakeBoldText = value
         }
-    var textSize = SizeUtils.dp2px(14f)
+    var textSize = SizeUtils.dp2px(14f).toFloat()
         set(value) {
             field = value
             textPaint.textSize = field
@@ -96,7 +96,7 @@ class DefaultThumbDrawable : Drawable() {
         }
         // Clamped to half the width; e.g. width 40 with radius 30 draws with radius 20.
         val maxRadius = min(cornerRadius, thumbRect.width() / 2f)
-        val defaultOffset = SizeUtils.dp2px(1f)
+        val defaultOffset = SizeUtils.dp2px(1f).toFloat()
         if (hasShadow()) {
             shadowPaint.color = shadowColor
             shadowPaint.setShadowLayer(
