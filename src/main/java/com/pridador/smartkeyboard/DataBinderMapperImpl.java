@@ -34,6 +34,31 @@ import com.pridador.smartkeyboard.databinding.ItemSceneBindingImpl;
 import com.pridador.smartkeyboard.databinding.ItemSceneRecommendBindingImpl;
 import com.pridador.smartkeyboard.databinding.ItemSocialResultBindingImpl;
 import com.pridador.smartkeyboard.databinding.KeyboardAutoCollectUserInfoBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityCampaignSubscribeBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityCommonSubscribeBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityCustomPersonaEntryBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityCustomPersonaHistoryBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityCustomPersonaPreviewBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityCustomPersonaSurveyBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityFloatingHelpBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityHelpBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityKeyEffectBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityMainContainerBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityPrivacyBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityProfileBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityProfileEditBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityScreenHelpBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivitySelectTimeBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivitySetupInfoBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityUploadMemeBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityUserGuideBindingImpl;
+import com.pridador.smartkeyboard.databinding.FragmentSetupBindingImpl;
+import com.pridador.smartkeyboard.databinding.FragmentSetupAgeBindingImpl;
+import com.pridador.smartkeyboard.databinding.FragmentSetupPersonaBindingImpl;
+import com.pridador.smartkeyboard.databinding.FragmentSetupSexBindingImpl;
+import com.pridador.smartkeyboard.databinding.ItemModelBindingImpl;
+import com.pridador.smartkeyboard.databinding.ToolbarBindingImpl;
+import com.pridador.smartkeyboard.databinding.ViewSocialStageBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,12 +66,12 @@ import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps each R.layout id to a dense local code from 1 to 26 that the switch statements dispatch
+   * Maps each R.layout id to a dense local code from 1 to 51 that the switch statements dispatch
    * on. SparseIntArray.get returns 0 for an unknown key, so 0 means "not a layout of this module"
-   * and no code here may be 0. Capacity 26 matches the number of entries; adding a layout means
+   * and no code here may be 0. Capacity 51 matches the number of entries; adding a layout means
    * adding a code here, a case in getDataBinder and a tag in InnerLayoutIdLookup.
    */
-  public static final SparseIntArray layoutCodes = new SparseIntArray(26);
+  public static final SparseIntArray layoutCodes = new SparseIntArray(51);
 
   static {
     layoutCodes.put(R.layout.activity_accessibility, 1);
@@ -75,6 +100,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.item_scene_recommend, 24);
     layoutCodes.put(R.layout.item_social_result, 25);
     layoutCodes.put(R.layout.keyboard_auto_collect_user_info, 26);
+    layoutCodes.put(R.layout.activity_campaign_subscribe, 27);
+    layoutCodes.put(R.layout.activity_common_subscribe, 28);
+    layoutCodes.put(R.layout.activity_custom_persona_entry, 29);
+    layoutCodes.put(R.layout.activity_custom_persona_history, 30);
+    layoutCodes.put(R.layout.activity_custom_persona_preview, 31);
+    layoutCodes.put(R.layout.activity_custom_persona_survey, 32);
+    layoutCodes.put(R.layout.activity_floating_help, 33);
+    layoutCodes.put(R.layout.activity_help, 34);
+    layoutCodes.put(R.layout.activity_key_effect, 35);
+    layoutCodes.put(R.layout.activity_main_container, 36);
+    layoutCodes.put(R.layout.activity_privacy, 37);
+    layoutCodes.put(R.layout.activity_profile, 38);
+    layoutCodes.put(R.layout.activity_profile_edit, 39);
+    layoutCodes.put(R.layout.activity_screen_help, 40);
+    layoutCodes.put(R.layout.activity_select_time, 41);
+    layoutCodes.put(R.layout.activity_setup_info, 42);
+    layoutCodes.put(R.layout.activity_upload_meme, 43);
+    layoutCodes.put(R.layout.activity_user_guide, 44);
+    layoutCodes.put(R.layout.fragment_setup, 45);
+    layoutCodes.put(R.layout.fragment_setup_age, 46);
+    layoutCodes.put(R.layout.fragment_setup_persona, 47);
+    layoutCodes.put(R.layout.fragment_setup_sex, 48);
+    layoutCodes.put(R.layout.item_model, 49);
+    layoutCodes.put(R.layout.toolbar, 50);
+    layoutCodes.put(R.layout.view_social_stage, 51);
   }
 
   /**
@@ -273,6 +323,156 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for keyboard_auto_collect_user_info is invalid. Received: " + tag);
         }
+        case  27: {
+          if ("layout/activity_campaign_subscribe_0".equals(tag)) {
+            return new ActivityCampaignSubscribeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_campaign_subscribe is invalid. Received: " + tag);
+        }
+        case  28: {
+          if ("layout/activity_common_subscribe_0".equals(tag)) {
+            return new ActivityCommonSubscribeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_common_subscribe is invalid. Received: " + tag);
+        }
+        case  29: {
+          if ("layout/activity_custom_persona_entry_0".equals(tag)) {
+            return new ActivityCustomPersonaEntryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_custom_persona_entry is invalid. Received: " + tag);
+        }
+        case  30: {
+          if ("layout/activity_custom_persona_history_0".equals(tag)) {
+            return new ActivityCustomPersonaHistoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_custom_persona_history is invalid. Received: " + tag);
+        }
+        case  31: {
+          if ("layout/activity_custom_persona_preview_0".equals(tag)) {
+            return new ActivityCustomPersonaPreviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_custom_persona_preview is invalid. Received: " + tag);
+        }
+        case  32: {
+          if ("layout/activity_custom_persona_survey_0".equals(tag)) {
+            return new ActivityCustomPersonaSurveyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_custom_persona_survey is invalid. Received: " + tag);
+        }
+        case  33: {
+          if ("layout/activity_floating_help_0".equals(tag)) {
+            return new ActivityFloatingHelpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_floating_help is invalid. Received: " + tag);
+        }
+        case  34: {
+          if ("layout/activity_help_0".equals(tag)) {
+            return new ActivityHelpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_help is invalid. Received: " + tag);
+        }
+        case  35: {
+          if ("layout/activity_key_effect_0".equals(tag)) {
+            return new ActivityKeyEffectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_key_effect is invalid. Received: " + tag);
+        }
+        case  36: {
+          if ("layout/activity_main_container_0".equals(tag)) {
+            return new ActivityMainContainerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main_container is invalid. Received: " + tag);
+        }
+        case  37: {
+          if ("layout/activity_privacy_0".equals(tag)) {
+            return new ActivityPrivacyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_privacy is invalid. Received: " + tag);
+        }
+        case  38: {
+          if ("layout/activity_profile_0".equals(tag)) {
+            return new ActivityProfileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
+        }
+        case  39: {
+          if ("layout/activity_profile_edit_0".equals(tag)) {
+            return new ActivityProfileEditBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_profile_edit is invalid. Received: " + tag);
+        }
+        case  40: {
+          if ("layout/activity_screen_help_0".equals(tag)) {
+            return new ActivityScreenHelpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_screen_help is invalid. Received: " + tag);
+        }
+        case  41: {
+          if ("layout/activity_select_time_0".equals(tag)) {
+            return new ActivitySelectTimeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_select_time is invalid. Received: " + tag);
+        }
+        case  42: {
+          if ("layout/activity_setup_info_0".equals(tag)) {
+            return new ActivitySetupInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_setup_info is invalid. Received: " + tag);
+        }
+        case  43: {
+          if ("layout/activity_upload_meme_0".equals(tag)) {
+            return new ActivityUploadMemeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_upload_meme is invalid. Received: " + tag);
+        }
+        case  44: {
+          if ("layout/activity_user_guide_0".equals(tag)) {
+            return new ActivityUserGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_user_guide is invalid. Received: " + tag);
+        }
+        case  45: {
+          if ("layout/fragment_setup_0".equals(tag)) {
+            return new FragmentSetupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setup is invalid. Received: " + tag);
+        }
+        case  46: {
+          if ("layout/fragment_setup_age_0".equals(tag)) {
+            return new FragmentSetupAgeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setup_age is invalid. Received: " + tag);
+        }
+        case  47: {
+          if ("layout/fragment_setup_persona_0".equals(tag)) {
+            return new FragmentSetupPersonaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setup_persona is invalid. Received: " + tag);
+        }
+        case  48: {
+          if ("layout/fragment_setup_sex_0".equals(tag)) {
+            return new FragmentSetupSexBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setup_sex is invalid. Received: " + tag);
+        }
+        case  49: {
+          if ("layout/item_model_0".equals(tag)) {
+            return new ItemModelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_model is invalid. Received: " + tag);
+        }
+        case  50: {
+          if ("layout/toolbar_0".equals(tag)) {
+            return new ToolbarBindingImpl(component, new View[] {view});
+          }
+          throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
+        }
+        case  51: {
+          if ("layout/view_social_stage_0".equals(tag)) {
+            return new ViewSocialStageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_social_stage is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -312,9 +512,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // Toolbar (once registered) is the only layout with a multi-root binding. Every other known layout
+      // Toolbar is the only layout with a multi-root binding. Every other known layout
       // falls out of the switch and returns null rather than throwing.
       switch(localizedLayoutId) {
+        case  50: {
+          if ("layout/toolbar_0".equals(tag)) {
+            return new ToolbarBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -338,10 +544,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Tag-to-layout table used by getLayoutId. Each key is "layout/<name>_0", the same string
    * getDataBinder compares each root tag against, so the two must change together. The capacity of
-   * 26 equals the entry count, though HashMap may still resize below its load factor.
+   * 51 equals the entry count, though HashMap may still resize below its load factor.
    */
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(26);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(51);
 
     static {
       sKeys.put("layout/activity_accessibility_0", R.layout.activity_accessibility);
@@ -370,6 +576,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_scene_recommend_0", R.layout.item_scene_recommend);
       sKeys.put("layout/item_social_result_0", R.layout.item_social_result);
       sKeys.put("layout/keyboard_auto_collect_user_info_0", R.layout.keyboard_auto_collect_user_info);
+      sKeys.put("layout/activity_campaign_subscribe_0", R.layout.activity_campaign_subscribe);
+      sKeys.put("layout/activity_common_subscribe_0", R.layout.activity_common_subscribe);
+      sKeys.put("layout/activity_custom_persona_entry_0", R.layout.activity_custom_persona_entry);
+      sKeys.put("layout/activity_custom_persona_history_0", R.layout.activity_custom_persona_history);
+      sKeys.put("layout/activity_custom_persona_preview_0", R.layout.activity_custom_persona_preview);
+      sKeys.put("layout/activity_custom_persona_survey_0", R.layout.activity_custom_persona_survey);
+      sKeys.put("layout/activity_floating_help_0", R.layout.activity_floating_help);
+      sKeys.put("layout/activity_help_0", R.layout.activity_help);
+      sKeys.put("layout/activity_key_effect_0", R.layout.activity_key_effect);
+      sKeys.put("layout/activity_main_container_0", R.layout.activity_main_container);
+      sKeys.put("layout/activity_privacy_0", R.layout.activity_privacy);
+      sKeys.put("layout/activity_profile_0", R.layout.activity_profile);
+      sKeys.put("layout/activity_profile_edit_0", R.layout.activity_profile_edit);
+      sKeys.put("layout/activity_screen_help_0", R.layout.activity_screen_help);
+      sKeys.put("layout/activity_select_time_0", R.layout.activity_select_time);
+      sKeys.put("layout/activity_setup_info_0", R.layout.activity_setup_info);
+      sKeys.put("layout/activity_upload_meme_0", R.layout.activity_upload_meme);
+      sKeys.put("layout/activity_user_guide_0", R.layout.activity_user_guide);
+      sKeys.put("layout/fragment_setup_0", R.layout.fragment_setup);
+      sKeys.put("layout/fragment_setup_age_0", R.layout.fragment_setup_age);
+      sKeys.put("layout/fragment_setup_persona_0", R.layout.fragment_setup_persona);
+      sKeys.put("layout/fragment_setup_sex_0", R.layout.fragment_setup_sex);
+      sKeys.put("layout/item_model_0", R.layout.item_model);
+      sKeys.put("layout/toolbar_0", R.layout.toolbar);
+      sKeys.put("layout/view_social_stage_0", R.layout.view_social_stage);
     }
   }
 }

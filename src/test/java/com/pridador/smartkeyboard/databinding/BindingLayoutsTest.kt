@@ -7,6 +7,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.Group
 import androidx.databinding.DataBindingUtil
 import com.pridador.smartkeyboard.R
+import com.pridador.smartkeyboard.ui.viewmodel.SelectTimeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -77,5 +78,19 @@ class BindingLayoutsTest {
         } catch (e: IllegalArgumentException) {
             assertEquals("The tag for dialog_score is invalid. Received: layout/dialog_call_0", e.message)
         }
+    }
+
+    @Test
+    fun aBoundObservableFieldReachesItsView() {
+        val binding = ActivitySelectTimeBinding.inflate(inflater)
+        val model = SelectTimeViewModel().apply { ageAndZodiac.set("25岁 双鱼座") }
+        binding.viewModel = model
+        binding.executePendingBindings()
+        assertEquals("25岁 双鱼座", binding.dataText.text.toString())
+        // a change of the field marks the binding dirty, and the next pass shows it
+        model.ageAndZodiac.set("30岁 白羊座")
+        assertTrue(binding.hasPendingBindings())
+        binding.executePendingBindings()
+        assertEquals("30岁 白羊座", binding.dataText.text.toString())
     }
 }

@@ -26,6 +26,12 @@ class ToolBar @JvmOverloads constructor(
         binding.ivBack.setOnClickListener { ActivityUtils.getTopActivity().finish() }
     }
 
+    var title: CharSequence
+        get() = binding.tvTitle.text
+        set(value) {
+            binding.tvTitle.text = value
+        }
+
     fun setTitle(title: String) {
         binding.tvTitle.text = title
     }

@@ -1,8 +1,10 @@
 package com.pridador.smartkeyboard.ui.view.seekbar
 
 import android.os.SystemClock
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import com.pridador.smartkeyboard.databinding.ViewSocialStageBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +47,15 @@ class EffectSliderTest {
         touch(slider, MotionEvent.ACTION_MOVE, slider.width + 50f)
         touch(slider, MotionEvent.ACTION_UP, slider.width + 50f)
         assertEquals(listOf(1 to true, 2 to true), changes)
+    }
+
+    @Test
+    fun theSocialStageSliderTakesItsRangeFromTheLayout() {
+        val slider = ViewSocialStageBinding.inflate(LayoutInflater.from(context)).sliderStage
+        slider.addOnChangeListener { _, value, fromUser -> changes += value to fromUser }
+        assertEquals(1f, slider.value)
+        slider.setValue(3.4f, false)
+        slider.setValue(0f, false)
+        assertEquals(listOf(3 to false, 1 to false), changes)
     }
 }
