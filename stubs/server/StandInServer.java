@@ -251,7 +251,7 @@ public final class StandInServer {
     }
 
     private void avatars(Call c) throws IOException {
-        String gender = c.q("gender", "");
+        String gender = c.q("gender", "").toUpperCase(Locale.ROOT);
         if (!gender.equals("MALE") && !gender.equals("FEMALE")) {
             fail(c.ex, 200, 43001, "unknown gender: " + gender);
             return;

@@ -68,6 +68,18 @@ class ImeApplication : BaseApplication() {
         val context: Context
             get() = BaseApplication.context
 
+        @JvmStatic
+        lateinit var instance: ImeApplication
+            private set
+
+        /** Kotlin callers' spellings of [instance] and [context]. */
+        @JvmStatic
+        @JvmName("instanceOf")
+        fun getInstance(): ImeApplication = instance
+
+        @JvmStatic
+        @JvmName("contextOf")
+        fun getContext(): Context = context
 
         private fun loadLauncherIcon(it: ImageView) {
             // The cast throws if userState holds anything other than a User. A null avatar falls
@@ -257,8 +269,14 @@ class ImeApplication : BaseApplication() {
         KeyUIStyleManager.onNightModeChanged(newConfig.isDarkMode())
     }
 
+    /** The user has just accepted the privacy agreement: the lazy start runs now. */
+    fun onPrivacyAccepted() {
+        initLazy()
+    }
+
     override fun onCreate() {
         super.onCreate()
+        instance = this
         launchTimeMillis = Date().time
         // Must be built before the MMKvUtils reads further down in onCreate.
         MMKvUtils.Builder()

@@ -2,9 +2,9 @@ package com.pridador.smartkeyboard.net
 
 import com.blankj.utilcode.util.GsonUtils
 import com.pridador.smartkeyboard.entity.KeyboardSseEvent
+import com.pridador.smartkeyboard.utils.Data
 import com.tools.base.network.log.AndroidLoggingInterceptor
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
@@ -100,9 +100,9 @@ class KeyboardSseClient(
             request,
             object : EventSourceListener() {
                 override fun onClosed(eventSource: EventSource) {
-                    // Callbacks arrive on an OkHttp thread; each one is relaunched on the main
-                    // thread, in the application-wide scope, so that caller code does not run there.
-                    GlobalScope.launch(Dispatchers.Main) {
+                    // Callbacks arrive on an OkHttp thread; each one is relaunched on the
+                    // application scope so that caller code does not run there.
+                    Data.appScope().launch(Dispatchers.Main) {
                         this@KeyboardSseClient.onClosed?.invoke()
                     }
                 }
@@ -120,7 +120,7 @@ class KeyboardSseClient(
                     } catch (_: Exception) {
                         null
                     } ?: return
-                    GlobalScope.launch(Dispatchers.Main) { this@KeyboardSseClient.onEvent(parsed) }
+                    Data.appScope().launch(Dispatchers.Main) { this@KeyboardSseClient.onEvent(parsed) }
                 }
 
                 override fun onFailure(
@@ -134,14 +134,14 @@ class KeyboardSseClient(
                         // is still available on this thread.
                         val httpCode = response.code
                         val bizCode = readBusinessCode(response)
-                        GlobalScope.launch(Dispatchers.Main) {
+                        Data.appScope().launch(Dispatchers.Main) {
                             onHttpError.invoke(httpCode, bizCode)
                         }
                         // When onHttpError handles a non-2xx response, onError is not called for
                         // that failure.
                         return
                     }
-                    GlobalScope.launch(Dispatchers.Main) {
+                    Data.appScope().launch(Dispatchers.Main) {
                         // t may be null for a failure with no exception, so a generic exception is
                         // passed instead.
                         onError?.invoke(t ?: Exception("SSE error"))

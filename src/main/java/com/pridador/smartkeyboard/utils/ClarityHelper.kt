@@ -78,7 +78,7 @@ class ClarityHelper {
     }
 
     fun refreshConfig() {
-        Data.instance.getScope().launch {
+        Data.appScope().launch {
             // A failed request is ignored and any config stored earlier stays in place.
             flow {
                 emit(apiService.getConfig())

@@ -17,6 +17,7 @@ import com.pridador.smartkeyboard.prefs.behavior.RequestStatusMode
 import com.tools.pay.PaySdk
 import java.io.File
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -52,6 +53,24 @@ object Data {
     var requestStatus = RequestStatusMode.Default
 
     private val skuList = mutableListOf<Sku>()
+
+    /** Java-style callers reach the object as Data.instance. */
+    val instance: Data
+        get() = this
+
+    val selectModel: ModelItem
+        @JvmName("selectModelValue") get() = getSelectModel()
+
+    @JvmName("userStateFlow")
+    fun getUserState(): MutableStateFlow<User> = userState
+
+    @JvmName("replaceUserState")
+    fun setUserState(state: MutableStateFlow<User>) {
+        userState = state
+    }
+
+    /** The app-wide scope (main thread) for work that outlives a screen. */
+    fun appScope(): CoroutineScope = scope
 
 
     fun requestData(onComplete: (Boolean) -> Unit) {

@@ -59,7 +59,7 @@ object ForceLoginManager {
         // The attempt time is recorded before the request so a failing request still throttles
         // retries.
         MMKvUtils.putLong(getLastAttemptKey(), now)
-        Data.getScope().launch {
+        Data.appScope().launch {
             try {
                 val resp = getApiService().getForceLoginConfig()
                 if (resp.errorCode == 0) {

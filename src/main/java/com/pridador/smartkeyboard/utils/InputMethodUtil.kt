@@ -24,7 +24,7 @@ object InputMethodUtil {
     @Suppress("DEPRECATION")
     fun isImeEnabled(): Boolean {
         val context = ImeApplication.getContext()
-        val inputMethodManager = inputMethodManager(context)
+        val inputMethodManager = context.inputMethodManager()
         // Checks both package and service class, so another service in the same package does not
         // count as enabled.
         return inputMethodManager.enabledInputMethodList.any {
@@ -41,7 +41,7 @@ object InputMethodUtil {
         // From API 34 the manager reports the current method directly. Older versions read the
         // secure setting, which holds the flattened short component name.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            val inputMethodManager = inputMethodManager(context)
+            val inputMethodManager = context.inputMethodManager()
             inputMethodManager.currentInputMethodInfo.let {
                 it != null && it.packageName == context.packageName && it.serviceName == serviceClassName
             }
@@ -56,7 +56,7 @@ object InputMethodUtil {
     fun showImePicker() {
         val context = ImeApplication.getContext()
         ReportManager.reportEvent("home_SwitchKeyboard", mutableMapOf("brand" to Build.MANUFACTURER))
-        val inputMethodManager = inputMethodManager(context)
+        val inputMethodManager = context.inputMethodManager()
         inputMethodManager.showInputMethodPicker()
     }
     fun openInputMethodSettings(context: Context) {

@@ -41,7 +41,7 @@ object SdkActivityHooker {
         if (hookedActivityClasses.contains(activity.javaClass.name)) {
             // Subscription state may change on these screens, so leaving one refreshes it off the
             // main thread.
-            Data.appScope.launch {
+            Data.appScope().launch {
                 PaySdk.refresh()
             }
         }

@@ -15,8 +15,7 @@ import com.pridador.smartkeyboard.ui.dialog.AuthDialog
 import com.pridador.smartkeyboard.ui.dialog.TipDialog
 import com.tools.base.BaseActivity
 import com.tools.pay.PaySdk
-import helper.AuthChecker
-import helper.Toaster
+import auth.AuthChecker
 import kotlinx.coroutines.launch
 import listener.LoginListener
 import app.model.User
@@ -67,7 +66,7 @@ object UIHelper {
                 append(getLocalizedString(R.string.privacy_policy)).setClickSpan(getAppColor(R.color.F0975F4), false) { Data.openPrivacyPolicy(ImeApplication.context) }
                     .create()
                 val dialog =
-                    tipDialog.setRichContent(content)
+                    tipDialog.setContent(content)
                         .setRightButton(getLocalizedString(R.string.agree_and_continue)) {
                             thirdLogin(
                                 activity,
@@ -289,7 +288,7 @@ object UIHelper {
             override fun onLoginSuccess(user: User?) {
                 val baseActivity = activity as? BaseActivity<*, *>
                 baseActivity?.hideLoading()
-                Toaster.show(R.string.login_success)
+                PridadorToaster.showToastResId(R.string.login_success)
                 loginSuccessCallback?.invoke()
             }
 
@@ -297,7 +296,7 @@ object UIHelper {
                 val baseActivity = activity as? BaseActivity<*, *>
                 baseActivity?.hideLoading()
                 // The toast shows message, not messageInfo.
-                Toaster.showText(message)
+                PridadorToaster.showToastText(message)
             }
         })
     }

@@ -46,11 +46,11 @@ class AgeEditDialog(context: Context, val onConfirm: (year: Int, month: Int, day
         // default timestamp is formatted the same way, so the picker always gets a selected date.
         var birth = MMKvUtils.getString("BirthdayStr", "")
         if (birth.isNullOrEmpty()) {
-            birth = DateUtil.format(Date(960998400000L), "yyyy-MM-dd")
+            birth = DateUtil.formatDate(Date(960998400000L), "yyyy-MM-dd")
         }
         // endDate is today, in the same pattern as selectedDate.
         binding.dataView.initDate(
-            endDate = DateUtil.format(Date(), "yyyy-MM-dd"),
+            endDate = DateUtil.formatDate(Date(), "yyyy-MM-dd"),
             selectedDate = birth
         )
 

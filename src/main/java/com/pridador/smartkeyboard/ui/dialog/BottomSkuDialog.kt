@@ -212,7 +212,7 @@ class BottomSkuDialog(
         ReportManager.onEvent("vip_purchaseCancel")
         MMKvUtils.putInt("skuTypeInPaying", 0)
         // Shows the SDK's failure message as-is in a one-button dialog.
-        TipDialog(activity).setContent(msg).setOneButton(activity.getString(R.string.ok)).show()
+        TipDialog(activity).setContent(msg).setConfirmButton(activity.getString(R.string.ok)).show()
     }
 
     /**

@@ -119,10 +119,10 @@ class CustomPersonaPreviewActivity :
                 return@setOnClickListener
             }
             if (CustomPersonaDraft.isDraft()) {
-                ReportManager.reportEvent("click_custom_persona_generate", mapOf("is_member" to Data.isMember()))
+                ReportManager.reportEvent("click_custom_persona_generate", mapOf("is_member" to Data.isVip()))
                 // Non-members go to subscription instead of creation; nothing is created from this
                 // click.
-                if (!Data.isMember()) {
+                if (!Data.isVip()) {
                     CommonSubscribeActivity.start(this, "create_custom_persona")
                 } else {
                     createPersona()

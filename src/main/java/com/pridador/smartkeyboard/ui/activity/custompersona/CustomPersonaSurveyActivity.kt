@@ -141,8 +141,8 @@ class CustomPersonaSurveyActivity : BaseActivity<ActivityCustomPersonaSurveyBind
     private fun goNext() {
         // Next does nothing until a fragment implementing SurveyStep is shown.
         val step = currentFragment as? SurveyStep ?: return
-        if (!step.isComplete) {
-            PridadorToaster.showTextRes(R.string.custom_persona_complete_current_step)
+        if (!step.isComplete()) {
+            PridadorToaster.showToastResId(R.string.custom_persona_complete_current_step)
             return
         }
         val prevStep = steps.getOrNull(stepIndex)
@@ -155,7 +155,7 @@ class CustomPersonaSurveyActivity : BaseActivity<ActivityCustomPersonaSurveyBind
         // Starts the avatar load as soon as gender is known, so the list is more likely to be
         // ready when the name step ends. A later step's commit does not trigger it again.
         if (prevStep is SurveyStepType.Gender && newGender != null) {
-            CustomPersonaData.loadAvatarList(newGender)
+            CustomPersonaData.refreshAvatars(newGender)
         }
 
         if (isEditMode) {
@@ -191,15 +191,15 @@ class CustomPersonaSurveyActivity : BaseActivity<ActivityCustomPersonaSurveyBind
     /** 随机选一个头像并跳转预览页；头像数据尚未就绪时提示并重新加载 */
     private fun pickRandomAvatarAndPreview() {
         val gender = CustomPersonaDraft.getGender() ?: return
-        val avatarData = CustomPersonaData.getAvatarList(gender)
+        val avatarData = CustomPersonaData.getCachedAvatars(gender)
         // Entries without an avatar_id are dropped so the draft never stores an empty id.
         val items = avatarData?.items?.filter { !it.avatar_id.isNullOrEmpty() }
         // With no usable avatar, the user stays on the name step and the list is requested again.
         // Tapping next once more retries the pick.
         if (items.isNullOrEmpty()) {
             val text = getString(R.string.custom_persona_avatar_loading)
-            PridadorToaster.showText(text)
-            CustomPersonaData.loadAvatarList(gender)
+            PridadorToaster.showToastText(text)
+            CustomPersonaData.refreshAvatars(gender)
             return
         }
         val picked = items.random()

@@ -232,7 +232,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 val translateLabel=data.config.settings.translateLabel
                 MMKvUtils.putString("translateLabel",translateLabel ?:"")
                 val serviceUrl = data.config.settings.service_url ?: getString(R.string.wx_url)
-                Data.setCurrentPage(serviceUrl)
+                Data.currentPage = serviceUrl
 
 
                 // Ads count as closed only when the text of the "qq" entry contains "143". A

@@ -107,7 +107,7 @@ class RomanticLuckDetailActivity : BaseActivity<ActivityRomanticLuckDetailBindin
                 // string.
                 ClipboardUtils.copyText(item.copy_content.orEmpty())
                 ReportManager.report("click_today_love_copy")
-                PridadorToaster.show("已复制")
+                PridadorToaster.showToastText("已复制")
             }
         } else {
             itemBinding.ivCopy.visibility = View.GONE

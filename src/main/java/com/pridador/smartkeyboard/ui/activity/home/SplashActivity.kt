@@ -30,7 +30,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         if (hasAccepted) {
             // The acceptance flag is written before third-party setup and the view-model step run.
             MMKvUtils.putBoolean("PrivacyAccepted", true)
-            (applicationContext as ImeApplication).initThirdParty()
+            (applicationContext as ImeApplication).onPrivacyAccepted()
             viewModel.onPrivacyAccept()
         } else {
             finish()

@@ -26,7 +26,7 @@ class FloatingHelpActivity : BaseActivity<ActivityFloatingHelpBinding, MainViewM
     override fun initData() {
         // While the keyboard is not enabled, the button asks the user to select it, and the
         // default input method setting is watched.
-        if (!InputMethodUtil.isEnabled()) {
+        if (!InputMethodUtil.isImeEnabled()) {
             binding.lottieGuide.setImageAssetsFolder("guide_floating/images")
             binding.lottieGuide.setAnimation("guide_floating/data.json")
             binding.openWechat.text=getString(R.string.select_keyboard)
@@ -58,10 +58,10 @@ class FloatingHelpActivity : BaseActivity<ActivityFloatingHelpBinding, MainViewM
     }
     override fun initListener(savedInstanceState: Bundle?) {
         binding.openWechat.setOnClickListener {
-            if (!InputMethodUtil.isEnabled()) {
+            if (!InputMethodUtil.isImeEnabled()) {
                 // First press: enable the keyboard. Later presses, once it is enabled, go on to
                 // the overlay step.
-                InputMethodUtil.enable()
+                InputMethodUtil.openInputMethodSettings(this)
             } else {
                 ReportManager.report("home_floating_activate")
                 if (PermissionHelper.hasPermission(

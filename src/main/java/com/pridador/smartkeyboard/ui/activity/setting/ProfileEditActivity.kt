@@ -53,7 +53,7 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding, ProfileEdit
             MMKvUtils.putString("BirthdayStr", "$year-$month-$day")
             // The zodiac key is stored next to the date string; the lucky-data refresh after it
             // reads the new birthday.
-            MMKvUtils.putString("Birthday", ZodiacUtils.zodiacKey(year, month, day))
+            MMKvUtils.putString("Birthday", ZodiacUtils.getAgeAndConstellation(year, month, day))
             updateAgeText()
             RomanticLuckData.refresh()
         }.show()
@@ -80,13 +80,13 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding, ProfileEdit
         val birthdayStr = MMKvUtils.getString("BirthdayStr", "").ifEmpty {
             // With no saved birthday, a fixed fallback date is formatted and shown in place of
             // one.
-            DateUtil.format(java.util.Date(960998400000L), "yyyy-MM-dd")
+            DateUtil.formatDate(java.util.Date(960998400000L), "yyyy-MM-dd")
         }
-        val year = DateUtil.year(birthdayStr, "yyyy-MM-dd")
-        val month = DateUtil.month(birthdayStr, "yyyy-MM-dd")
-        val day = DateUtil.day(birthdayStr, "yyyy-MM-dd")
-        val dateStr = DateUtil.format(DateUtil.parse(birthdayStr, "yyyy-MM-dd"), "yyyy.MM.dd")
-        val zodiac = ZodiacUtils.zodiacName(year, month, day)
+        val year = DateUtil.getYear(birthdayStr, "yyyy-MM-dd")
+        val month = DateUtil.getMonth(birthdayStr, "yyyy-MM-dd")
+        val day = DateUtil.getDayOfMonth(birthdayStr, "yyyy-MM-dd")
+        val dateStr = DateUtil.formatDate(DateUtil.parseDate(birthdayStr, "yyyy-MM-dd"), "yyyy.MM.dd")
+        val zodiac = ZodiacUtils.getAgeAndConstellation(year, month, day)
         binding.tvAgeValue.text = "$dateStr $zodiac"
     }
 }

@@ -55,9 +55,9 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, SetupViewModel>() {
         })
         // The keyboard state picks the first screen: already the default keyboard ends setup,
         // enabled but not default goes to Select, otherwise Enable.
-        if (InputMethodUtil.isKeyboardDefault()) {
+        if (InputMethodUtil.isImeSelected()) {
             finishSetupActivities()
-        } else if (InputMethodUtil.isKeyboardEnabled()) {
+        } else if (InputMethodUtil.isImeEnabled()) {
             FragmentUtils.add(supportFragmentManager, SetupFragment(SetupPage.Select), R.id.container)
         } else {
             FragmentUtils.add(supportFragmentManager, SetupFragment(SetupPage.Enable), R.id.container)
@@ -74,11 +74,11 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, SetupViewModel>() {
      */
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        if (InputMethodUtil.isKeyboardDefault()) {
+        if (InputMethodUtil.isImeSelected()) {
             // The open time is recorded only here, not on the initial check in initView.
             MMKvUtils.putLong("keyBoardOpenTime", Date().time)
             finishSetupActivities()
-        } else if (InputMethodUtil.isKeyboardEnabled()) {
+        } else if (InputMethodUtil.isImeEnabled()) {
             FragmentUtils.replace(supportFragmentManager, SetupFragment(SetupPage.Select), R.id.container)
         } else {
             FragmentUtils.replace(supportFragmentManager, SetupFragment(SetupPage.Enable), R.id.container)
@@ -96,8 +96,8 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, SetupViewModel>() {
                 return@launch
             }
             // Keyboard is enabled but not yet the current one: offer the picker
-            if (InputMethodUtil.isKeyboardEnabled() && !InputMethodUtil.isKeyboardDefault()) {
-                InputMethodUtil.showInputMethodPicker()
+            if (InputMethodUtil.isImeEnabled() && !InputMethodUtil.isImeSelected()) {
+                InputMethodUtil.showImePicker()
             }
         }
     }

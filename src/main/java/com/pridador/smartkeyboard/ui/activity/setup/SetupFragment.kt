@@ -75,11 +75,11 @@ class SetupFragment(private val page: SetupPage) :
             var videoUri = Uri.EMPTY
             // Prefer the cached guide video, then the remote one, then the bundled default
             if (!file.exists()) {
-                if (Data.guideVideoUrl == null) {
+                if (Data.getGuideVideoUrl() == null) {
                     videoUri =
                         Uri.parse("android.resource://" + requireContext().packageName + "/" + R.raw.guide_default)
                 } else {
-                    videoUri = Uri.parse(Data.guideVideoUrl!!)
+                    videoUri = Uri.parse(Data.getGuideVideoUrl()!!)
                 }
             } else {
                 videoUri = Uri.fromFile(file)

@@ -52,7 +52,7 @@ object SurveyFlowHelper {
             val answeredValues = CustomPersonaDraft.getAnswers(questionKey)
             // A question with no recorded answers fails the condition, and so does an empty
             // required list.
-            answeredValues?.any { it in requiredValues } == true
+            answeredValues.any { answer -> answer.option_ids.orEmpty().any { it in requiredValues } }
         }
     }
 }

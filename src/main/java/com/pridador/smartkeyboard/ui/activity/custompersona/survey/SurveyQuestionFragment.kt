@@ -116,7 +116,7 @@ class SurveyQuestionFragment : Fragment(), SurveyStep {
                 itemBinding.tvQuestionTitle.visibility = View.GONE
             }
 
-            val options = SurveyFlowHelper.normalizeOptions(question.options)
+            val options = SurveyFlowHelper.filterVisibleOptions(question.options)
             // Missing ids or texts map to "", so buildAnswer can always produce a text for a known
             // id.
             optionTexts[qid] = options.associate { (it.option_id ?: "") to (it.display_text ?: "") }
@@ -165,7 +165,7 @@ class SurveyQuestionFragment : Fragment(), SurveyStep {
             // E.g. with max_select 3 and three options chosen, a fourth tap shows a toast and
             // changes nothing.
             if (list.size >= maxSelect) {
-                PridadorToaster.show(getString(R.string.custom_persona_multi_max_toast, maxSelect))
+                PridadorToaster.showToastText(getString(R.string.custom_persona_multi_max_toast, maxSelect))
                 return
             }
             list.add(optId)

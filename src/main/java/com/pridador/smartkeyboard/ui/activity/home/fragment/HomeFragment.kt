@@ -501,7 +501,7 @@ class HomeFragment : BaseContainerFragment<FragmentHomeBinding, MainContainerVie
             // is rethrown so the coroutine stops properly, while any other failure just hides the
             // icon.
             val imageUrl = try {
-                Data.querySkus(SkuPageConfig.secondPage)
+                Data.loadSkusByPage(SkuPageConfig.secondPage)
                     .asSequence()
                     .mapNotNull { sku -> extractCampaignImageUrl(sku) }
                     .firstOrNull()

@@ -103,7 +103,7 @@ object SkuCampaignManager {
     private fun onPayFailed(activity: Activity, paySku: PaySku, code: Int, msg: String) {
         // Every failure code is reported as a cancel.
         ReportManager.reportEvent("vip_purchaseCancel")
-        TipDialog(activity).setMessage(msg)
+        TipDialog(activity).setContent(msg)
                 .setConfirmButton(activity.getString(R.string.ok))
                 .show()
     }
@@ -111,7 +111,7 @@ object SkuCampaignManager {
     /** 拉取 SKU 列表，取首个作为折扣 SKU 并解析其活动配置；拉取失败时保持现状。 */
     suspend fun refreshNow() {
         val list = try {
-            Data.getSkuList(SkuPageConfig.getThirdPage())
+            Data.loadSkusByPage(SkuPageConfig.thirdPage)
         } catch (e: Exception) {
             // A failed fetch returns before anything is assigned, so the previous SKU and campaign
             // stay cached.

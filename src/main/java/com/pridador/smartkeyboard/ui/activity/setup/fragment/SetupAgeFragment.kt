@@ -47,7 +47,7 @@ class SetupAgeFragment : BaseFragment<FragmentSetupAgeBinding, SetupAgeViewModel
                 override fun onTimeSelect(year: Int, month: Int, day: Int) {
                     // Only the zodiac sign is kept here, not the picked date itself; it stays
                     // empty if the user never changes the picker.
-                    birthday = ZodiacUtils.getZodiacSign(year, month, day)
+                    birthday = ZodiacUtils.getAgeAndConstellation(year, month, day)
                 }
             }
         )
