@@ -10,8 +10,8 @@ import com.bytedance.ads.convert.BDConvert;
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.IAppLogInstance;
 import com.bytedance.applog.InitConfig;
-import com.fun.report.sdk.BaseLoader;
-import com.fun.report.sdk.ReportSdk;
+import com.norronia.report.sdk.BaseLoader;
+import com.norronia.report.sdk.SdkCore;
 
 import java.util.Map;
 
@@ -52,7 +52,7 @@ public class AppLogLoader extends BaseLoader {
         if (!appLogReady) {
             SdkLog.logAll(str, "AppLog not implementation. ignore");
         }
-        SdkSettings sdkSettings = ReportSdk.settings;
+        SdkSettings sdkSettings = SdkCore.settings;
         if (sdkSettings != null && sdkSettings.isAppLogEnabled()) {
             z = true;
         }
@@ -106,7 +106,7 @@ public class AppLogLoader extends BaseLoader {
     @Override
     @NonNull
     public String getInitUrl() {
-        return ReportSdk.getBaseUrl() + "/jinit";
+        return SdkCore.getBaseUrl() + "/jinit";
     }
 
     @Override
@@ -119,6 +119,7 @@ public class AppLogLoader extends BaseLoader {
             JSONObject jSONObject2 = new JSONObject();
             jSONObject2.put("jappkey", parse.appKey);
             jSONObject2.put("code", parse.code);
+            PrefsStore.getPrefs().edit().putString("key_applog_config", jSONObject2.toString()).apply();
         } catch (Exception unused) {
         }
         int i = parse.code;
@@ -208,9 +209,9 @@ public class AppLogLoader extends BaseLoader {
             return;
         }
 
-        String channel = ReportSdk.getChannel();
+        String channel = SdkCore.getChannel();
         if (TextUtils.isEmpty(channel)) {
-            channel = DeviceIds.getDefaultChannel(ReportSdk.context);
+            channel = DeviceIds.getDefaultChannel(SdkCore.application);
         }
 
         // 构造 InitConfig
@@ -218,7 +219,7 @@ public class AppLogLoader extends BaseLoader {
         initConfig.setUriConfig(0);
 
         // 从设置里读采集开关
-        SdkSettings sdkSettings = ReportSdk.settings;
+        SdkSettings sdkSettings = SdkCore.settings;
         ReportSettings reportSettings = null;
         if (sdkSettings != null) {
             reportSettings = sdkSettings.getReportSettings();
@@ -238,15 +239,15 @@ public class AppLogLoader extends BaseLoader {
         if (reportSettings.isDeferredALinkEnabled()) {
             initConfig.enableDeferredALink();
         }
-        initConfig.setLogEnable(ReportSdk.isLogEnabled());
+        initConfig.setLogEnable(SdkCore.isDebug);
         initConfig.setEnablePlay(true);
 
         AppLog.setEncryptAndCompress(true);
 
         // 先初始化广告归因，再初始化 AppLog
-        BDConvert.getInstance().init(ReportSdk.context, AppLog.getInstance());
+        BDConvert.getInstance().init(SdkCore.application, AppLog.getInstance());
 
-        AppLog.init(ReportSdk.context, initConfig);
+        AppLog.init(SdkCore.application, initConfig);
 
         // Header entries are applied only after AppLog.init; a null map adds no headers.
         Map<String, Object> extDefImeiMap = reportSettings.getHeaderInfo();
@@ -255,7 +256,7 @@ public class AppLogLoader extends BaseLoader {
                 AppLog.setHeaderInfo(ent.getKey(), ent.getValue());
             }
         }
-        ReportSdk.reportEvent("applog_init", null, false);
+        SdkCore.sendEvent("applog_init", null, false);
         Log.d("FunReportSdk", "AppLogLoader" + " AppLog初始化完成");
     }
 

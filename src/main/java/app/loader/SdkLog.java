@@ -2,14 +2,14 @@ package app.loader;
 
 import android.util.Log;
 
-import com.fun.report.sdk.ReportSdk;
+import com.norronia.report.sdk.SdkCore;
 
 public class SdkLog {
     /**
-     * Both methods write only while ReportSdk logging is enabled.
+     * Both methods write only while SdkCore logging is enabled.
      */
     public static void log(String str) {
-        if (ReportSdk.isLogEnabled()) {
+        if (SdkCore.isDebug) {
             Log.d("FunReportSdk", str);
         }
     }
@@ -18,7 +18,7 @@ public class SdkLog {
      * Each argument is followed by one space, so ("a", "b") gives "a b ".
      */
     public static void logAll(Object... objArr) {
-        if (ReportSdk.isLogEnabled()) {
+        if (SdkCore.isDebug) {
             StringBuilder sb = new StringBuilder();
             for (Object append : objArr) {
                 sb.append(append);

@@ -9,8 +9,9 @@ import core.HttpRequest;
 import core.NoopCallback;
 import core.ResultListener;
 import core.RetryCallback;
-import core.SdkLogger;
 import core.UrlBuilder;
+
+import app.loader.SdkLog;
 
 import android.text.TextUtils;
 
@@ -99,7 +100,7 @@ public class AppLogReporter
             String key = obj.getString("key");
             JSONObject val = obj.getJSONObject("value");
             if (status == 1) {
-                SdkLogger.log("AppLogReporter", "handleEvent success, status=1, call AppLog.onEventV3. eventKey=",
+                SdkLog.logAll("AppLogReporter", "handleEvent success, status=1, call AppLog.onEventV3. eventKey=",
                         key, "resultValue=", val, "eventType=", type);
                 if (FeatureSwitch.isEnabled("AppLogReporter.parseResult#onEventV3")) {
                     // A null event type falls back to 1 when forwarded to AppLog.
@@ -115,7 +116,7 @@ public class AppLogReporter
                 }
                 reportEvent(key, params, "success");
             } else {
-                SdkLogger.log("AppLogReporter", "handleEvent success, status=0, ignore");
+                SdkLog.logAll("AppLogReporter", "handleEvent success, status=0, ignore");
                 HashMap params = new HashMap();
                 Iterator keys = val.keys();
                 while (keys.hasNext()) {
@@ -125,7 +126,7 @@ public class AppLogReporter
                 reportEvent(key, params, "fail");
             }
         } catch (JSONException e) {
-            SdkLogger.log("AppLogReporter", "handleEvent success, parse result fail, ignore");
+            SdkLog.logAll("AppLogReporter", "handleEvent success, parse result fail, ignore");
         }
     }
 
@@ -137,11 +138,11 @@ public class AppLogReporter
         EventStore store = EventStore.getInstance(SdkCore.application);
         ArrayList<CachedEvent> events = store.getAll();
         if (events.isEmpty()) {
-            SdkLogger.log("AppLogReporter", "retry handle AppLog events, no events");
+            SdkLog.logAll("AppLogReporter", "retry handle AppLog events, no events");
             return;
         }
         for (CachedEvent cache : events) {
-            SdkLogger.log("AppLogReporter", "retry send AppLog event,", cache);
+            SdkLog.logAll("AppLogReporter", "retry send AppLog event,", cache);
             postEvent(cache.key, cache.value, cache.eventType,
                     new RetryCallback(cache), new NoopCallback());
         }

@@ -5,7 +5,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import auth.AuthChecker
-import com.`fun`.report.sdk.FunReportSdk
+import com.norronia.report.sdk.XHReportSdk
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.application.ImeApplication
 import com.pridador.smartkeyboard.ui.activity.home.TransparentActivity
@@ -526,7 +526,7 @@ fun isOtherFeatureDisabled(): Boolean {
  */
 @JvmName("isReportEnabled")
 fun isReportEnabled(): Boolean {
-    return FunReportSdk.a().e()
+    return XHReportSdk.getInstance().isEnabled()
 }
 
 

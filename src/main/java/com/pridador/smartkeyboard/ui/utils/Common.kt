@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import billing.SkuDetails
 import channel.ChannelHelper
-import com.`fun`.report.sdk.FunReportSdk
+import com.norronia.report.sdk.XHReportSdk
 import com.pridador.smartkeyboard.application.ImeApplication
 import com.pridador.smartkeyboard.ui.activity.home.SubscribeActivity
 import com.pridador.smartkeyboard.utils.Data
@@ -144,7 +144,7 @@ fun checkTrial(isVipCallback: ((Boolean) -> Unit)? = null): Boolean {
 }
 
 fun isReportEnabled(): Boolean {
-    return FunReportSdk.getInstance().isEnabled()
+    return XHReportSdk.getInstance().isEnabled()
 }
 
 /**

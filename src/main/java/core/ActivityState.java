@@ -1,0 +1,7 @@
+package core;
+
+/** Whether the report SDK's status screen is open. */
+public class ActivityState {
+
+    public static volatile boolean inForeground;
+}
