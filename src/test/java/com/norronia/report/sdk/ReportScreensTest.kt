@@ -44,6 +44,8 @@ class ReportScreensTest {
 
         assertEquals("AI键盘 V2.0", activity.findViewById<TextView>(R.id.app_version)!!.text.toString())
         assertEquals("修复问题", activity.findViewById<TextView>(R.id.app_content)!!.text.toString())
+        // a forced upgrade offers no way out but installing
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.close)!!.visibility)
         activity.onBackPressed()
         assertFalse(activity.isFinishing)
         activity.findViewById<View>(R.id.upgrade)!!.performClick()
