@@ -15,7 +15,6 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -48,20 +47,20 @@ class ReportManagerTest {
         server.close()
     }
 
-    /** Waits (running the main looper's posts) until the server has the event; the others pass by. */
-    private fun awaitEvent(key: String, timeoutMs: Long = 10_000): JSONObject? {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            val event = server.events.poll(100, TimeUnit.MILLISECONDS) ?: continue
-            if (event.getString("key") == key) return event
-        }
-        return null
+    private val received = mutableListOf<JSONObject>()
+
+    /** Waits, running the main looper's posts, until the server has the event (they may come in any order). */
+    private fun awaitEvent(key: String): JSONObject {
+        waitUntil { server.events.drainTo(received); received.any { it.getString("key") == key } }
+        return received.first { it.getString("key") == key }
     }
 
     private fun waitUntil(check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) Thread.sleep(50)
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
         assertTrue(check())
     }
 
@@ -73,8 +72,8 @@ class ReportManagerTest {
         ReportManager.init(app)
         ReportManager.reportEvent("home_LLM", mapOf("name" to "GPT", "id" to "gpt-4o"))
 
-        assertNotNull(awaitEvent("click_user_agreement_accept"))
-        val value = awaitEvent("home_LLM")!!.getJSONObject("value")
+        awaitEvent("click_user_agreement_accept")
+        val value = awaitEvent("home_LLM").getJSONObject("value")
         assertEquals("GPT", value.getString("name"))
         assertEquals("gpt-4o", value.getString("id"))
         // the server's answer (status 1) is handed on to AppLog
@@ -93,7 +92,7 @@ class ReportManagerTest {
         System.setProperty(SdkCore.BASE_URL_PROPERTY, server.url)
         ReportManager.report("home_setting")
 
-        assertEquals("slow", awaitEvent("setting_feedback")!!.getJSONObject("value").getString("description"))
+        assertEquals("slow", awaitEvent("setting_feedback").getJSONObject("value").getString("description"))
         waitUntil { store.getAll().isEmpty() }
     }
 
@@ -101,10 +100,16 @@ class ReportManagerTest {
     fun appLogStartsWithTheKeyTheServerGives() {
         ReportManager.init(app)
 
-        assertNotNull(awaitEvent("applog_init"))
+        awaitEvent("applog_init")
         assertEquals(app.packageName, server.inits.poll(1, TimeUnit.SECONDS)!!["pkg"])
         val init = ShadowLog.getLogsForTag("AppLog").single { it.msg.startsWith("init") }.msg
         assertTrue(init, init.contains("appId=${app.packageName}-default"))
+
+        // the next start of the app uses the kept answer and asks the server no more
+        XHLifecycleProvider().attachInfo(app, ProviderInfo())
+        ReportManager.init(app)
+        waitUntil { ShadowLog.getLogsForTag("AppLog").count { it.msg == init } == 2 }
+        assertNull(server.inits.poll(500, TimeUnit.MILLISECONDS))
     }
 
     @Test
