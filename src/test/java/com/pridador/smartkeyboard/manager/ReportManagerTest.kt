@@ -2,9 +2,11 @@ package com.pridador.smartkeyboard.manager
 
 import android.content.pm.ProviderInfo
 import android.os.Looper
+import com.blankj.utilcode.util.Utils
 import com.norronia.report.sdk.SdkCore
 import com.pridador.smartkeyboard.database.DataBaseKT
 import com.pridador.smartkeyboard.database.entry.SceneEvent
+import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import com.norronia.report.sdk.XHLifecycleProvider
@@ -125,6 +127,9 @@ class ReportManagerTest {
             start()
         }
         System.setProperty("smartkeyboard.api.url", "http://127.0.0.1:${backend.address.port}/")
+        // as at the app's start: utilcode's provider and ImeApplication set these up
+        Utils.init(app)
+        MMKvUtils.Builder().setContext(app).build()
         try {
             ReportManager.uploadSceneEvents(listOf(SceneEvent("formal", 3, 100)))
 
