@@ -2,7 +2,7 @@
 # Compile app + AAR resources with Debian's aapt (v1).
 # Outputs in <out-dir>: r/ (R.java for the app and every library package), resources.ap_
 # (binary resources for Robolectric), R.txt, AndroidManifest.xml.
-# usage: aapt.sh <aars.txt> <app-res-dir> <AndroidManifest.xml> <out-dir> [framework-res.apk] [extra-packages|rtxt] [app-packages]
+# usage: aapt.sh <aars.txt> <app-res-dir> <AndroidManifest.xml> <out-dir> [framework-res.apk] [extra-packages|rtxt] [app-packages] [assets-dir]
 # app-packages: colon-separated packages of the app's own modules that import an R of their own;
 # each gets the full app R (the app's resources are one table).
 set -euo pipefail
@@ -10,10 +10,12 @@ aars_txt=$1 app_res=$2 manifest=$3 out=$4
 framework=${5:-/usr/share/android-framework-res/framework-res.apk}
 lib_r_mode=${6:-rtxt}
 app_pkgs=${7:-}
+more_assets=${8:-}            # assets that the build puts together (e.g. Debian's Rime data)
 
 res_args=(-S "$app_res")      # first -S wins; aapt treats each later -S as an overlay underneath
 asset_args=()                 # the app's assets (next to res/), carried in the resource APK
 if [[ -d $app_res/../assets ]]; then asset_args=(-A "$app_res/../assets"); fi
+if [[ -n $more_assets && -d $more_assets ]]; then asset_args+=(-A "$more_assets"); fi
 libs=()                       # "package dir" of every AAR whose code uses its own R class
 IFS=: read -r -a aars < "$aars_txt" || true   # .aar paths in Maven resolution order (no trailing newline)
 for aar in "${aars[@]}"; do

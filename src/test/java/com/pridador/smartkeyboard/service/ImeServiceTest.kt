@@ -10,6 +10,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
@@ -18,17 +19,20 @@ import androidx.emoji2.text.EmojiCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.pridador.smartkeyboard.R
+import com.pridador.smartkeyboard.core.Kernel
 import com.pridador.smartkeyboard.database.DataBaseKT
 import com.pridador.smartkeyboard.entity.keyboard.SoftKey
 import com.pridador.smartkeyboard.manager.InputModeSwitcherManager
 import com.pridador.smartkeyboard.ui.keyboard.InputView
 import com.pridador.smartkeyboard.ui.keyboard.TextKeyboard
+import com.pridador.smartkeyboard.utils.AssetUtils
 import com.pridador.smartkeyboard.view.keyboard.KeyboardManager
 import com.pridador.smartkeyboard.view.keyboard.container.ClipBoardContainer
 import com.pridador.smartkeyboard.view.keyboard.container.SymbolContainer
 import com.pridador.smartkeyboard.view.keyboard.container.T9TextContainer
 import com.pridador.smartkeyboard.view.popup.PopupComponent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +104,62 @@ class ImeServiceTest {
     private fun clickItem(list: RecyclerView, position: Int) {
         layOut(list)
         list.findViewHolderForAdapterPosition(position)!!.itemView.let { (it as? ViewGroup)?.find<TextView>() ?: it }.performClick()
+    }
+
+    /** The Chinese QWERTY layout on the Rime data that the application copies from assets/rime at its first start. */
+    private fun startChinese() {
+        start(InputModeSwitcherManager.SKB_QWERTY_CN)
+        val app = RuntimeEnvironment.getApplication()
+        AssetUtils.copyAssets(app, "rime", "", app.getExternalFilesDir("rime").toString(), true)
+        // The engine may still run on an earlier test's folder: it starts again on this one.
+        Kernel.startup()
+        Kernel.resetSession()
+    }
+
+    private fun bar() = inputView.binding.candidatesBar
+
+    private fun candidate(position: Int): TextView {
+        layOut(bar().dataCandidates)
+        return bar().dataCandidates.findViewHolderForAdapterPosition(position)!!.itemView as TextView
+    }
+
+    private fun composing() = BaseInputConnection.getComposingSpanStart(editText.text) >= 0
+
+    @Test
+    fun pinyinShowsCandidatesAndTheChosenOneIsTyped() {
+        startChinese()
+        letters("nihao")
+        assertEquals("ni hao", text())
+        assertTrue(composing())
+        assertEquals("你好", candidate(0).text.toString())
+        candidate(0).performClick()
+        assertEquals("你好", text())
+        assertFalse(composing())
+        assertEquals(View.VISIBLE, bar().menuView.visibility)
+    }
+
+    @Test
+    fun deleteEditsTheComposition() {
+        startChinese()
+        letters("nihao")
+        tap(KeyEvent.KEYCODE_DEL)
+        assertEquals("ni ha", text())
+        assertEquals(View.VISIBLE, bar().dataCandidates.visibility)
+        repeat(5) { tap(KeyEvent.KEYCODE_DEL) }
+        assertEquals("", text())
+        assertEquals(View.VISIBLE, bar().menuView.visibility)
+    }
+
+    @Test
+    fun anUnknownStringLeavesTheLetters() {
+        startChinese()
+        // No pinyin syllable begins with i: the letters have no candidates.
+        letters("iii")
+        assertEquals("iii", text())
+        assertEquals(View.VISIBLE, bar().menuView.visibility)
+        tap(KeyEvent.KEYCODE_ENTER)
+        assertEquals("iii", text())
+        assertFalse(composing())
     }
 
     @Test

@@ -13,7 +13,7 @@ import com.pridador.smartkeyboard.ui.view.preference.ManagedPreference.PString
  */
 class ImePrefs private constructor(p: SharedPreferences) {
     class Input(p: SharedPreferences) {
-        private val schema = PString(p, "input_schema", "pinyin")
+        private val schema = PString(p, "input_schema", "luna_pinyin_simp")
         private val traditionalization = PBool(p, "input_traditionalization", false)
         private val emoji = PBool(p, "input_emoji", true)
         fun schema() = schema

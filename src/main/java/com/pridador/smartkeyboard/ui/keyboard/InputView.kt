@@ -8,6 +8,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.RelativeLayout
 import com.pridador.smartkeyboard.callback.CandidateViewListener
+import com.pridador.smartkeyboard.core.Kernel
 import com.pridador.smartkeyboard.databinding.KeyboardContainerBinding
 import com.pridador.smartkeyboard.entity.keyboard.SoftKey
 import com.pridador.smartkeyboard.manager.InputModeSwitcherManager
@@ -56,6 +57,7 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
     }
 
     fun resetState() {
+        if (imeState == ImeState.STATE_COMPOSING) Kernel.resetSession()
         imeState = ImeState.STATE_IDLE
         DecodingInfo.reset()
         binding.candidatesBar.refreshCandidates()
@@ -84,6 +86,11 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
     /** Acts on a tapped key (also keys of the side column and the symbol pages). */
     fun responseKeyEvent(key: SoftKey) {
         val manager = KeyboardManager.getInstance()
+        if (composesPinyin(key.keyCode())) {
+            Kernel.processKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key.keyCode()))
+            showComposition()
+            return
+        }
         when (key.keyCode()) {
             -1 -> {
                 InputModeSwitcherManager.toggleCase()
@@ -106,7 +113,6 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
             KeyEvent.KEYCODE_ENTER -> performSend()
             KeyEvent.KEYCODE_CLEAR -> resetState()
             else -> {
-                // Chinese pinyin is composed by the Rime engine (issue 11); until it is in, keys type as they are.
                 val text = keyText(key)
                 if (text.isEmpty()) return
                 commitText(text, false)
@@ -115,6 +121,36 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
                     manager.getCurrentContainer()?.keyboardView?.updateToggleStates()
                 }
             }
+        }
+    }
+
+    /**
+     * Letters of the Chinese QWERTY layouts go to the Rime engine as pinyin; while it composes, so do
+     * space (the first candidate), enter (the letters as typed) and delete.
+     */
+    private fun composesPinyin(code: Int): Boolean {
+        val layout = InputModeSwitcherManager.getSkbLayout()
+        if (!InputModeSwitcherManager.isChinese() || layout == InputModeSwitcherManager.SKB_T9) return false
+        return code in KeyEvent.KEYCODE_A..KeyEvent.KEYCODE_Z || imeState == ImeState.STATE_COMPOSING &&
+            (code == KeyEvent.KEYCODE_SPACE || code == KeyEvent.KEYCODE_ENTER || code == KeyEvent.KEYCODE_DEL)
+    }
+
+    /**
+     * The engine's composition stands in the field as composing text, its candidates in the bar; when
+     * the composition ends, what the engine committed takes its place.
+     */
+    private fun showComposition() {
+        val ic = inputConnection
+        if (Kernel.isComposing()) {
+            imeState = ImeState.STATE_COMPOSING
+            DecodingInfo.composingText = Kernel.getPreedit()
+            DecodingInfo.candidates = Kernel.getCandidateList()
+            ic?.setComposingText(DecodingInfo.composingText, 1)
+            binding.candidatesBar.refreshCandidates()
+        } else {
+            ic?.commitText(Kernel.getCommitPreview(), 1)
+            imeState = ImeState.STATE_IDLE
+            resetState()
         }
     }
 
@@ -194,9 +230,9 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
     override fun onClickMenu(mode: SkbMenuMode) = handleMenuMode(mode)
 
     override fun onClickChoice(position: Int) {
-        val candidate = DecodingInfo.candidates.getOrNull(position) ?: return
-        commitText(candidate.text, false)
-        resetState()
+        if (position !in DecodingInfo.candidates.indices) return
+        Kernel.selectCandidate(position)
+        showComposition()
     }
 
     override fun onClickClose() = resetState()
