@@ -109,8 +109,8 @@ class PhoneLoginTest {
         assertTrue(server.outbox.isEmpty())
 
         dialog.binding.agree.performClick()
-        waitFor("the code") { server.outbox.size == 1 }
         assertTrue(sheet.v<View>(R.id.multipleIvAgree).isSelected)
+        waitFor("the code") { server.outbox.size == 1 }
     }
 
     @Test
