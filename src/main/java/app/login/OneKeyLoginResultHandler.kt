@@ -12,7 +12,7 @@ import com.callaren.phonelogin.page.PlNoteLoginActivity
  */
 internal fun OneKeyLoginResultHandler(activity: Activity): (OneKeyLoginResultBean?) -> Unit = { info ->
     Logger.log("成功 = ${info}} ")
-    if (info != null && info.message != null && info.message.code == 200) {
+    if (info?.message?.code == 200) {
         Logger.debug("PhoneLoginHelper", "onTokenSuccess onSuccess and refresh")
         PhoneLoginHelper.mPlCallback?.onSuccess("one_key_login")
         AuthHolder.authHelper?.quitLoginPage()
