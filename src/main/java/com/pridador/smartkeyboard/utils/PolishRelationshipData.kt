@@ -47,12 +47,12 @@ object PolishRelationshipData {
         }
     }
 
-    fun getDefaultCode(): String = getData().default_code ?: "general"
+    val defaultCode: String get() = getData().default_code ?: "general"
 
-    fun getItems2(): List<KeyboardV3PolishRelationshipItem> = getData().items ?: emptyList()
+    val items2: List<KeyboardV3PolishRelationshipItem> get() = getData().items ?: emptyList()
 
     /** 用户上次选择的关系代码 */
-    fun getSelectedCode(): String = MMKvUtils.getString("polish_relationship_selected_code", "")
+    val selectedCode: String get() = MMKvUtils.getString("polish_relationship_selected_code", "")
 
     /** 用户选择后持久化 */
     fun saveSelectedCode(code: String) {

@@ -7,14 +7,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.RelativeLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.pridador.smartkeyboard.callback.CandidateViewListener
+import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.core.Kernel
 import com.pridador.smartkeyboard.databinding.KeyboardContainerBinding
+import com.pridador.smartkeyboard.databinding.ViewKeyboardPayBinding
 import com.pridador.smartkeyboard.entity.keyboard.SoftKey
 import com.pridador.smartkeyboard.manager.InputModeSwitcherManager
 import com.pridador.smartkeyboard.prefs.behavior.SkbMenuMode
 import com.pridador.smartkeyboard.service.DecodingInfo
 import com.pridador.smartkeyboard.service.ImeService
+import com.pridador.smartkeyboard.ui.view.keyboard.KeyboardAnalyzeView
+import com.pridador.smartkeyboard.ui.view.keyboard.KeyboardPolishView
+import com.pridador.smartkeyboard.ui.view.keyboard.KeyboardReplyView
+import com.pridador.smartkeyboard.ui.view.keyboard.KeyboardSayHiView
+import com.pridador.smartkeyboard.ui.view.keyboard.KeyboardToastView
+import com.pridador.smartkeyboard.utils.KeyboardInputHookUtil
+import com.pridador.smartkeyboard.utils.MMKvUtils
+import com.tools.pay.PaySdk
 import com.pridador.smartkeyboard.view.keyboard.KeyboardManager
 import com.pridador.smartkeyboard.view.keyboard.container.ClipBoardContainer
 import com.pridador.smartkeyboard.view.keyboard.container.T9TextContainer
@@ -32,14 +43,32 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
     /** The package of the app being typed in. */
     var currentName = ""
     private var voiceInputState = 0
+    /** What the auto-social panels copy for the user to find the accessibility service by; null: "accessibility". */
+    var accessibilityType: String? = null
     val binding: KeyboardContainerBinding = KeyboardContainerBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /** The AI panels, made on first use and laid over the keyboard. */
+    private var polishView: KeyboardPolishView? = null
+    private var replyView: KeyboardReplyView? = null
+    private var sayHiView: KeyboardSayHiView? = null
+    private var analyzeView: KeyboardAnalyzeView? = null
+    private val toastView = KeyboardToastView(context)
+    private var payBinding: ViewKeyboardPayBinding? = null
 
     init {
         KeyboardManager.getInstance().setData(binding.skbInputKeyboardView, this)
         binding.candidatesBar.initialize(this)
+        binding.candidatesBar.menuBar.apply {
+            btnPolish.setOnClickListener { showPolishView() }
+            btnReply.setOnClickListener { showReplyView() }
+            btnSayhi.setOnClickListener { showSayHiView() }
+            btnInput.setOnClickListener { showKeyboard() }
+            btnCollapse.setOnClickListener { handleMenuMode(SkbMenuMode.CloseSKB) }
+        }
         val overlay = PopupComponent.requireInstance().overlay
         (overlay.parent as? RelativeLayout)?.removeView(overlay)
         addView(overlay, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(toastView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { addRule(CENTER_IN_PARENT) })
     }
 
     private val inputConnection get() = inputMethodService.currentInputConnection
@@ -109,12 +138,13 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
                 InputModeSwitcherManager.backToTextLayout()
                 manager.switchKeyboard(InputModeSwitcherManager.getSkbLayout())
             }
-            KeyEvent.KEYCODE_DEL -> deleteBackward()
-            KeyEvent.KEYCODE_ENTER -> performSend()
+            // While the rewrite panel's own field is active, it takes the keys (KeyboardInputHookUtil).
+            KeyEvent.KEYCODE_DEL -> if (!KeyboardInputHookUtil.dispatchKeyCode(key.keyCode())) deleteBackward()
+            KeyEvent.KEYCODE_ENTER -> if (!KeyboardInputHookUtil.dispatchKeyCode(key.keyCode())) performSend()
             KeyEvent.KEYCODE_CLEAR -> resetState()
             else -> {
                 val text = keyText(key)
-                if (text.isEmpty()) return
+                if (text.isEmpty() || KeyboardInputHookUtil.dispatchString(text)) return
                 commitText(text, false)
                 if (key.keyCode() in KeyEvent.KEYCODE_A..KeyEvent.KEYCODE_Z && InputModeSwitcherManager.isEnglishUpperFirst()) {
                     InputModeSwitcherManager.onLetterTyped()
@@ -148,7 +178,14 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
             ic?.setComposingText(DecodingInfo.composingText, 1)
             binding.candidatesBar.refreshCandidates()
         } else {
-            ic?.commitText(Kernel.getCommitPreview(), 1)
+            val committed = Kernel.getCommitPreview()
+            // The rewrite panel's field, while active, takes the chosen words instead of the editor.
+            if (KeyboardInputHookUtil.dispatchString(committed)) {
+                ic?.setComposingText("", 1)
+                ic?.finishComposingText()
+            } else {
+                ic?.commitText(committed, 1)
+            }
             imeState = ImeState.STATE_IDLE
             resetState()
         }
@@ -239,7 +276,137 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
 
     override fun onClickMore(level: Int) {}
 
+    private fun <T : View> addPanel(panel: T): T {
+        addView(panel, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply { addRule(ALIGN_PARENT_BOTTOM) })
+        bringChildToFront(toastView)
+        return panel
+    }
+
+    /** The rewrite panel: its field takes the keys until a rewrite starts. */
+    fun showPolishView() {
+        closePanel()
+        val panel = polishView ?: addPanel(KeyboardPolishView(context)).also {
+            polishView = it
+            KeyboardInputHookUtil.addHandler(it.inputManager)
+        }
+        panel.showForInput(this)
+    }
+
+    fun closePolishView() {
+        polishView?.reset()
+        setKeyboardVisible(true)
+    }
+
+    /** A rewrite took the panel's text: what the keyboard was composing for the field ends. */
+    fun onRewriteStarted() = resetState()
+
+    fun showReplyView() {
+        closePanel()
+        closePolishView()
+        val panel = replyView ?: addPanel(KeyboardReplyView(context)).also { replyView = it }
+        panel.attachInput(this, true)
+        setKeyboardVisible(false)
+    }
+
+    fun showSayHiView() {
+        closePanel()
+        closePolishView()
+        val panel = sayHiView ?: addPanel(KeyboardSayHiView(context)).also { sayHiView = it }
+        panel.attachInput(this)
+        setKeyboardVisible(false)
+    }
+
+    /** The reply panel's analysis of a chat screenshot. */
+    fun showChatAnalysis() {
+        closePanel()
+        val panel = analyzeView ?: addPanel(KeyboardAnalyzeView(context)).also { analyzeView = it }
+        panel.attachInput(this)
+        setKeyboardVisible(false)
+    }
+
+    /** Closes the reply, say-hi and analysis panels; the keys show again. */
+    fun closePanel() {
+        replyView?.resetAndHide()
+        sayHiView?.resetAndHide()
+        analyzeView?.resetAndHide()
+        setKeyboardVisible(true)
+    }
+
+    fun showKeyboard() {
+        closePanel()
+        closePolishView()
+    }
+
+    fun setKeyboardVisible(visible: Boolean) {
+        binding.skbInputKeyboardView.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    }
+
+    fun showToast(text: String) = toastView.show(text)
+
+    /** Text from an AI panel reached the field: the panel closes. */
+    fun onTextCommitted() = closePanel()
+
+    /** The free generations are used up unless the user is a member (a server's 43070 said so). */
+    fun refreshGiftState() {
+        MMKvUtils.putBoolean(KEY_GIFT_USED_UP, !PaySdk.isVip())
+    }
+
+    /** Gift used up: recorded, and the way to membership is shown. */
+    fun handleGiftUsedUp() {
+        refreshGiftState()
+        showPrompt()
+    }
+
+    /** A generation may not start: the gift is used up and the user is no member. */
+    fun shouldBlockGenerate(): Boolean {
+        if (PaySdk.isVip() || !MMKvUtils.getBoolean(KEY_GIFT_USED_UP, false)) return false
+        showToast(context.getString(R.string.keyboard_sayhi_gift_used_up))
+        showPrompt()
+        return true
+    }
+
+    fun isPolishBlocked() = shouldBlockGenerate()
+
+    /** The keyboard's notice that the gift is used up; its button goes on with [onConfirm]. */
+    fun showGiftUsedUpDialog(onConfirm: () -> Unit) {
+        val dialog = binding.dialogPay.root
+        dialog.visibility = View.VISIBLE
+        dialog.setOnClickListener {
+            dialog.visibility = View.GONE
+            onConfirm()
+        }
+    }
+
+    /** The way to membership: the keyboard's pay panel (view_keyboard_pay) over the keys. */
+    fun showPrompt() {
+        val pay = payBinding ?: ViewKeyboardPayBinding.bind(addPanel(ConstraintLayout(context)).also {
+            View.inflate(context, R.layout.view_keyboard_pay, it)
+        }).also { binding -> payBinding = binding; binding.ivClose.setOnClickListener { binding.root.visibility = View.GONE } }
+        pay.root.visibility = View.VISIBLE
+        bringChildToFront(pay.root)
+    }
+
+    /** The microphone was refused (TransparentActivity): the voice panel shows its error. */
+    fun onRecordPermissionDenied() {
+        binding.voiceInput.root.visibility = View.VISIBLE
+        updateSttErrorUi()
+    }
+
     companion object {
         private const val MAX_FIELD_TEXT = 10000
+        private const val KEY_GIFT_USED_UP = "keyboard_gift_used_up"
+        var resultShowing = false
+            private set
+        var autoSocialActive = false
+            private set
+
+        /** Whether the auto-social panel shows a result, and whether it is in use. */
+        fun setResultShowing(showing: Boolean) {
+            resultShowing = showing
+        }
+
+        fun setAutoSocialActive(active: Boolean) {
+            autoSocialActive = active
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -15,6 +16,7 @@ import com.pridador.smartkeyboard.adapter.CandidatesBarAdapter
 import com.pridador.smartkeyboard.callback.CandidateViewListener
 import com.pridador.smartkeyboard.config.ime.EnvironmentSingleton
 import com.pridador.smartkeyboard.config.key.KeyUIStyleManager
+import com.pridador.smartkeyboard.databinding.ViewKeyboardMenuBarBinding
 import com.pridador.smartkeyboard.prefs.behavior.SkbMenuMode
 import com.pridador.smartkeyboard.service.DecodingInfo
 
@@ -32,13 +34,15 @@ class CandidatesBar(context: Context, attrs: AttributeSet?) : LinearLayout(conte
     val menuSwitch = ImageView(context)
     val menuClipboard = TextView(context)
     val menuClose = ImageView(context)
+    /** The AI panels' buttons (view_keyboard_menu_bar); the input view gives them their actions. */
+    val menuBar: ViewKeyboardMenuBarBinding
 
     init {
         gravity = Gravity.CENTER_VERTICAL
         dataCandidates.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         dataCandidates.adapter = candidatesAdapter
         addView(dataCandidates, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
-        menuView.addView(View(context), LayoutParams(0, 0, 1f))
+        menuBar = ViewKeyboardMenuBarBinding.inflate(LayoutInflater.from(context), menuView, true)
         menuSwitch.setImageResource(R.drawable.menu_switch)
         menuClipboard.text = "剪贴板"
         menuClipboard.setTextColor(KeyUIStyleManager.currentStyle().keyTextColor())

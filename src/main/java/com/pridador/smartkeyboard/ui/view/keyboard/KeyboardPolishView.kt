@@ -33,7 +33,7 @@ import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.IHandleKeyboardInputManager
 import com.pridador.smartkeyboard.utils.PolishRelationshipData
 import com.pridador.smartkeyboard.utils.ScenesData
-import com.pridador.smartkeyboard.utils.isNightMode
+import com.pridador.smartkeyboard.utils.isDarkMode
 import com.tools.base.ext.dpToPx
 import java.util.Locale
 import java.util.UUID
@@ -60,8 +60,8 @@ class KeyboardPolishView @JvmOverloads constructor(
     private val requestStartTimes = mutableMapOf<String, Long>()
     private val firstTokenRequestIds = mutableSetOf<String>()
     private val resultAdapter = PolishResultAdapter(
-        onCardClick = { item, candidateId -> selectResult(item, candidateId) },
-        onAdoptClick = { item, _ -> adoptResult(item) }
+        onRefreshClick = { item, candidateId -> selectResult(item, candidateId) },
+        onResultClick = { item, _ -> adoptResult(item) }
     )
     private val relationshipAdapter = PolishRelationshipAdapter { onRelationshipItemSelected(it) }
 
@@ -128,7 +128,7 @@ class KeyboardPolishView @JvmOverloads constructor(
     }
 
     private fun setupShadows() {
-        val inDarkMode = resources.configuration.isNightMode()
+        val inDarkMode = resources.configuration.isDarkMode()
         binding.shadowInput.apply {
             // Input and scroll-down shadows are drawn only in light mode. The relationship close
             // shadow is always off.
@@ -139,8 +139,8 @@ class KeyboardPolishView @JvmOverloads constructor(
                 ShadowConfig(
                     color = Color.parseColor("#295872FF"),
                     radius = dpToPx(6f),
-                    dx = 0f,
-                    dy = 0f,
+                    offsetX = 0f,
+                    offsetY = 0f,
                     spread = 0f
                 )
             )
@@ -153,8 +153,8 @@ class KeyboardPolishView @JvmOverloads constructor(
                 ShadowConfig(
                     color = Color.parseColor("#1A000000"),//10%
                     radius = dpToPx(7.5f),
-                    dx = 0f,
-                    dy = dpToPx(1.5f),
+                    offsetX = 0f,
+                    offsetY = dpToPx(1.5f),
                     spread = 0f
                 )
             )
@@ -167,8 +167,8 @@ class KeyboardPolishView @JvmOverloads constructor(
                 ShadowConfig(
                     color = Color.parseColor("#292044FB"),
                     radius = dpToPx(3f),
-                    dx = 0f,
-                    dy = dpToPx(1f),
+                    offsetX = 0f,
+                    offsetY = dpToPx(1f),
                     spread = 0f
                 )
             )
@@ -245,7 +245,7 @@ class KeyboardPolishView @JvmOverloads constructor(
         // Streams are cancelled before the adapter is cleared, so no late delta arrives for a card
         // that is gone.
         cancelAllRequests()
-        resultAdapter.clear()
+        resultAdapter.setResults(emptyList())
         binding.resultContainer.visibility = View.GONE
         binding.inputContainer.visibility = View.VISIBLE
         hideRelationshipPanel()
@@ -317,10 +317,10 @@ class KeyboardPolishView @JvmOverloads constructor(
         // body and the report events. Each new batch gets a fresh id.
         generateId = UUID.randomUUID().toString()
         val resultItems = scenes.map(PolishResultAdapter::PolishResultItem)
-        resultAdapter.setItems(resultItems)
+        resultAdapter.setResults(resultItems)
         binding.rvResult.scrollToPosition(0)
         resultItems.forEachIndexed { index, item ->
-            if (item.description().isNotEmpty())
+            if (item.sceneId.isNotEmpty())
                 // The card's index in the list is sent as the candidate_id header. Cards without a
                 // description stay empty and get no request.
                 startPolishRequest(item, index )
@@ -330,8 +330,8 @@ class KeyboardPolishView @JvmOverloads constructor(
     }
 
     private fun startPolishRequest(item: PolishResultAdapter.PolishResultItem, candidateId: Int) {
-        val requestId = item.requestId()
-        val scene = item.description()
+        val requestId = item.requestId
+        val scene = item.sceneId
         if (scene.isEmpty()) return
         // Any earlier stream for the same card is cancelled before a new one replaces it, so an
         // old stream cannot keep appending to a card that was reset.
@@ -341,11 +341,11 @@ class KeyboardPolishView @JvmOverloads constructor(
         firstTokenRequestIds.remove(requestId)
         val body = GsonUtils.toJson(
             KeyboardV3PolishParams(
-                inputText = inputText,
-                description = scene,
-                target = relationshipCode.takeIf { it.isNotEmpty() },
-                systemPrompt = emptyList(),
-                generate_id = generateId
+                text = inputText,
+                scene_id = scene,
+                relationship = relationshipCode.takeIf { it.isNotEmpty() },
+                exclude_contents = emptyList(),
+                generation_id = generateId
             )
         )
         val client = KeyboardSseClient(
@@ -375,13 +375,13 @@ class KeyboardPolishView @JvmOverloads constructor(
             "done" -> {
                 // The card is marked done before the report, so the reported reply text is the
                 // final content.
-                resultAdapter.markDone(requestId)
+                resultAdapter.notifyIfPending(requestId)
                 resultAdapter.findItem(requestId)?.let { item ->
                     ReportManager.reportEvent(
                         "other_rewrite_generate_success",
                         mapOf(
                             "generate_duration" to getElapsedSince(requestId),
-                            "reply_text" to item.content().toString(),
+                            "reply_text" to item.content.toString(),
                             "generate_id" to generateId
                         )
                     )
@@ -455,7 +455,7 @@ class KeyboardPolishView @JvmOverloads constructor(
         // Chinese locales get three columns, and every other language gets two.
         val columnCount = if (Locale.getDefault().language == "zh") 3 else 2
         binding.rvRelationship.layoutManager = GridLayoutManager(context, columnCount)
-        relationshipAdapter.setData(PolishRelationshipData.items2)
+        relationshipAdapter.setItems(PolishRelationshipData.items2)
         binding.relationshipPanel.visibility = View.VISIBLE
     }
 
@@ -565,25 +565,25 @@ class KeyboardPolishView @JvmOverloads constructor(
     }
 
     private fun selectResult(item: PolishResultAdapter.PolishResultItem, candidateId: Int) {
-        if (item.description().isEmpty()) return
+        if (item.sceneId.isEmpty()) return
         if (inputView?.isPolishBlocked() == true) return
-        resultAdapter.resetItem(item.requestId())
+        resultAdapter.restartItem(item.requestId)
         startPolishRequest(item,candidateId)
     }
 
     private fun adoptResult(item: PolishResultAdapter.PolishResultItem) {
-        val text = item.content().toString()
+        val text = item.content.toString()
         // Empty cards cannot be adopted. Adopting records the scene as used and reports all
         // current replies together.
         if (text.isEmpty()) return
-        ScenesData.recordUsedScene(item.scene())
+        ScenesData.recordUsedScene(item.scene)
         ReportManager.reportEvent(
             "other_rewrite_result_adopt",
             mapOf(
-                "style_name" to item.scene().name.orEmpty(),
+                "style_name" to item.scene.name.orEmpty(),
                 "reply_text" to text,
                 "generate_id" to generateId,
-                "reply_all_text" to GsonUtils.toJson(resultAdapter.getReplyTexts())
+                "reply_all_text" to GsonUtils.toJson(resultAdapter.getResultTexts())
             )
         )
         // The text is committed to the host editor before the panel closes.
@@ -611,7 +611,7 @@ class KeyboardPolishView @JvmOverloads constructor(
 
     fun reset() {
         cancelAllRequests()
-        resultAdapter.clear()
+        resultAdapter.setResults(emptyList())
         selectedSceneIds.clear()
         inputActive = false
         // Clearing the text also resets the optimize button state through the watcher.
@@ -643,11 +643,11 @@ class KeyboardPolishView @JvmOverloads constructor(
         // whatever the parent offers. At density 3 the extra height is 606px.
         val bottomHeight = (INPUT_PANEL_HEIGHT_DP * dp).toInt()
         val customHeightSpec = MeasureSpec.makeMeasureSpec(
-            EnvironmentSingleton.getInstance().getKeyboardHeight() + bottomHeight,
+            EnvironmentSingleton.getInstance().keyboardHeight + bottomHeight,
             MeasureSpec.EXACTLY
         )
         val customWidthSpec = MeasureSpec.makeMeasureSpec(
-            EnvironmentSingleton.getInstance().getScreenWidth(),
+            EnvironmentSingleton.getInstance().screenWidth,
             MeasureSpec.EXACTLY
         )
         super.onMeasure(customWidthSpec, customHeightSpec)

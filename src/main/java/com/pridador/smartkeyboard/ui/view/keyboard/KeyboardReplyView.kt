@@ -21,8 +21,8 @@ import com.pridador.smartkeyboard.net.KeyboardSseClient
 import com.pridador.smartkeyboard.ui.keyboard.InputView
 import com.pridador.smartkeyboard.ui.view.shadow.ShadowConfig
 import com.pridador.smartkeyboard.utils.ReplyScenesUsedData
-import com.pridador.smartkeyboard.utils.isNightPrimary
-import com.pridador.smartkeyboard.utils.obtainClipboardManager
+import com.pridador.smartkeyboard.utils.clipboardManager
+import com.pridador.smartkeyboard.utils.isDarkMode
 import com.tools.base.ext.dp
 import java.util.Locale
 
@@ -45,7 +45,7 @@ class KeyboardReplyView @JvmOverloads constructor(
      * that drives this view.
      */
     private val clipboardManager: ClipboardManager by lazy(LazyThreadSafetyMode.NONE) {
-        context.obtainClipboardManager()
+        context.clipboardManager()
     }
     private val clipChangedListener = ClipboardManager.OnPrimaryClipChangedListener {
         readClipboard()
@@ -132,7 +132,7 @@ class KeyboardReplyView @JvmOverloads constructor(
         generateStartMillis = SystemClock.elapsedRealtime()
         firstTokenReported = false
         finalReplyText = ""
-        personaAdapter.setLoadingPosition(position)
+        personaAdapter.setSelected(position)
 
         val paramsJson = GsonUtils.toJson(
             KeyboardV3ReplyParams(content, personaType, personaId)
@@ -227,7 +227,7 @@ class KeyboardReplyView @JvmOverloads constructor(
         generating = false
         sseClient?.cancel()
         sseClient = null
-        personaAdapter.clearLoadingPosition()
+        personaAdapter.clearSelection()
     }
 
     private fun hide() {
@@ -290,7 +290,7 @@ class KeyboardReplyView @JvmOverloads constructor(
         // each refresh so a locale change takes effect.
         val spanCount = if (Locale.getDefault().language == "zh") 3 else 2
         binding.rvPersona.layoutManager = GridLayoutManager(context, spanCount)
-        personaAdapter.submitItems(ReplyScenesUsedData.buildUsedItems())
+        personaAdapter.setItems(ReplyScenesUsedData.buildUsedItems())
     }
 
     fun ReplyScenesUsedItem.buildPersonaReportParams(): Map<String, Any> = when (this) {
@@ -318,7 +318,7 @@ class KeyboardReplyView @JvmOverloads constructor(
 
     fun setupPrimaryShadows() {
         // When isNightPrimary is true, shadow drawing is turned off for these cards.
-        val giveShadow = resources.configuration.isNightPrimary()
+        val giveShadow = resources.configuration.isDarkMode()
         val shadowColor = Color.parseColor("#295872FF")
         val shadowRadius = 6f.dp().toFloat()
         val cornerRadius = 12f.dp()

@@ -100,7 +100,7 @@ class KeyboardSayHiView @JvmOverloads constructor(
 
         generating = true
         replyBuffer.setLength(0)
-        sayHiAdapter.setLoadingPosition(position)
+        sayHiAdapter.setSelected(position)
 
         val paramsJson = GsonUtils.toJson(KeyboardV3SayHiParams(corpusId))
 
@@ -143,7 +143,7 @@ class KeyboardSayHiView @JvmOverloads constructor(
         generating = false
         sseClient?.cancel()
         sseClient = null
-        sayHiAdapter.clearLoadingPosition()
+        sayHiAdapter.clearSelection()
     }
 
     fun resetAndHide() {
@@ -169,7 +169,7 @@ class KeyboardSayHiView @JvmOverloads constructor(
 
         val spanCount = if (Locale.getDefault().language == "zh") 3 else 2
         binding.rvSayhi.layoutManager = GridLayoutManager(context, spanCount)
-        sayHiAdapter.submitItems(SayHiCorpusData.getItems())
+        sayHiAdapter.setItems(SayHiCorpusData.getItems())
         visibility = View.VISIBLE
     }
 

@@ -4,7 +4,7 @@ import android.net.Uri
 
 import com.pridador.smartkeyboard.utils.ScreenshotUtils
 
-private fun KeyboardAnalyzeView.loadScreenShotList(): List<Uri> {
+internal fun KeyboardAnalyzeView.loadScreenShotList(): List<Uri> {
     // Asks for at most 30 recent screenshots; the list may be shorter or empty.
     return ScreenshotUtils.getRecentScreenshots(context, 30)
 }

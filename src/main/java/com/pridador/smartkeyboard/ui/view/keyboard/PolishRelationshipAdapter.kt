@@ -8,7 +8,7 @@ import com.pridador.smartkeyboard.databinding.ItemKeyboardPolishRelationshipBind
 import com.pridador.smartkeyboard.entity.KeyboardV3PolishRelationshipItem
 import com.pridador.smartkeyboard.ui.view.shadow.FigmaBlurShadowLayout
 import com.pridador.smartkeyboard.ui.view.shadow.ShadowConfig
-import com.pridador.smartkeyboard.utils.isNightMode
+import com.pridador.smartkeyboard.utils.isDarkMode
 
 /**
  * AI润色-关系适配器。
@@ -41,7 +41,7 @@ class PolishRelationshipAdapter(
             parent: ViewGroup,
             binding: ItemKeyboardPolishRelationshipBinding
     ) {
-        val isDark = parent.resources.configuration.isNightMode()
+        val isDark = parent.resources.configuration.isDarkMode()
         val density = parent.context.resources.displayMetrics.density
         val shadow: FigmaBlurShadowLayout = binding.shadow
         shadow.apply {
@@ -52,7 +52,7 @@ class PolishRelationshipAdapter(
             addShadow(
                     ShadowConfig(
                             color = Color.parseColor("#295872FF"),
-                            blurRadius = 3f * density,
+                            radius = 3f * density,
                             offsetX = 0f,
                             offsetY = 0f,
                             spread = 1f * density,

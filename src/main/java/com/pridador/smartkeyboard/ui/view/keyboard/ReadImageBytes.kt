@@ -5,6 +5,6 @@ import android.net.Uri
 /**
  * May return null when the image cannot be read; callers must handle that.
  */
-private fun KeyboardAnalyzeView.readImageBytes(uri: Uri): ByteArray? {
+internal fun KeyboardAnalyzeView.readImageBytes(uri: Uri): ByteArray? {
     return loadImageBytes(uri)
 }

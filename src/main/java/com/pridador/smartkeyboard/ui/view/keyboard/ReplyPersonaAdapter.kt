@@ -78,7 +78,7 @@ class ReplyPersonaAdapter(
         holder.binding.tvName.text = item.buildLabel()
         holder.binding.tvName.fitTextToContainer(
             holder.binding.tvName.parent as ViewGroup,
-            defaultTextSizeSp = 13f
+            defaultTextSizeDp = 13f
         )
 
         // Both branches set lottie and label visibility because holders are reused, so a row last

@@ -8,7 +8,7 @@ import com.pridador.smartkeyboard.net.apiService
 /**
  * Starts analysis of an image already uploaded, identified by its storage URI.
  */
-private suspend fun requestAnalysis(
+internal suspend fun requestAnalysis(
     storageUri: String,
 ): ApiResponse<KeyboardV3AnalysisGenerateData> {
     val api = apiService()

@@ -9,7 +9,7 @@ import com.pridador.smartkeyboard.net.apiService
  * Presign is always requested for JPEG, so the uploaded bytes must be JPEG to match the declared
  * content type.
  */
-private suspend fun requestPresign(): ApiResponse<KeyboardV3AnalysisUploadPresignData> {
+internal suspend fun requestPresign(): ApiResponse<KeyboardV3AnalysisUploadPresignData> {
     val api = apiService()
     return api.presignKeyboardV3AnalysisUpload(
         KeyboardV3AnalysisUploadPresignParams(

@@ -57,7 +57,7 @@ class SayHiAdapter(
             .joinToString("")
         holder.binding.tvName.fitTextToContainer(
             holder.binding.tvName.parent as ViewGroup,
-            defaultTextSizeSp = 13f
+            defaultTextSizeDp = 13f
         )
 
         // Both branches set both views because holders are reused; isInvisible keeps the label's

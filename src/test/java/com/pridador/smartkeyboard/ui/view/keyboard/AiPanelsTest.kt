@@ -1,0 +1,246 @@
+package com.pridador.smartkeyboard.ui.view.keyboard
+
+import android.Manifest
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Context
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.inputmethodservice.InputMethodService
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.EditText
+import android.widget.TextView
+import androidx.emoji2.text.EmojiCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.Utils
+import com.pridador.smartkeyboard.R
+import com.pridador.smartkeyboard.manager.InputModeSwitcherManager
+import com.pridador.smartkeyboard.service.ImeService
+import com.pridador.smartkeyboard.ui.keyboard.InputView
+import com.pridador.smartkeyboard.utils.MMKvUtils
+import com.pridador.smartkeyboard.utils.SayHiCorpusData
+import com.pridador.smartkeyboard.utils.ScenesData
+import com.pridador.smartkeyboard.view.keyboard.KeyboardManager
+import java.io.ByteArrayOutputStream
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+
+/**
+ * The keyboard's AI panels with the keyboard up in a text field and the backend stand-in running:
+ * each panel opens from its button in the menu row, sends what the user typed or copied, and its
+ * result reaches the field.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AiPanelsTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StandInServer.start(0)
+            System.setProperty("smartkeyboard.api.url", server.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            System.clearProperty("smartkeyboard.api.url")
+            server.stop()
+        }
+    }
+
+    private lateinit var editText: EditText
+    private lateinit var inputView: InputView
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun restoreStreams() {
+        System.clearProperty("smartkeyboard.sse.url")
+    }
+
+    /** The app's start (store, scene lists) and the keyboard in a new field, as ImeServiceTest starts it. */
+    private fun start() {
+        Utils.init(app)
+        MMKvUtils.Builder().setContext(app).build()
+        EmojiCompat.init(object : EmojiCompat.Config(EmojiCompat.MetadataRepoLoader { it.onFailed(null) }) {})
+        ScenesData.refresh()
+        SayHiCorpusData.refresh()
+        waitFor { ScenesData.getSceneData().isNotEmpty() && SayHiCorpusData.getItems().isNotEmpty() }
+        InputModeSwitcherManager.setSkbLayout(InputModeSwitcherManager.SKB_QWERTY_EN)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        editText = EditText(activity).also { it.isSingleLine = true }
+        activity.setContentView(editText)
+        val info = EditorInfo()
+        val connection = editText.onCreateInputConnection(info)
+        val service = Robolectric.setupService(ImeService::class.java)
+        inputView = service.onCreateInputView() as InputView
+        InputMethodService::class.java.getDeclaredMethod(
+            "doStartInput", InputConnection::class.java, EditorInfo::class.java, Boolean::class.javaPrimitiveType
+        ).apply { isAccessible = true }.invoke(service, connection, info, false)
+        service.onStartInputView(info, false)
+    }
+
+    /** Runs the main thread (and its clock) until [done] holds. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun text() = editText.text.toString()
+
+    private inline fun <reified T : View> panel(): T = (0 until inputView.childCount).map { inputView.getChildAt(it) }.filterIsInstance<T>().single()
+
+    private fun RecyclerView.item(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1600)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
+
+    private fun copy(text: String) {
+        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("", text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tapKeys(word: String) {
+        val keys = KeyboardManager.getInstance().getCurrentContainer()!!.keyboardView!!
+        for (c in word) {
+            val key = keys.softKeyboard.findKeyByCode(KeyEvent.KEYCODE_A + (c - 'a'))!!
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                keys.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, key.keyLeft() + key.keyWidth() / 2f, key.keyTop() + key.keyHeight() / 2f, 0))
+            }
+        }
+    }
+
+    @Test
+    fun replyPanelStreamsAReplyToTheCopiedMessageIntoTheField() {
+        start()
+        copy("明天一起吃饭吗？")
+        inputView.binding.candidatesBar.menuBar.btnReply.performClick()
+        val reply = panel<KeyboardReplyView>()
+        assertEquals("明天一起吃饭吗？", reply.find<TextView>(R.id.tv_paste).text.toString())
+        // The first persona is the first scene of the server's list, "formal".
+        reply.find<RecyclerView>(R.id.rv_persona).item(0).performClick()
+        waitFor { text().endsWith("你怎么看？") }
+        assertEquals("好的。关于「明天一起吃饭吗」，我觉得可以，你怎么看？", text())
+    }
+
+    @Test
+    fun aReplyThatCannotReachTheServerLeavesTheFieldAndEndsLoading() {
+        start()
+        editText.setText("mine")
+        copy("在吗")
+        System.setProperty("smartkeyboard.sse.url", "http://localhost:1/")
+        inputView.binding.candidatesBar.menuBar.btnReply.performClick()
+        val personas = panel<KeyboardReplyView>().find<RecyclerView>(R.id.rv_persona)
+        personas.item(0).performClick()
+        // The persona shows its loading animation until the request ends.
+        assertEquals(View.VISIBLE, personas.item(0).find<View>(R.id.lottie).visibility)
+        waitFor { personas.item(0).find<View>(R.id.lottie).visibility == View.GONE }
+        assertEquals("mine", text())
+    }
+
+    @Test
+    fun sayHiPanelStreamsTheChosenOpenerIntoTheField() {
+        start()
+        inputView.binding.candidatesBar.menuBar.btnSayhi.performClick()
+        // The second opener is the weekend invitation.
+        panel<KeyboardSayHiView>().find<RecyclerView>(R.id.rv_sayhi).item(1).performClick()
+        waitFor { text().endsWith("这周末有空一起出去走走吗？") }
+        assertTrue(text().contains("约对方周末见面"))
+    }
+
+    @Test
+    fun rewritePanelTakesTheKeysAndItsChosenResultReplacesTheField() {
+        start()
+        editText.setText("old")
+        inputView.binding.candidatesBar.menuBar.btnPolish.performClick()
+        tapKeys("seeyou")
+        val polish = panel<KeyboardPolishView>()
+        assertEquals("seeyou", polish.find<TextView>(R.id.tv_input_display).text.toString())
+        assertEquals("old", text())
+        polish.find<View>(R.id.btn_optimize).performClick()
+        // The default scenes: formal first.
+        val results = polish.find<RecyclerView>(R.id.rv_result)
+        waitFor { results.item(0).find<TextView>(R.id.tv_content).text.toString() == "Hello, Seeyou." }
+        results.item(0).performClick()
+        assertEquals("Hello, Seeyou.", text())
+        assertEquals(View.GONE, polish.visibility)
+    }
+
+    /** The device's media store with one screenshot. */
+    class Screenshots : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf(MediaStore.Images.Media._ID)).apply { addRow(arrayOf(7L)) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    private fun openAnalysis(): KeyboardAnalyzeView {
+        Robolectric.setupContentProvider(Screenshots::class.java, MediaStore.AUTHORITY)
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(60, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(app.contentResolver).registerInputStream(
+            Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7"), png.toByteArray().inputStream()
+        )
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        inputView.binding.candidatesBar.menuBar.btnReply.performClick()
+        panel<KeyboardReplyView>().find<View>(R.id.btn_analyze).performClick()
+        val analyze = panel<KeyboardAnalyzeView>()
+        analyze.find<View>(R.id.btn_entry_start).performClick()
+        assertEquals(View.VISIBLE, analyze.find<View>(R.id.container_select).visibility)
+        analyze.find<View>(R.id.btn_select_confirm).performClick()
+        return analyze
+    }
+
+    @Test
+    fun analysisUploadsTheChosenScreenshotAndASuggestedReplyGoesIntoTheField() {
+        start()
+        val analyze = openAnalysis()
+        waitFor { analyze.find<View>(R.id.container_result).visibility == View.VISIBLE }
+        assertEquals("截图：60×120，整体偏暗。", analyze.find<TextView>(R.id.tv_chat_analysis).text.toString())
+        analyze.find<RecyclerView>(R.id.rv_result).item(0).find<View>(R.id.iv_send).performClick()
+        assertEquals("我看到了，你说得对！", text())
+    }
+
+    @Test
+    fun aFailedAnalysisShowsTheErrorState() {
+        start()
+        System.setProperty("smartkeyboard.api.url", "http://localhost:1/")
+        try {
+            val analyze = openAnalysis()
+            waitFor { analyze.find<View>(R.id.container_error).visibility == View.VISIBLE }
+        } finally {
+            System.setProperty("smartkeyboard.api.url", server.url())
+        }
+    }
+}
