@@ -101,7 +101,7 @@ class SceneAdapter(val context: Context, private val listener: OnSceneClickListe
     /**
      * The first argument is compared against bean.id, not used as a list index.
      */
-    fun select(position: String, name: String){
+    fun setSelected(position: String, name: String){
         selectedId = position
         selectedText = name
         notifyDataSetChanged()

@@ -13,12 +13,12 @@ data class AutoHeartParams(
     val gender: String,//性别，男为MALE，女为FEMALE
     val birthday: String,//生日
     val messages: MutableList<Message>,
-    val preferred_model: String = Data.a.i().model,
+    val preferred_model: String = Data.getSelectModel().model,
     val auto_choice: Boolean,
     val action: String = "reply",//动作，默认为reply
     val source: String = "keyboard",//来源：键盘为keyboard
     val stage_id: String? = null,
     val stage_path_id: String?,
     val style_option: StyleOption? = null,
-    val client_time: String = TimeUtils.a.b()
+    val client_time: String = TimeUtils.getCurrentTime()
 )

@@ -10,6 +10,6 @@ data class BadCaseContent(
     val dislike_index: Int,
     val dislike_string: String,
     val orig_response: List<Item>,
-    val event_time: String = TimeUtils.a.b(),//事件发生的时间
+    val event_time: String = TimeUtils.getCurrentTime(),//事件发生的时间
     val action: String = "reply",//事件类型，默认为reply
 )

@@ -25,13 +25,13 @@ object ChatCompletionsHelper {
 
     fun getHeartTextMessage(selectId: String, resultText: String, type: ChatAction) =
         SelectToSpeakService.f(selectId, resultText, type) ?: run {
-            MMKvUtils.instance.run {
+            MMKvUtils.run {
                 ChatCompletionsParams(
                     sug_id = selectId,
                     client_persona_id = null,
                     action = type,
                     gender = getString("Sex", "MALE"),
-                    birthday = decodeString("BirthdayStr"),
+                    birthday = getString("BirthdayStr"),
                     messages = listOf(Message("", resultText, ChatRole.user))
                 )
             }
@@ -52,7 +52,7 @@ object ChatCompletionsHelper {
             100
         )
         val base64 = EncodeUtils.base64Encode2String(imgBytes)
-        return MMKvUtils.instance.run {
+        return MMKvUtils.run {
 
             // The content joins prefix and base64 with a comma, as a data URI expects; the caller
             // supplies the prefix without the comma.
@@ -61,7 +61,7 @@ object ChatCompletionsHelper {
                 client_persona_id = null,
                 action = action,
                 gender = getString("Sex", "MALE"),
-                birthday = decodeString("BirthdayStr") ,
+                birthday = getString("BirthdayStr") ,
                 messages = listOf(
                     Message(
                         "",
@@ -78,14 +78,21 @@ object ChatCompletionsHelper {
      * Same fields as the fallback in getHeartTextMessage, without consulting SelectToSpeakService
      * first.
      */
-    fun getTextMessage(selectId: String, resultText: String, type: ChatAction) =
-        MMKvUtils.instance.run {
+    fun getTextMessage(
+        selectId: String,
+        resultText: String,
+        type: ChatAction,
+        clientPersonaId: String? = null,
+        styleOption: StyleOption? = null
+    ) =
+        MMKvUtils.run {
             ChatCompletionsParams(
                 sug_id = selectId,
-                client_persona_id = null,
+                client_persona_id = clientPersonaId,
+                style_option = styleOption,
                 action = type,
                 gender = getString("Sex", "MALE"),
-                birthday = decodeString("BirthdayStr"),
+                birthday = getString("BirthdayStr"),
                 messages = listOf(Message("", resultText, ChatRole.user))
             )
         }

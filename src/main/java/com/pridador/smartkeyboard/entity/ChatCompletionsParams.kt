@@ -13,5 +13,7 @@ data class ChatCompletionsParams(
     val gender: String,
     val birthday: String,
     val messages: List<Message>,
-    val preferred_model: String = Data.instance.getSelectModel().getModel()
+    val preferred_model: String = Data.instance.getSelectModel().model,
+    /** The style the result is asked in (Ask AI's options); none: the scene's own. */
+    val style_option: StyleOption? = null
 )

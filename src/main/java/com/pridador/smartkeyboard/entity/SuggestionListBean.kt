@@ -3,7 +3,7 @@ package com.pridador.smartkeyboard.entity
 data class SuggestionListBean (
     val id: String,
     val name: String,
-    val items: List<SuggestionListItemBean>
+    val items: MutableList<SuggestionListItemBean>
 ) {
     /**
      * A shallow copy per item suffices, since only updateTime is mutable.

@@ -1,6 +1,9 @@
 package com.pridador.smartkeyboard.net
 
+import com.pridador.smartkeyboard.entity.ChatCompletionsParams
+import com.pridador.smartkeyboard.entity.ChatResultBean
 import com.pridador.smartkeyboard.entity.ConfigBean
+import com.pridador.smartkeyboard.entity.FeedbackParams
 import com.pridador.smartkeyboard.entity.KeyboardV3AnalysisGenerateData
 import com.pridador.smartkeyboard.entity.KeyboardV3AnalysisUploadPresignData
 import com.pridador.smartkeyboard.entity.KeyboardV3AnalysisUploadPresignParams
@@ -58,6 +61,12 @@ interface ApiService {
 
     @GET("v1/suggestions")
     suspend fun getSuggestion(@QueryMap params: Map<String, String>): ApiResponse<SuggestionBean>
+
+    @POST("v1/chat/completions")
+    suspend fun chatCompletions(@Body params: ChatCompletionsParams): ApiResponse<ChatResultBean>
+
+    @POST("v1/feedback")
+    suspend fun feedback(@Body params: FeedbackParams): ApiResponse<Any>
 
     @POST("v1/chat/pick")
     suspend fun pickPolish(@Body params: PickPolishParams): ApiResponse<Any>

@@ -1,5 +1,6 @@
 package com.pridador.smartkeyboard.utils
 
+import android.content.ClipData
 import android.content.Context
 import android.provider.Settings
 
@@ -19,7 +20,7 @@ class AccessibilityUtils {
 
     // 判断辅助功能是否开启
     fun isAccessibilityServiceEnabled(context: Context): Boolean {
-        val string = Hook.getSecureString(context.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
+        val string = Settings.Secure.getString(context.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
         val service = context.packageName + "/" + getAccessibilityServiceName()
         // The setting lists enabled services as "package/service" entries, so this entry is found
         // by a substring match. A null setting counts as not enabled.
@@ -28,7 +29,7 @@ class AccessibilityUtils {
 
     // 复制文本到剪贴板
     fun copyText(context: Context, text: String) {
-        copyToClipboard(context, text)
+        context.clipboardManager().setPrimaryClip(ClipData.newPlainText("", text))
     }
 
 }

@@ -28,10 +28,10 @@ class AutoSocialPhaseDatingView @JvmOverloads constructor(
             ReportManager.report("keyboard_chase_date_button")
             // Without the accessibility service, the button only copies text. The result is shown
             // only when the service is enabled.
-            if (!AccessibilityUtils.isAccessibilityServiceEnabled(context)) {
+            if (!AccessibilityUtils.instance.isAccessibilityServiceEnabled(context)) {
                 // If show has not been called yet, socialNewView is null and the literal
                 // "accessibility" is copied.
-                AccessibilityUtils.copyText(context, socialNewView?.accessibilityType ?: "accessibility")
+                AccessibilityUtils.instance.copyText(context, socialNewView?.accessibilityType ?: "accessibility")
             } else {
                 // This does nothing until show has supplied the host view.
                 socialNewView?.showResult()

@@ -33,9 +33,9 @@ class AutoSocialPhaseWarmingView @JvmOverloads constructor(
         // While the accessibility service is off, the button only copies text and never advances
         // to the result. The copied text comes from the parent view and falls back to
         // "accessibility" when that is null or no parent has been attached yet.
-        if (!AccessibilityUtils.isAccessibilityServiceEnabled(context)) {
+        if (!AccessibilityUtils.instance.isAccessibilityServiceEnabled(context)) {
             val accessibilityType = socialNewView?.accessibilityType ?: "accessibility"
-            AccessibilityUtils.copyText(context, accessibilityType)
+            AccessibilityUtils.instance.copyText(context, accessibilityType)
             return
         }
         socialNewView?.showResult()

@@ -24,7 +24,7 @@ suspend fun polishImageFlow(
     val response = apiService.chatCompletions(
         ChatCompletionsHelper.getImageMessage(
             layout.selectedId,
-            FileUtils.toBase64(path, layout.imageUri),
+            FileUtils.loadBitmap(path, layout.imageUri),
             ChatAction.reply, ChatRole.user, base64Prefix
         )
     )

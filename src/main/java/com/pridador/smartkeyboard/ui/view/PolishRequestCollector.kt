@@ -5,7 +5,7 @@ import com.pridador.smartkeyboard.entity.ChatResultBean
 import com.pridador.smartkeyboard.net.ApiResponse
 import com.pridador.smartkeyboard.prefs.behavior.PolishStatusMode
 import com.pridador.smartkeyboard.prefs.behavior.RequestStatusMode
-import com.pridador.smartkeyboard.utils.recordSuccess
+import com.pridador.smartkeyboard.utils.incrementFreeTrialCount
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class PolishRequestCollector(
@@ -17,7 +17,7 @@ internal class PolishRequestCollector(
         // never reopens the result views or calls onSuccess.
         if (layout.polishStatus != PolishStatusMode.DefaultStatus) {
             layout.requestStatus = RequestStatusMode.Success
-            recordSuccess()
+            incrementFreeTrialCount()
             layout.binding.resultLoading.visibility = View.GONE
             layout.binding.resultLoading.cancelAnimation()
             layout.binding.resultList.visibility = View.VISIBLE

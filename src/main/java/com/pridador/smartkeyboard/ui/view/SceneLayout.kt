@@ -38,14 +38,16 @@ import com.pridador.smartkeyboard.ui.view.CandidatesBar.UIStatusMode
 import com.pridador.smartkeyboard.ui.view.decoration.GridItemDecoration
 import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.MMKvUtils
-import com.pridador.smartkeyboard.utils.checkAdStatus
-import com.pridador.smartkeyboard.utils.getCommonSceneLimit
+import com.pridador.smartkeyboard.utils.checkFreeTrial
+import com.pridador.smartkeyboard.utils.getAdTrialBase
 import com.pridador.smartkeyboard.utils.getResString
 import com.tools.base.ext.setCornerRadius
 import java.util.Date
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -57,7 +59,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
     private lateinit var sceneAdapter: SceneAdapter
     private lateinit var recommendAdapter: SceneRecommendAdapter
     private lateinit var polishAdapter: PolishAdapter//润色结果
-    private lateinit var binding: ItemPolishLayoutBinding
+    internal lateinit var binding: ItemPolishLayoutBinding
     interface OnLayoutListener {
         fun onClipboardEmpty()
         fun onResultClick(text: String)
@@ -71,20 +73,21 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
     private var copiedSuggestions: SuggestionBean? = null //使用的数据
     private var uiStatus: CandidatesBar.UIStatusMode? = null
     private var listener : OnLayoutListener? = null
-    private var polishing : Boolean = false
+    internal var isPolishing : Boolean = false
     private var menuId : String = ""
-    private var selectedId : String = ""
-    private var polishStatus = PolishStatusMode.MenuView
-    private var requestStatus = RequestStatusMode.Default
+    internal var selectedId : String = ""
+    internal var polishStatus = PolishStatusMode.MenuView
+    internal var requestStatus = RequestStatusMode.Default
     private var polishText : String = ""
     private var replyText : String = ""
-    private var imageUri : Uri? = null
+    internal var imageUri : Uri? = null
     private var chatAction : ChatAction = ChatAction.polish
     private var imagePath : String = ""
     private var currentScene: SuggestionListItemBean? = null
     private var initialized: Boolean = false
     private var itemDecoration : RecyclerView.ItemDecoration? = null
-    private var requestId: String = ""
+    internal var requestId: String = ""
+    private var requestJob: Job? = null
 
     init {
         menuAdapter = MenuAdapter(context, object : MenuAdapter.OnMenuClickListener{
@@ -99,7 +102,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
         })
         sceneAdapter = SceneAdapter(context, object : SceneAdapter.OnSceneClickListener {
-            override fun onSceneClick(bean: SuggestionListItemBean) {
+            override fun onClick(bean: SuggestionListItemBean) {
                 setCurrentSelectScene(bean)
                 when(uiStatus) {
                     CandidatesBar.UIStatusMode.HelpReplyImage -> {
@@ -131,7 +134,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
         })
         recommendAdapter = SceneRecommendAdapter(context, object : SceneRecommendAdapter.OnSceneClickListener {
-            override fun onSceneClick(bean: SuggestionListItemBean) {
+            override fun onClick(bean: SuggestionListItemBean) {
                 setCurrentSelectScene(bean)
 
                 val map = mutableMapOf<String, String>()
@@ -174,8 +177,8 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
                 // The flag is cleared in a coroutine queued on the main thread, so more clicks
                 // handled in the same main-thread pass are ignored. The result text is still
                 // delivered through onResultClick every time.
-                if (!polishing) {
-                    polishing = true
+                if (!isPolishing) {
+                    isPolishing = true
                     val bean = currentScene ?: return
                     // 持久化存储
                     val oldBean = GsonUtils.fromJson(MMKvUtils.getString("SceneBeanJson", "{}"), SceneBean::class.java)
@@ -202,7 +205,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
                     refreshSuggestions()
 
                     MainScope().launch {
-                        polishing = false
+                        isPolishing = false
                     }
                 }
             }
@@ -228,45 +231,16 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
         currentScene = clickScene
         MMKvUtils.putString("MenuIdKey", menuId)
         MMKvUtils.putString("SelectIdKey", selectedId)
-        recommendAdapter.setSelectedId(clickScene.id)
+        recommendAdapter.selectedId = clickScene.id
     }
 
 
     private fun polishImageFlow(path: String, base64: String): Flow<ApiResponse<ChatResultBean>> = flow {
-        // Any earlier request is cancelled first, so only the newest request can fill the result
-        // list. requestId is replaced by the id from the cancelId callback and then by the
-        // response's request_id.
-        if (requestId != "") {
-            cancelRequest(requestId)
-        }
-        startRequest()
-        dataOnce {
-            cancel()
-            chatImage(
-                base64 = base64,
-                fileName = path,
-                cancelId = {id -> requestId = id; setCancelId(id); addGlobalCancelId(id)}
-            )
-        }
+        emitAll(polishImageFlow(this@SceneLayout, path, base64))
     }
 
     private fun polishTextFlow(text: String, action: ChatAction): Flow<ApiResponse<ChatResultBean>> = flow {
-        if (requestId != "") {
-            cancelRequest(requestId)
-        }
-        startRequest()
-        dataOnce {
-                chatText(
-                    text = text,
-                    chatAction = action,
-                    menuId = menuId,
-                    cancelId = { id ->
-                        requestId = id
-                        setCancelId(id)
-                        addGlobalCancelId(id)
-                    }
-                )
-        }
+        emitPolishText(this@SceneLayout, text, action)
     }
 
     private fun onRetryClick(v: View) {
@@ -291,7 +265,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     private fun onRefreshClick(v: View) {
-        checkAdStatus { isAds -> onRefreshResult(isAds) }
+        checkFreeTrial { isAds -> onRefreshResult(isAds) }
     }
 
     private fun onRefreshResult(accepted: Boolean) {
@@ -375,7 +349,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
                 recommendList.add(item)
             }
         }
-        recommendAdapter.setData(recommendList)
+        recommendAdapter.setBeans(recommendList)
     }
 
     // 加载提示词菜单数据
@@ -387,7 +361,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
         Data.requestData { response ->
             if (response) {
-                suggestionData = Data.getSuggestion()
+                suggestionData = Data.suggestion
                 mergeSceneBeans()
                 val datas = copiedSuggestions
                 if (datas != null && datas.items.isNotEmpty()) {
@@ -510,7 +484,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
         copiedSuggestions = suggestionData?.deepCopy()
         // A limit of zero or less turns off history merging, and the copy is then the same as the
         // server list.
-        if (getCommonSceneLimit() > 0) {
+        if (getAdTrialBase() > 0) {
             // 获取历史记录
             val sceneBeanJson = GsonUtils.fromJson(MMKvUtils.getString("SceneBeanJson", "{}"), SceneBean::class.java)
             copiedSuggestions?.let { copy ->
@@ -526,7 +500,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
                         for (scene in sceneBeanJson.beans) {
                             item.items.add(i, scene)
                             i++
-                            if (i >= getCommonSceneLimit()) {
+                            if (i >= getAdTrialBase()) {
                                 break
                             }
                         }
@@ -555,22 +529,12 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
         requestFlow: () -> Flow<ApiResponse<ChatResultBean>>,
         onSuccess: suspend (ApiResponse<ChatResultBean>) -> Unit
     ) {
-        // Each collected response moves the view from loading to results. Any exception switches
-        // to the failure view.
-        MainScope().launch {
-            try {
-                requestFlow().collect { response ->
-                    requestStatus = RequestStatusMode.Default
-                    binding.resultLoading.visibility = GONE
-                    binding.resultList.visibility = VISIBLE
-                    binding.rvRecommend.visibility = VISIBLE
-                    binding.ivResetScene.visibility = VISIBLE
-                    onSuccess(response)
-                }
-            } catch (e: Exception) {
-                requestStatus = RequestStatusMode.Fail
-                showPolishView(PolishStatusMode.FailView)
-            }
+        // Any earlier request is cancelled first, so only the newest request can fill the result
+        // list. Each collected response moves the view from loading to results (PolishRequestCollector);
+        // a failure switches to the failure view (onPolishRequestError).
+        requestJob?.cancel()
+        requestJob = MainScope().launch {
+            launchPolishRequest(this@SceneLayout, requestFlow, onSuccess)
         }
     }
 
@@ -593,7 +557,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
             requestFlow = { polishImageFlow(fileName, b64Head) },
             onSuccess = { chatDatas ->
                 ReportManager.report("keyboard_screenCutResult")
-                polishAdapter.setData(chatDatas.data.items)
+                polishAdapter.setItems(chatDatas.data.items)
                 requestId = chatDatas.data.request_id
             }
         )
@@ -630,7 +594,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
             requestFlow = { polishTextFlow(text, type) },
             onSuccess = { chatDatas ->
                 reportResult(text)
-                polishAdapter.setData(chatDatas.data.items)
+                polishAdapter.setItems(chatDatas.data.items)
                 requestId = chatDatas.data.request_id
             }
         )
@@ -647,7 +611,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun showLoading(status: PolishStatusMode, loadingAnim : String) {
         // The old results are cleared before loading starts, so stale text is never shown with the
         // spinner.
-        polishAdapter.clear()
+        polishAdapter.setItems(emptyList())
         polishStatus = status
         showPolishView(status)
         binding.resultLoading.visibility = VISIBLE
@@ -672,7 +636,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
             return
         }
         
-        val mapKt = mutableMapOf<String, Any>("persona_id" to sceneAdapter.getSelectedId(), "persona_name" to sceneAdapter.getSelectedName())
+        val mapKt = mutableMapOf<String, Any>("persona_id" to sceneAdapter.selectedId, "persona_name" to sceneAdapter.selectedText)
         when(requestStatus) {
             // The report records whether the retry follows a failed load.
             RequestStatusMode.Fail -> {mapKt["isLoadFailure"] = true}
@@ -716,7 +680,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun reportResult(resultText: String) {
         val map = mutableMapOf<String, Any>()
-        map["persona_id"] = sceneAdapter.getSelectedId()
+        map["persona_id"] = sceneAdapter.selectedId
 
         when(uiStatus) {
             UIStatusMode.HelpReplyResult -> {
@@ -751,7 +715,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
                     val events = DataBaseKT.getDatabase().sceneEventDao().getAll()
                     val reportEvents = mutableListOf<SceneEvent>()
                     for (i in firstVisible..lastVisible) {
-                        val scene = sceneAdapter.getData()[i]
+                        val scene = sceneAdapter.getBeans()[i]
                         val event = events.find { it.id == scene.id }
                         // Counts are taken from the stored events plus one for each currently
                         // visible scene. The incremented counts are only uploaded, not written
@@ -771,14 +735,14 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val keyboardHeight = EnvironmentSingleton.getInstance().getKeyboardHeight()
+        val keyboardHeight = EnvironmentSingleton.getInstance().keyboardHeight
         // The candidate bar is 42dp. For example, at density 2.75 it is 115px, and that is added
         // to the keyboard height to give an exact total height.
         val candidateHeight = (42 * resources.displayMetrics.density).toInt()
         val height = MeasureSpec.makeMeasureSpec(candidateHeight + keyboardHeight, MeasureSpec.EXACTLY)
 
         // The width is forced to the full screen width, whatever the parent offers.
-        super.onMeasure(MeasureSpec.makeMeasureSpec(EnvironmentSingleton.getInstance().getScreenWidth(), MeasureSpec.EXACTLY), height)
+        super.onMeasure(MeasureSpec.makeMeasureSpec(EnvironmentSingleton.getInstance().screenWidth, MeasureSpec.EXACTLY), height)
     }
 
     fun showImageLoading(uri: Uri) {
@@ -817,13 +781,13 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
                 binding.menuView.visibility = GONE
                 binding.resultView.visibility = VISIBLE
                 binding.failView.visibility = GONE
-                Data.getSuggestion()?.run { updateRecommend(this) }
+                Data.suggestion?.run { updateRecommend(this) }
             }
             PolishStatusMode.ResultImgView -> {
                 binding.menuView.visibility = GONE
                 binding.resultView.visibility = VISIBLE
                 binding.failView.visibility = GONE
-                Data.getSuggestion()?.run { updateRecommend(this) }
+                Data.suggestion?.run { updateRecommend(this) }
             }
             PolishStatusMode.FailView -> {
                 binding.menuView.visibility = GONE
@@ -856,7 +820,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun showItems(data: List<SuggestionListItemBean>, ignore: Boolean = false) {
         if (data.isNotEmpty()) {
-            sceneAdapter.setData(data)
+            sceneAdapter.setBeans(data.toMutableList())
             if (!ignore) {
                 reportSceneEvents()
             }
@@ -867,11 +831,11 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
         // proceed is read right after checkAdStatus returns. It only stops the retry when the
         // callback has already run with isAds true and isActive false.
         var proceed = true
-        checkAdStatus { isAds ->
+        checkFreeTrial { isAds ->
             if (isAds) {
                 if (!isActive) {
                     proceed = false
-                    return@checkAdStatus
+                    return@checkFreeTrial
                 }
                 listener?.onStatusChange(PolishStatusMode.CloseView)
                 listener?.onShowAd()
@@ -934,7 +898,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
         uiStatus = status
         binding.keyboard.visibility = VISIBLE
         // 如果请求失败，直接显示失败视图并返回
-        Data.getRequestStatus().run {
+        Data.requestStatus.run {
             if (this == RequestStatusMode.Fail) {
                 showPolishView(PolishStatusMode.FailView)
                 return

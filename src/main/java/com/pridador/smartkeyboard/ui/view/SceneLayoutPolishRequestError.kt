@@ -20,5 +20,6 @@ internal suspend fun onPolishRequestError(
         layout.binding.resultLoading.visibility = View.GONE
         layout.binding.resultLoading.cancelAnimation()
         layout.polishStatus = PolishStatusMode.FailView
+        layout.showPolishView(PolishStatusMode.FailView)
     }
 }

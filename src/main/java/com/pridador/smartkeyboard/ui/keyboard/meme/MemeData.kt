@@ -90,7 +90,7 @@ object MemeData {
                                 cached.emotions = bean.aggs?.emotions
                             } else {
                                 cached.pn = pn
-                                bean.items?.let { i -> cached.allItems.addAll(i) }
+                                bean.items?.let { i -> cached.allItems += i }
                                 cached.newItems = bean.items
                             }
                             cached
@@ -162,7 +162,7 @@ object MemeData {
                             // dropped and onError reports the mismatch.
                             if (MemeData.queryResult?.query == query) {
                                 MemeData.queryResult!!.pn = pn
-                                bean.items?.let { i -> MemeData.queryResult!!.allItems.addAll(i) }
+                                bean.items?.let { i -> MemeData.queryResult!!.allItems += i }
                                 MemeData.queryResult!!.newItems = bean.items
                                 MemeData.queryResult!!.hasMore =
                                     if (bean.items.isNullOrEmpty() || bean.items.size < MemeData.pageSize) {
@@ -224,7 +224,7 @@ object MemeData {
                             // and no callback runs.
                             if (MemeData.popResult?.query == query) {
                                 MemeData.popResult!!.pn = pn
-                                bean.items?.let { i -> MemeData.popResult!!.allItems.addAll(i) }
+                                bean.items?.let { i -> MemeData.popResult!!.allItems += i }
                                 MemeData.popResult!!.newItems = bean.items
                                 MemeData.popResult!!.hasMore =
                                     if (bean.items.isNullOrEmpty() || bean.items.size < MemeData.pageSize) {

@@ -1,4 +1,4 @@
-package com.pridador.smartkeyboard.view.adapter
+package com.pridador.smartkeyboard.adapter
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -63,7 +63,7 @@ class MenuAdapter(val context: Context, private val listener: OnMenuClickListene
         return MenuViewHolder(binding!!)
     }
 
-    fun setBeans(beans: List<SuggestionListBean>) {
+    fun setMenus(beans: List<SuggestionListBean>) {
         this.beans = beans
         notifyDataSetChanged()
     }
@@ -71,14 +71,19 @@ class MenuAdapter(val context: Context, private val listener: OnMenuClickListene
     /**
      * Changes the highlight without calling the listener, for setting the selection from outside.
      */
-    fun setSelectedId(id: String) {
+    fun setSelectedMenu(id: String) {
         selectedId = id
         notifyDataSetChanged()
     }
 
     override fun getItemCount() = beans.size
 
+    fun getMenus() = beans
+
+    /** The scenes of the selected menu. */
+    fun getSelectedItems() = beans.firstOrNull { it.id == selectedId }?.items.orEmpty()
+
     interface OnMenuClickListener {
-        fun onMenuClick(id: String?, name: String?, itemBeans: List<SuggestionListItemBean?>?)
+        fun onMenuClick(id: String, name: String, itemBeans: List<SuggestionListItemBean>)
     }
 }

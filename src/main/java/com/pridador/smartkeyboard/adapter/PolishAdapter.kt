@@ -1,4 +1,4 @@
-package com.pridador.smartkeyboard.view.adapter
+package com.pridador.smartkeyboard.adapter
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -45,7 +45,7 @@ class PolishAdapter(val context: Context, private val listener: OnPolishClickLis
             // rebind.
             if (selectedPosition != position) {
                 selectedPosition = position
-                listener?.onPolishClick(bean.message.content)
+                listener?.onPolishClick(bean.message.content, position)
                 notifyDataSetChanged()
             }
         }
@@ -65,7 +65,7 @@ class PolishAdapter(val context: Context, private val listener: OnPolishClickLis
      * Keeps selectedPosition, so after new data a tap on the same index is ignored until
      * clearSelection is called.
      */
-    public fun setBeans(beans: List<Item>) {
+    public fun setItems(beans: List<Item>) {
         this.beans = beans
         notifyDataSetChanged()
     }
@@ -73,6 +73,6 @@ class PolishAdapter(val context: Context, private val listener: OnPolishClickLis
     override fun getItemCount() = beans.size
 
     public interface OnPolishClickListener {
-        fun onPolishClick(name: String?)
+        fun onPolishClick(text: String, pos: Int)
     }
 }
