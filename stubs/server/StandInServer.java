@@ -63,6 +63,7 @@ public final class StandInServer {
     private final List<JsonObject> personas = new ArrayList<>();
     private final Map<String, List<JsonObject>> conversations = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
+    private final List<JsonObject> feedbacks = new ArrayList<>();
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
@@ -88,6 +89,11 @@ public final class StandInServer {
     /** The root address, ending in "/", for the app's "smartkeyboard.api.url" setting. */
     public String url() {
         return "http://localhost:" + port() + "/";
+    }
+
+    /** The feedbacks sent to POST v1/feedback, in order (the backend keeps them for its staff). */
+    public synchronized List<JsonObject> feedbacks() {
+        return new ArrayList<>(feedbacks);
     }
 
     public void stop() {
@@ -161,8 +167,9 @@ public final class StandInServer {
                  "POST /v3/keyboard/generate/sayhi" -> generateStream(c);
             case "POST /v1/chat/completions", "POST /v1/chat/auto_heart" -> completions(c);
             case "POST /v1/personas/mini" -> ok(c, miniPersona(c));
+            case "POST /v1/feedback" -> feedback(c);
             case "POST /v1/chat/pick", "POST /v1/chat/reply/pick", "POST /v1/events/scene",
-                 "POST /v1/conversations/bad_case", "POST /v1/feedback" -> ok(c, obj("id", "r" + ids.incrementAndGet(),
+                 "POST /v1/conversations/bad_case" -> ok(c, obj("id", "r" + ids.incrementAndGet(),
                 "received", c.body.keySet().size()));
             default -> {
                 if (c.method.equals("GET") && c.path.startsWith("/files/")) image(c);
@@ -364,6 +371,18 @@ public final class StandInServer {
             memes.add(0, meme);
         }
         ok(c, obj("id", id, "url", c.host() + "files/" + id));
+    }
+
+    /** Keeps a feedback that has a user and a text; the app's form sends both. */
+    private void feedback(Call c) throws IOException {
+        JsonElement content = c.body.get("content");
+        if (c.s("user_id").isEmpty() || content == null || !content.isJsonObject()
+                || !content.getAsJsonObject().has("content")) {
+            fail(c.ex, 200, 40001, "user_id and content.content are required");
+            return;
+        }
+        synchronized (this) { feedbacks.add(c.body); }
+        ok(c, obj("id", "r" + ids.incrementAndGet()));
     }
 
     private void memeHistory(Call c) throws IOException {

@@ -60,6 +60,7 @@ import com.pridador.smartkeyboard.databinding.FragmentSetupSexBindingImpl;
 import com.pridador.smartkeyboard.databinding.ItemModelBindingImpl;
 import com.pridador.smartkeyboard.databinding.ToolbarBindingImpl;
 import com.pridador.smartkeyboard.databinding.ViewSocialStageBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityAboutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,6 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.toolbar, 50);
     layoutCodes.put(R.layout.view_social_stage, 51);
     layoutCodes.put(R.layout.keyboard_container, 52);
+    layoutCodes.put(R.layout.activity_about, 53);
   }
 
   /**
@@ -481,6 +483,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for keyboard_container is invalid. Received: " + tag);
         }
+        case  53: {
+          if ("layout/activity_about_0".equals(tag)) {
+            return new ActivityAboutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -610,6 +618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/toolbar_0", R.layout.toolbar);
       sKeys.put("layout/view_social_stage_0", R.layout.view_social_stage);
       sKeys.put("layout/keyboard_container_0", R.layout.keyboard_container);
+      sKeys.put("layout/activity_about_0", R.layout.activity_about);
     }
   }
 }

@@ -31,11 +31,11 @@ class SelectModelsDialog(val models: List<ModelItem>,private val onDismissSelect
 
         // Flags live on the caller's list items, so they are cleared first and then set only for
         // the entry whose name matches the saved model.
-        models.forEach { it.selected = false }
+        models.forEach { it.isSelected = false }
         models.forEach { modelItem ->
 
             if (TextUtils.equals(Data.selectModel.name, modelItem.name)) {
-                modelItem.selected = true
+                modelItem.isSelected = true
             }
 
         }
@@ -43,8 +43,8 @@ class SelectModelsDialog(val models: List<ModelItem>,private val onDismissSelect
         val adapter = ModelsAdapter(models)
         adapter.setOnItemClickListener(object : ModelsAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
-                models.forEach { it.selected = false }
-                models[position].selected = true
+                models.forEach { it.isSelected = false }
+                models[position].isSelected = true
                 selectedModel = models[position]
                 adapter.notifyDataSetChanged()
                 selectedModel?.let {

@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.DialogVipBenefitRedeemBinding
 import com.tools.base.BaseDialog
+import kotlinx.coroutines.launch
 
 /**
  * Redeem-code dialog; onRedeem runs as a suspend call and its result switches the dialog to the

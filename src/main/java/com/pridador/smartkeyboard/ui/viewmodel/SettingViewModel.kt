@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.MMKvUtils
-import com.pridador.smartkeyboard.utils.getStringRes
+import com.pridador.smartkeyboard.utils.getResString as getStringRes
 import com.tools.base.BaseViewModel
 import com.tools.base.databind.BooleanObservableField
 import com.tools.base.databind.StringObservableField
@@ -43,9 +43,9 @@ class SettingViewModel:BaseViewModel() {
      */
     var userId = StringObservableField(run {
         val id = "ID："
-        var content = Data.getUserState().value.getBizId()
+        var content = Data.getUserState().value.bizId
         if (content.isEmpty()){
-            content="".plus(Data.getUserState().value.getId())
+            content="".plus(Data.getUserState().value.id)
         }
         "$id$content"
     })

@@ -62,7 +62,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding, AboutViewModel>() {
                 }
                 // The view is looked up before show(), so the dialog must already have inflated
                 // its content with an id ok.
-                dialog.findViewById<TextView>(R.id.ok).setBackgroundResource(R.drawable.bg_primary_btn)
+                dialog.findViewById<TextView>(R.id.ok)!!.setBackgroundResource(R.drawable.bg_primary_btn)
                 dialog.show()
 
             }

@@ -73,7 +73,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
             // Whitespace-only input counts as empty because the text is trimmed first.
             if (message.isEmpty()) {
                 Toast.makeText(this, getString(R.string.feedback_content), Toast.LENGTH_SHORT).show()
-                return@b
+                return@applySingleDebouncing
             }
 
             val paramsMap: MutableMap<String, String> = LinkedHashMap()

@@ -60,14 +60,14 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
         getBinding().rvList.adapter = adapter
 
         adapter.setOnItemClickListener(object : ImageAdapter.OnItemClickListener {
-            override fun onAddPhotoClick() {
+            override fun onAddClick() {
                 // Only an exact 0 blocks picking; once the count goes below zero, picking is
                 // allowed again.
                 if (remainingPhotos == 0) return // 已达上限
                 pickImageLauncher.launch("image/*")
             }
 
-            override fun onRemovePhotoClick(position: Int) {
+            override fun onDeleteClick(position: Int) {
                 // The position comes straight from the adapter and indexes photoUris, which the
                 // adapter shares, so both stay in step.
                 photoUris.removeAt(position)
@@ -94,14 +94,14 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
             val imageList = photoUris.mapNotNull { toDataUri(it) }.toMutableList()
             val accessToken = TokenUtils.getTK(ImeApplication.context)
             val contentBean = ContentBean(
-                desc = getBinding().contentInput.text.toString() + "    性别: ${MMKvUtils.getString("Sex")}, 年龄: ${MMKvUtils.getString("Birthday", "")}",
-                phone = getString(R.string.report_title),
-                images = imageList
+                content = getBinding().contentInput.text.toString() + "    性别: ${MMKvUtils.getString("Sex")}, 年龄: ${MMKvUtils.getString("Birthday", "")}",
+                title = getString(R.string.report_title),
+                attachments = imageList
             )
             val params = FeedbackParams(
-                accessToken = accessToken,
+                user_id = accessToken,
                 content = contentBean,
-                email = Data.getUserState().value.name
+                username = Data.getUserState().value.name
             )
             getViewModel().feedback(params)
         }

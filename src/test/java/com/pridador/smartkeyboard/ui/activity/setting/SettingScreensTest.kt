@@ -1,0 +1,125 @@
+package com.pridador.smartkeyboard.ui.activity.setting
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.HapticFeedbackConstants
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.Utils
+import com.pridador.smartkeyboard.config.ime.ImePrefs
+import com.pridador.smartkeyboard.databinding.FragUploadMemeActionBinding
+import com.pridador.smartkeyboard.databinding.FragUploadMemeHistoryBinding
+import com.pridador.smartkeyboard.prefs.InputFeedbacks
+import com.pridador.smartkeyboard.ui.fragment.UploadMemeFrag
+import com.pridador.smartkeyboard.ui.fragment.UploadMemeHistoryFrag
+import com.pridador.smartkeyboard.utils.MMKvUtils
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+
+/** The settings branch's screens, each doing its job against local storage or the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SettingScreensTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StandInServer.start(0)
+            System.setProperty("smartkeyboard.api.url", server.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            System.clearProperty("smartkeyboard.api.url")
+            server.stop()
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        Utils.init(app)
+        MMKvUtils.Builder().setContext(app).build()
+    }
+
+    /** Runs what the screens post to the main thread until [done] holds (server calls run on other threads). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun touch(view: View, action: Int, x: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, view.height / 2f, 0))
+    }
+
+    @Test
+    fun keyEffectLevelsPersistAndTheKeyboardReadsThem() {
+        val screen = Robolectric.buildActivity(KeyEffectActivity::class.java).setup().get().binding
+        assertEquals(2f, screen.sliderSound.value)
+        touch(screen.sliderSound, MotionEvent.ACTION_DOWN, screen.sliderSound.width * 0.5f)
+        touch(screen.sliderSound, MotionEvent.ACTION_UP, screen.sliderSound.width * 0.5f)
+        screen.swVibration.performClick()
+
+        val keyboard = ImePrefs.getInstance().keyboard()
+        assertEquals(1, keyboard.keySoundLevel().getValue())
+        assertEquals(0, keyboard.keyVibrationLevel().getValue())
+        val key = View(app)
+        InputFeedbacks.performHapticFeedback(key)
+        assertNotEquals(HapticFeedbackConstants.KEYBOARD_TAP, shadowOf(key).lastHapticFeedbackPerformed())
+
+        val again = Robolectric.buildActivity(KeyEffectActivity::class.java).setup().get().binding
+        assertEquals(1f, again.sliderSound.value)
+        assertEquals(0f, again.sliderVibration.value)
+        assertFalse(again.swVibration.isChecked)
+        again.swVibration.performClick()
+        assertEquals(2, keyboard.keyVibrationLevel().getValue())
+        InputFeedbacks.performHapticFeedback(key)
+        assertEquals(HapticFeedbackConstants.KEYBOARD_TAP, shadowOf(key).lastHapticFeedbackPerformed())
+    }
+
+    @Test
+    fun anUploadedMemeIsSentAndListedInTheHistory() {
+        val activity = Robolectric.buildActivity(UploadMemeActivity::class.java).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val upload = FragUploadMemeActionBinding.bind(activity.fragments.filterIsInstance<UploadMemeFrag>().single().requireView())
+
+        upload.addMemeContent.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val file = File(app.cacheDir, "meme.png")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        upload.uploadMemeBtn.performClick()
+
+        activity.binding.tabLayout.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val history = FragUploadMemeHistoryBinding.bind(activity.fragments.filterIsInstance<UploadMemeHistoryFrag>().single().requireView())
+        waitFor { history.recyclerView.adapter!!.itemCount == 1 }
+        assertEquals(View.GONE, history.llNoResult.visibility)
+        assertEquals(View.VISIBLE, upload.uploadMemeGuide.visibility)
+    }
+}
