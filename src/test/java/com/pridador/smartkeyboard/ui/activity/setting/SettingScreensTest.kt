@@ -9,7 +9,10 @@ import android.os.SystemClock
 import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
+import android.widget.EditText
+import app.model.User
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.pridador.smartkeyboard.config.ime.ImePrefs
 import com.pridador.smartkeyboard.databinding.FragUploadMemeActionBinding
@@ -18,6 +21,11 @@ import com.pridador.smartkeyboard.prefs.InputFeedbacks
 import com.pridador.smartkeyboard.ui.fragment.UploadMemeFrag
 import com.pridador.smartkeyboard.ui.fragment.UploadMemeHistoryFrag
 import com.pridador.smartkeyboard.utils.MMKvUtils
+import com.tools.pay.PayOrderService
+import com.tools.pay.PaySdk
+import com.tools.pay.R as PayR
+import com.tools.pay.net.Request
+import com.tools.pay.ui.VipAccountDialog
 import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -32,6 +40,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import payment.PayConfig
+import payment.PayInitCallback
+import payment.PayUiConfig
+import payserver.PayServer
 import server.StandInServer
 
 /** The settings branch's screens, each doing its job against local storage or the backend stand-in. */
@@ -121,5 +134,48 @@ class SettingScreensTest {
         waitFor { history.recyclerView.adapter!!.itemCount == 1 }
         assertEquals(View.GONE, history.llNoResult.visibility)
         assertEquals(View.VISIBLE, upload.uploadMemeGuide.visibility)
+    }
+
+    /** Starts the pay SDK on a pay server stand-in, as the app's start does; answers the device's guest user. */
+    private fun startPaySdk(pay: PayServer): User {
+        Request.baseUrl = pay.start()
+        PayOrderService.userInfo.value = null
+        var guest: User? = null
+        PaySdk.init(app, PayConfig(false, null, false, PayUiConfig({}, {}, { _, _ -> })), object : PayInitCallback {
+            override fun onInitResult(isSuccess: Boolean, user: User?) {
+                guest = user
+            }
+        })
+        waitFor { guest != null }
+        return guest!!
+    }
+
+    private fun View.findEditText(): EditText? = when (this) {
+        is EditText -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findEditText() }
+        else -> null
+    }
+
+    @Test
+    fun aboutShowsTheVersionAndFiveTapsLogInToAMembersAccount() {
+        val pay = PayServer()
+        try {
+            val member = startPaySdk(pay)
+            pay.grantMembership(member.id, 30)
+            val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("V" + AppUtils.getAppVersionName(), about.binding.version.text.toString())
+
+            repeat(4) { about.binding.imageView12.performClick() }
+            assertFalse(ShadowDialog.getLatestDialog() is VipAccountDialog)
+            about.binding.imageView12.performClick()
+            val dialog = ShadowDialog.getLatestDialog() as VipAccountDialog
+            dialog.window!!.decorView.findEditText()!!.setText(member.id)
+            dialog.findViewById<View>(PayR.id.ok)!!.performClick()
+            waitFor { about.isFinishing }
+            assertTrue(MMKvUtils.getBoolean("testLogin"))
+        } finally {
+            pay.stop()
+        }
     }
 }
