@@ -158,23 +158,59 @@ class PayServer(private val pages: Map<String, List<Map<String, Any?>>> = DEFAUL
     }
 
     companion object {
-        private fun sku(id: String, name: String, channel: Int, price: Long, origin: Long, period: Int, productType: Int, extra: JsonObject) = mapOf(
+        private fun sku(id: String, name: String, channel: Int, price: Long, origin: Long, period: Int, productType: Int, extra: JsonObject, vararg more: Pair<String, Any?>) = mapOf(
             "id" to id, "name" to name, "payChannel" to channel, "price" to price, "originPrice" to origin, "period" to period,
-            "productType" to productType, "productId" to "$id-product", "productCode" to "$id-code", "subChannel" to 1, "extra" to extra.toString()
-        )
+            "duration" to DAYS[period], "productType" to productType, "productId" to "$id-product", "productCode" to "$id-code",
+            "subChannel" to 1, "extra" to extra.toString()
+        ) + more
+
+        /** Days of each period: 0 year, 1 season, 2 month, 4 life (none), 5 week. */
+        private val DAYS = mapOf(0 to 365, 1 to 90, 2 to 30, 4 to 0, 5 to 7)
 
         private fun extra(vararg pairs: Pair<String, Any>) = JsonObject().apply {
-            pairs.forEach { (k, v) -> if (v is Number) addProperty(k, v) else addProperty(k, v.toString()) }
+            pairs.forEach { (k, v) ->
+                when (v) {
+                    is JsonObject -> add(k, v)
+                    is List<*> -> add(k, JSON.toJsonTree(v))
+                    is Number -> addProperty(k, v)
+                    is Boolean -> addProperty(k, v)
+                    else -> addProperty(k, v.toString())
+                }
+            }
         }
 
-        /** The plans it sells: a month, a year and a lifetime plan on each channel (prices in fen). */
+        private val JSON = Gson()
+        private val CHANNELS = listOf(0, 1, 5, 12)
+
+        /**
+         * The plans it sells (prices in fen): a month (a member plan), a year and a lifetime plan on each
+         * channel; page9 (the splash offer) a week plan with a countdown and a year plan priced per day,
+         * with the page's colours; page10 (the campaign offer) a discounted year plan with its campaign.
+         */
         val DEFAULT_PAGES: Map<String, List<Map<String, Any?>>> = mapOf(
-            "default" to listOf(0, 1, 5, 12).flatMap { ch ->
+            "default" to CHANNELS.flatMap { ch ->
                 listOf(
-                    sku("month-$ch", "月度会员", ch, 1990, 2990, 2, 2, extra("title" to "连续包月", "discount_text" to "首月特惠", "originPrice" to 2990)),
+                    sku("month-$ch", "月度会员", ch, 1990, 2990, 2, 2,
+                        extra("title" to "连续包月", "discount_text" to "首月特惠", "originPrice" to 2990, "member_price" to 990,
+                            "member_name" to "会员首月", "renewal_info" to "次月起19.9元/月，可随时取消"),
+                        "isMember" to 1, "renewDays" to 30, "renewCount" to 12),
                     sku("year-$ch", "年度会员", ch, 9800, 23880, 0, 2, extra("title" to "连续包年", "sku_badge" to "超值", "sku_countdown" to 600, "showPrice" to 9800)),
                     sku("life-$ch", "永久会员", ch, 19800, 39800, 4, 1, extra("title" to "永久会员")),
                 )
+            },
+            "page9" to CHANNELS.flatMap { ch ->
+                val splash = extra("splash_subscribe_bg_color" to "#FFF1F6", "splash_subscribe_dialog_bg" to "file:///android_asset/splash_first_discount.png",
+                    "sub_btn_color" to listOf("#FF5E9A", "#F73978"), "splash_sku_card_normal_border_color" to "#E5E5E5")
+                listOf(
+                    sku("week-$ch", "周会员", ch, 990, 1990, 5, 2, extra("subtitle" to "限时特惠", "splash_subscribe" to splash,
+                        "splash_countdown" to extra("countdown_enabled" to true, "countdown_text" to "限时", "countdown_duration_seconds" to 900))),
+                    sku("splash-year-$ch", "年度会员", ch, 9800, 23880, 0, 2, extra("subtitle" to "每天不到3毛", "day_price" to true, "splash_subscribe" to splash)),
+                )
+            },
+            "page10" to CHANNELS.map { ch ->
+                sku("campaign-$ch", "年度会员", ch, 6800, 23880, 0, 2, extra("title" to "年度会员限时折扣", "campaign" to extra(
+                    "campaign_interval" to 72, "campaign_duration" to 24, "campaign_sku_title_detail" to "年度会员 限时折扣",
+                    "campaign_banner_desc" to "限时折扣")))
             },
         )
 

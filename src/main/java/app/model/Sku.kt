@@ -33,6 +33,14 @@ data class Sku(
     val duration: Int = 0,
     @SerializedName("isDiscount")
     val discount: Int = 0,
+    /** 1: a plan with a member price and name (member_price, member_name in extra) */
+    @SerializedName("isMember")
+    val member: Int = 0,
+    /** a member plan's renewal: days of each renewed period, and how many renewals */
+    @SerializedName("renewDays")
+    val renewDays: Int = 0,
+    @SerializedName("renewCount")
+    val renewCount: Int = 0,
     /** the pay channel (platform) that sells it: 0 WeChat, 1 Alipay, 5 Huawei, 7 Honor, 12 DouGong */
     @SerializedName("payChannel")
     val payChannel: Int = 0,
@@ -67,6 +75,7 @@ data class Sku(
     fun skuType() = productType
     fun isSubscription() = productType == 2
     fun isDiscount() = discount == 1
+    fun isMember() = member == 1
     fun price() = price
     fun originPrice() = originPrice
     fun period() = period

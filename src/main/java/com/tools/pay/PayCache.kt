@@ -9,8 +9,9 @@ object PayCache {
     val prefs: SharedPreferences
         get() = PaySdk.context.getSharedPreferences("pay_sdk", Context.MODE_PRIVATE)
 
+    /** Made once, on first use; the SDK's first calls run on several threads at once. */
     val token: String
-        get() = prefs.getString("token", null)
+        @Synchronized get() = prefs.getString("token", null)
             ?: UUID.randomUUID().toString().also { prefs.edit().putString("token", it).apply() }
 
     var userId: String?

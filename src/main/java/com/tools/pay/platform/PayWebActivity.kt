@@ -52,7 +52,7 @@ class PayWebActivity : BaseActivity() {
         findViewById<ImageView>(R.id.back)?.setOnClickListener { finishWithResult(false) }
 
         webView = WebView(this).apply {
-            (this@PayWebActivity.findViewById<FrameLayout>(R.id.container)).addView(this, FrameLayout.LayoutParams(-1, -1))
+            (this@PayWebActivity.findViewById<FrameLayout>(R.id.container))?.addView(this, FrameLayout.LayoutParams(-1, -1))
             setBackgroundColor(Color.WHITE)
         }
 

@@ -21,10 +21,9 @@ import com.pridador.smartkeyboard.utils.*
 import com.tools.base.BaseDialog
 import com.tools.base.ext.toPriceText
 import com.tools.pay.PaySdk
-import com.tools.pay.platform.checkHuawei
-import com.tools.pay.platform.initHuawei
+import com.tools.pay.platform.signInWithFallback
 import app.model.Sku
-import hms.HmsChecker
+import auth.AuthChecker
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -89,8 +88,8 @@ class BottomSkuDialog(
 
         // Huawei payment is initialised only when both the channel and HMS availability checks
         // pass.
-        if (isHuaweiChannel() && HmsChecker.isAvailable()) {
-            PaySdk.initHuawei(activity)
+        if (AuthChecker.isHuaweiAvailable()) {
+            PaySdk.signInWithFallback(activity, false) {}
         }
     }
 
@@ -100,16 +99,15 @@ class BottomSkuDialog(
 
     private fun onRestoreClick(it: View?) {
         ReportManager.onEvent("vip_resumePurchase")
-        UIHelper.refreshUserInfo(activity) {
-            activity.lifecycleScope.launch {
-                // Waits half a second after the user info refresh before reading VIP state; if the
-                // user is still not VIP nothing happens and the dialog stays open.
-                delay(500)
-                if (Data.isVip()) {
-                    ToastUtils.showShort(getResString(R.string.restore_success))
-                    dismiss()
-                    paySuccess()
-                }
+        activity.lifecycleScope.launch {
+            PaySdk.refresh()
+            // Waits half a second after the user info refresh before reading VIP state; if the
+            // user is still not VIP nothing happens and the dialog stays open.
+            delay(500)
+            if (Data.isVip()) {
+                ToastUtils.showShort(getResString(R.string.restore_success))
+                dismiss()
+                paySuccess()
             }
         }
     }
@@ -141,7 +139,8 @@ class BottomSkuDialog(
 
         MMKvUtils.putInt("skuTypeInPaying", 0)
         if (!PaySdk.isLoggedIn()) {
-            UIHelper.refreshUserInfo(activity) {
+            activity.lifecycleScope.launch {
+                PaySdk.refresh()
                 dismissDialog()
             }
         } else {
@@ -174,9 +173,9 @@ class BottomSkuDialog(
         // Records the sku type being paid for; onPayFinished and onPurchaseFailed both reset it to
         // 0.
         MMKvUtils.putInt("skuTypeInPaying", sku.type())
-        PaySdk.pay(activity, sku,
-            onSuccess = { onPurchaseSuccess(sku, it) },
-            onFailure = { failedSku, code, msg -> onPurchaseFailed(failedSku, code, msg) })
+        PaySdk.startPay(activity, sku,
+            paySuccess = { onPurchaseSuccess(sku, it) },
+            payFail = { failedSku, code, msg -> onPurchaseFailed(failedSku, code, msg) })
     }
 
     fun startPurchase() {
@@ -184,7 +183,7 @@ class BottomSkuDialog(
         if (sku.platform() == 5) {
             // Purchase launches only on a successful check result; a failed check ends silently
             // with no message.
-            PaySdk.checkHuawei(activity, true) { huaweiResult ->
+            PaySdk.signInWithFallback(activity, true) { huaweiResult ->
                 huaweiResult.onSuccess {
                     launchPurchase(sku)
                 }
@@ -253,19 +252,19 @@ class BottomSkuDialog(
 
         // A custom tip text, when present and non-empty, replaces the built-in price wording
         // entirely.
-        if (!checkTipText(sku).isNullOrEmpty()) {
-            builder = builder.append(checkTipText(sku)!!)
+        if (!sku.getRenewalInfo().isNullOrEmpty()) {
+            builder = builder.append(sku.getRenewalInfo()!!)
         } else {
             if (sku.isSubscription()) {
                 builder = builder.append(activity.getString(R.string.vip_check_tip_part3))
-                    .append(originalPrice(sku))
+                    .append(sku.formatOriginPrice)
                     .append(activity.getString(R.string.vip_check_tip_part4))
-                    .append(periodUnit(sku))
+                    .append(sku.periodLabel)
                     .append(activity.getString(R.string.vip_check_tip_part5))
             } else {
                 // One-off purchase wording: a full-width comma, currency symbol and original
                 // price.
-                builder = builder.append("，" + currencySymbol() + originalPrice(sku))
+                builder = builder.append("，" + getCurrencySymbol() + sku.formatOriginPrice)
                     .append(getResString(R.string.vip_check_tip_part6))
             }
         }
@@ -283,8 +282,8 @@ class BottomSkuDialog(
 
             // Name falls back in order: custom title, week label for 7, month label for 30, else a
             // count-based label from periodCount.
-            if (!TextUtils.isEmpty(discountTitle(sku))) {
-                binding.skuItem.discountName.setText(discountTitle(sku))
+            if (!TextUtils.isEmpty(sku.getTitle())) {
+                binding.skuItem.discountName.setText(sku.getTitle())
             } else if (sku.duration() == 7) {
                 binding.skuItem.discountName.setText(getResString(R.string.vip_week))
             } else if (sku.duration() == 30) {
@@ -293,22 +292,22 @@ class BottomSkuDialog(
                 binding.skuItem.discountName.setText(String.format(getResString(R.string.pay_item_text1), sku.periodCount().toString()))
             }
 
-            if (!TextUtils.isEmpty(discountNotes(sku))) {
-                binding.skuItem.discountNotes.setText(discountNotes(sku))
+            if (!TextUtils.isEmpty(sku.getSubtitle())) {
+                binding.skuItem.discountNotes.setText(sku.getSubtitle())
             } else {
                 binding.skuItem.discountNotes.setText(getResString(R.string.on_trial))
             }
 
-            val priceSpanResult = (SpanUtils().append(currencySymbol()).setFontSize(DevicesUtils.dp2px(14))).append(promotionPrice(sku)).setBold().create()
+            val priceSpanResult = (SpanUtils().append(getCurrencySymbol()).setFontSize(DevicesUtils.dp2px(14))).append(sku.formatDiscountPrice).setBold().create()
             binding.skuItem.discountPrice.text = priceSpanResult
 
-            if (!TextUtils.isEmpty(billboardText(sku))) {
-                binding.skuItem.discountBillboard.text = billboardText(sku)
+            if (!TextUtils.isEmpty(sku.getDiscountInfoB())) {
+                binding.skuItem.discountBillboard.text = sku.getDiscountInfoB()
                 binding.skuItem.discountBillboard.visibility = View.VISIBLE
-            } else if ((originalPrice(sku)).toDouble() > (currentPrice(sku)).toDouble()) {
+            } else if ((sku.formatOriginPrice).toDouble() > (sku.formatPrice).toDouble()) {
                 val discountText = StringBuffer(getResString(R.string.establish_a_province))
-                discountText.append(currencySymbol())
-                discountText.append(((originalPrice(sku)).toDouble() - (currentPrice(sku)).toDouble()).toInt())
+                discountText.append(getCurrencySymbol())
+                discountText.append(((sku.formatOriginPrice).toDouble() - (sku.formatPrice).toDouble()).toInt())
                 binding.skuItem.discountBillboard.text = discountText.toString()
                 binding.skuItem.discountBillboard.visibility = View.VISIBLE
             } else {
@@ -319,41 +318,41 @@ class BottomSkuDialog(
             binding.skuItem.generalView.visibility = View.VISIBLE
             binding.skuItem.generalName.setText(sku.name())
 
-            if (!TextUtils.isEmpty(generalMoneyText(sku))) {
-                binding.skuItem.generalMoney.setText(generalMoneyText(sku))
+            if (!TextUtils.isEmpty(sku.priceText())) {
+                binding.skuItem.generalMoney.setText(sku.priceText())
             } else {
                 if (sku.duration() == 7) {
-                    binding.skuItem.generalMoney.setText(currencySymbol() + (currentPrice(sku)) + "/" + periodUnit(sku))
+                    binding.skuItem.generalMoney.setText(getCurrencySymbol() + (sku.formatPrice) + "/" + sku.periodLabel)
                 } else if (sku.duration() == 30) {
-                    binding.skuItem.generalMoney.text = String.format(getResString(R.string.pay_item_text2), currencySymbol() + (currentPrice(sku)) + "/" + periodUnit(sku))
+                    binding.skuItem.generalMoney.text = String.format(getResString(R.string.pay_item_text2), getCurrencySymbol() + (sku.formatPrice) + "/" + sku.periodLabel)
                 } else {
                     // Other durations show a per-period price, e.g. current 60 over periodCount 3
                     // gives 20 before rounding; periodCount of 0 would divide by zero.
-                    binding.skuItem.generalMoney.text = String.format(getResString(R.string.pay_item_text3), currencySymbol() + roundPrice((currentPrice(sku)).toDouble() / sku.periodCount()))
+                    binding.skuItem.generalMoney.text = String.format(getResString(R.string.pay_item_text3), getCurrencySymbol() + ((sku.formatPrice).toDouble() / sku.periodCount()).roundPrice())
                 }
             }
 
             // An origin amount of 0 hides the struck-through price but keeps its space (INVISIBLE,
             // not GONE).
-            if (originAmount(sku) != 0L) {
+            if (sku.originalFen() != 0L) {
                 binding.skuItem.originPrice.visibility = View.VISIBLE
                 binding.skuItem.originPrice.paintFlags =
                     binding.skuItem.originPrice.paintFlags or (Paint.STRIKE_THRU_TEXT_FLAG)
-                binding.skuItem.originPrice.text = currencySymbol() + (originAmount(sku)).toPriceText()
+                binding.skuItem.originPrice.text = getCurrencySymbol() + (sku.originalFen()).toPriceText()
             } else {
                 binding.skuItem.originPrice.visibility = View.INVISIBLE
             }
 
-            if (!TextUtils.isEmpty(discountLabel(sku))) {
+            if (!TextUtils.isEmpty(sku.getDiscountText())) {
                 binding.skuItem.discountText.visibility = View.VISIBLE
-                binding.skuItem.discountText.text = discountLabel(sku)
+                binding.skuItem.discountText.text = sku.getDiscountText()
             } else {
                 binding.skuItem.discountText.visibility = View.GONE
             }
         }
 
         // Badge shows for any non-null label, including an empty one.
-        val badgeText = badgeLabel(sku)
+        val badgeText = sku.getSkuBadge()
         if (badgeText != null) {
             binding.skuItem.badge.visibility = View.VISIBLE
             binding.skuItem.badge.text = badgeText

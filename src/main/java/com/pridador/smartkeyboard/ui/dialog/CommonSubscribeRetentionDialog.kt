@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.pridador.smartkeyboard.databinding.DialogCommonSubscribeRetentionBinding
-import com.pridador.smartkeyboard.utils.currencySymbol
+import com.pridador.smartkeyboard.utils.getCurrencySymbol
 import com.tools.base.BaseDialog
 
 class CommonSubscribeRetentionDialog(
@@ -24,7 +24,7 @@ class CommonSubscribeRetentionDialog(
         // any other way of dismissing.
         setCanceledOnTouchOutside(false)
 
-        binding.tvYuan.text = currencySymbol()
+        binding.tvYuan.text = getCurrencySymbol()
         // The price is shown exactly as passed; the currency symbol sits in a separate view.
         binding.tvPrice.text = price
 

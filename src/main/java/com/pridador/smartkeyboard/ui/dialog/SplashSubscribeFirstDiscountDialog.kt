@@ -164,8 +164,8 @@ class SplashSubscribeFirstDiscountDialog(
             window.isNavigationBarContrastEnforced = false
         }
         val controller = WindowCompat.getInsetsController(window, window.decorView)
-        controller.isAppearanceLightStatusBars = false
-        controller.isAppearanceLightNavigationBars = false
+        controller?.isAppearanceLightStatusBars = false
+        controller?.isAppearanceLightNavigationBars = false
     }
 
     companion object

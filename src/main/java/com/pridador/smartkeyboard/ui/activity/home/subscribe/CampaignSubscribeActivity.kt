@@ -17,7 +17,7 @@ import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.getSkuSaveLabel
 import com.tools.base.BaseActivity
 import com.tools.base.ext.setRoundCorner
-import pay.PaySku
+import app.model.Sku
 import java.util.Locale
 
 /**
@@ -167,6 +167,6 @@ class CampaignSubscribeActivity : BaseActivity<ActivityCampaignSubscribeBinding,
         }
     }
 
-    private fun getSaveLabel(sku: PaySku): String? = getSkuSaveLabel(sku)
+    private fun getSaveLabel(sku: Sku): String? = getSkuSaveLabel(sku)
 
 }

@@ -13,7 +13,7 @@ import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.pridador.smartkeyboard.utils.PridadorToaster
 import com.pridador.smartkeyboard.utils.getCampaignJson
 import com.tools.pay.PaySdk
-import pay.PaySku
+import app.model.Sku
 import java.util.Date
 
 /**
@@ -23,7 +23,7 @@ import java.util.Date
  */
 object SkuCampaignManager {
 
-    var currentSku: PaySku? = null
+    var currentSku: Sku? = null
         private set
 
     var currentCampaign: SkuCampaignInfo? = null
@@ -86,21 +86,21 @@ object SkuCampaignManager {
         // The pay-click report is sent before the SDK call, so it is counted even if payment then
         // fails.
         CommercialReportManager.reportPayClick(campaignSource, sku, true)
-        PaySdk.pay(
+        PaySdk.startPay(
             activity,
             sku,
-            onSuccess = { paySku -> onPaySuccess(campaignSource, paySuccess, paySku) },
-            onFailure = { paySku, code, msg -> onPayFailed(activity, paySku, code, msg) }
+            paySuccess = { paySku -> onPaySuccess(campaignSource, paySuccess, paySku) },
+            payFail = { paySku, code, msg -> onPayFailed(activity, paySku, code, msg) }
         )
     }
 
-    private fun onPaySuccess(campaignSource: String, paySuccess: (() -> Unit)?, paySku: PaySku) {
+    private fun onPaySuccess(campaignSource: String, paySuccess: (() -> Unit)?, paySku: Sku) {
         PridadorToaster.showToastResId(R.string.pay_sdk_pay_success)
         CommercialReportManager.reportPaySuccess(campaignSource, paySku, true)
         paySuccess?.invoke()
     }
 
-    private fun onPayFailed(activity: Activity, paySku: PaySku, code: Int, msg: String) {
+    private fun onPayFailed(activity: Activity, paySku: Sku, code: Int, msg: String) {
         // Every failure code is reported as a cancel.
         ReportManager.reportEvent("vip_purchaseCancel")
         TipDialog(activity).setContent(msg)

@@ -6,7 +6,7 @@ import com.pridador.smartkeyboard.entity.SkuSplashSubscribeInfo
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.pridador.smartkeyboard.utils.getSplashCountdownJson
 import com.pridador.smartkeyboard.utils.getSplashSubscribeJson
-import pay.PaySku
+import app.model.Sku
 
 /** 从 SKU 读取开屏订阅页的附加配置，并计算倒计时状态。 */
 object SkuSplashSubscribeManager {
@@ -44,7 +44,7 @@ object SkuSplashSubscribeManager {
         MMKvUtils.putBoolean(firstDiscountDialogShownKey(info), true)
     }
 
-    fun getSplashInfo(sku: PaySku): SkuSplashSubscribeInfo? {
+    fun getSplashInfo(sku: Sku): SkuSplashSubscribeInfo? {
         val json = getSplashSubscribeJson(sku) ?: return null
         return try {
             val info = GsonUtils.fromJson(json, SkuSplashSubscribeInfo::class.java)
@@ -56,12 +56,12 @@ object SkuSplashSubscribeManager {
         }
     }
 
-    fun countdownFirstShownKey(sku: PaySku, info: SkuSplashSubscribeCountdownInfo): String {
+    fun countdownFirstShownKey(sku: Sku, info: SkuSplashSubscribeCountdownInfo): String {
         return info.countdown_first_shown_key?.trim()?.takeIf { it.isNotEmpty() }
                 ?: "splash_subscribe_countdown_first_shown_${sku.skuId}"
     }
 
-    fun getCountdownInfo(sku: PaySku): SkuSplashSubscribeCountdownInfo? {
+    fun getCountdownInfo(sku: Sku): SkuSplashSubscribeCountdownInfo? {
         val json = getSplashCountdownJson(sku) ?: return null
         return try {
             val info = GsonUtils.fromJson(json, SkuSplashSubscribeCountdownInfo::class.java)
@@ -71,7 +71,7 @@ object SkuSplashSubscribeManager {
         }
     }
 
-    fun getCountdownState(sku: PaySku, nowMillis: Long = System.currentTimeMillis()): SplashSubscribeCountdownState? {
+    fun getCountdownState(sku: Sku, nowMillis: Long = System.currentTimeMillis()): SplashSubscribeCountdownState? {
         val info = getCountdownInfo(sku) ?: return null
         if (!info.countdown_enabled) return null
         val duration = info.countdown_duration_seconds

@@ -12,21 +12,22 @@ import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.ItemCommonPayViewBinding
 import com.pridador.smartkeyboard.entity.SkuBean
 import com.pridador.smartkeyboard.ui.view.shadow.ShadowConfig
-import com.pridador.smartkeyboard.utils.badgeText
-import com.pridador.smartkeyboard.utils.currencySymbol
-import com.pridador.smartkeyboard.utils.defaultName
-import com.pridador.smartkeyboard.utils.discountText
+import com.pridador.smartkeyboard.utils.fallbackName
+import com.pridador.smartkeyboard.utils.getCurrencySymbol
+import com.pridador.smartkeyboard.utils.getDiscountText
+import com.pridador.smartkeyboard.utils.getSkuBadge
+import com.pridador.smartkeyboard.utils.memberYuanPrice
 import com.pridador.smartkeyboard.utils.originalFen
-import com.pridador.smartkeyboard.utils.priceText
-import com.pridador.smartkeyboard.utils.vipName
-import com.pridador.smartkeyboard.utils.vipPriceText
+import com.pridador.smartkeyboard.utils.skuName
+import com.pridador.smartkeyboard.utils.title
+import com.pridador.smartkeyboard.utils.yuanPrice
 import com.tools.base.BaseViewHolderWithBinding
 import com.tools.base.ext.dpToPx
 import com.tools.base.ext.fenToYuan
-import pay.PaySku
+import app.model.Sku
 
 /**
- * Card list of SkuBean entries; each row shows the first PaySku found on its item, and exactly one
+ * Card list of SkuBean entries; each row shows the first Sku found on its item, and exactly one
  * row is marked selected by index.
  */
 class CommonPayItemAdapter(
@@ -74,24 +75,24 @@ class CommonPayItemAdapter(
         // 名称：VIP优先，SKU title 次之，最后兜底 defaultName
         binding.tvName.text = when {
             // An empty VIP name falls through to the title and then to defaultName.
-            sku.isMember && !TextUtils.isEmpty(vipName(sku)) -> vipName(sku)
+            sku.isMember() && !TextUtils.isEmpty(sku.skuName()) -> sku.skuName()
             !TextUtils.isEmpty(sku.title) -> sku.title
-            else -> defaultName(sku)
+            else -> sku.fallbackName()
         }
         
         // 货币符号
-        binding.tvYuan.text = currencySymbol()
+        binding.tvYuan.text = getCurrencySymbol()
         
         // 价格：VIP优先展示
-        binding.tvPrice.text = if (sku.isMember) vipPriceText(sku) else priceText(sku)
+        binding.tvPrice.text = if (sku.isMember()) sku.memberYuanPrice() else sku.yuanPrice()
         
         // 划线原价
-        if (originalFen(sku) != 0L) {
+        if (sku.originalFen() != 0L) {
             binding.tvOrigin.visibility = View.VISIBLE
             // The strike-through flag is OR-ed in and never cleared; rows with no original price
             // are hidden instead.
             binding.tvOrigin.paintFlags = binding.tvOrigin.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            binding.tvOrigin.text = currencySymbol() + originalFen(sku).fenToYuan
+            binding.tvOrigin.text = getCurrencySymbol() + sku.originalFen().fenToYuan
         } else {
             binding.tvOrigin.visibility = View.GONE
         }
@@ -106,7 +107,7 @@ class CommonPayItemAdapter(
         }
         
         // 角标
-        val badge = badgeText(sku)
+        val badge = sku.getSkuBadge()
         if (!TextUtils.isEmpty(badge)) {
             binding.tvBadge.visibility = View.VISIBLE
             binding.tvBadge.text = badge
@@ -138,7 +139,7 @@ class CommonPayItemAdapter(
     /**
      * 根据支付通道选出对应的支付 SKU
      */
-    fun getSkuForChannel(payChannel: Int): PaySku? {
+    fun getSkuForChannel(payChannel: Int): Sku? {
         // Returns null when the list is empty or selectedIndex is out of range.
         val target = skus.getOrNull(selectedIndex) ?: return null
         return when (payChannel) {
@@ -154,22 +155,22 @@ class CommonPayItemAdapter(
     /**
      * 计算折扣文案：优先用 SKU 自带的折扣文案，其次用原价减现价计算
      */
-    fun getDiscountText(sku: PaySku): String? {
-        if (!TextUtils.isEmpty(discountText(sku))) return discountText(sku)
-        val originFen = originalFen(sku)
+    fun getDiscountText(sku: Sku): String? {
+        if (!TextUtils.isEmpty(sku.getDiscountText())) return sku.getDiscountText()
+        val originFen = sku.originalFen()
         // Despite the name, this holds the price in yuan parsed from the display text; non-numeric
         // text counts as 0.
-        val priceFen = (if (sku.isMember) vipPriceText(sku) else priceText(sku)).toDoubleOrNull() ?: 0.0
+        val priceFen = (if (sku.isMember()) sku.memberYuanPrice() else sku.yuanPrice()).toDoubleOrNull() ?: 0.0
         // The difference is truncated to whole yuan, e.g. original 3000 fen (30.00) minus price
         // 19.90 gives 10.10, shown as 10; a difference under 1 yuan shows nothing.
         val diff = ((originFen.fenToYuan.toDoubleOrNull() ?: 0.0) - priceFen).toInt()
-        return if (diff > 0) context.getString(R.string.common_pay_discount_text, currencySymbol(), diff) else null
+        return if (diff > 0) context.getString(R.string.common_pay_discount_text, getCurrencySymbol(), diff) else null
     }
     
     /**
      * 取第一个存在的 SKU，依次为华为、荣耀、支付宝、微信
      */
-    private fun resolveSku(item: SkuBean): PaySku? {
+    private fun resolveSku(item: SkuBean): Sku? {
         // The order here is Huawei, Honor, Alipay, WeChat, so the row shows the first of those
         // that is non-null.
         return item.huaweiSku ?: item.honorSku ?: item.aliSku ?: item.wxSku

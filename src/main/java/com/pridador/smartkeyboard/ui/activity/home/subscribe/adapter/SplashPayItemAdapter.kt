@@ -23,19 +23,19 @@ import com.pridador.smartkeyboard.utils.fitTextsAndRelayout
 import com.pridador.smartkeyboard.utils.priceLabel
 import com.pridador.smartkeyboard.utils.originalFen
 import com.pridador.smartkeyboard.utils.priceText
-import com.pridador.smartkeyboard.utils.currencySymbol
-import com.pridador.smartkeyboard.utils.getStringRes
+import com.pridador.smartkeyboard.utils.getCurrencySymbol
+import com.pridador.smartkeyboard.utils.getLocalizedString
 import com.pridador.smartkeyboard.utils.yuanPrice
 import com.pridador.smartkeyboard.utils.memberYuanPrice
 import com.pridador.smartkeyboard.utils.isDayPrice
 import com.pridador.smartkeyboard.utils.skuName
 import com.pridador.smartkeyboard.utils.fallbackName
-import com.pridador.smartkeyboard.utils.subtitleText
+import com.pridador.smartkeyboard.utils.getSubtitle
 import com.pridador.smartkeyboard.utils.roundPrice
 import com.tools.base.BaseViewHolderWithBinding
 import com.tools.base.ext.dp
 import com.tools.base.ext.fenToYuan
-import pay.PaySku
+import app.model.Sku
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -61,7 +61,7 @@ class SplashPayItemAdapter(
     private var normalBorderColor: Int? = null
     private var selectedTextColor: Int? = null
     private var subtitleBgColor: Int? = null
-    private var pendingSku: PaySku? = null
+    private var pendingSku: Sku? = null
 
     companion object {
         private const val PAYLOAD_COUNTDOWN = "payload_countdown"
@@ -86,13 +86,13 @@ class SplashPayItemAdapter(
      * The displayed SKU comes from the first channel present, in the order Huawei, Honor, Alipay,
      * WeChat; a bean with none of them is left unbound in onBindViewHolder.
      */
-    private fun resolveSku(skuBean: SkuBean): PaySku? =
+    private fun resolveSku(skuBean: SkuBean): Sku? =
         skuBean.huaweiSku
             ?: skuBean.honorSku
             ?: skuBean.aliSku
             ?: skuBean.wxSku
 
-    private fun buildDiscountText(sku: PaySku): String? {
+    private fun buildDiscountText(sku: Sku): String? {
         // A configured price label always takes precedence over the computed saving.
         if (!TextUtils.isEmpty(sku.priceLabel())) return sku.priceLabel()
         val originPrice = sku.originalFen().fenToYuan.toDoubleOrNull() ?: 0.0
@@ -102,7 +102,7 @@ class SplashPayItemAdapter(
         // shown; a price that fails to parse counts as 0.
         val saveAmount = (originPrice - yuan).toInt()
         if (saveAmount <= 0) return null
-        return "${getStringRes(R.string.splash_save)} ${currencySymbol()}$saveAmount"
+        return "${getLocalizedString(R.string.splash_save)} ${getCurrencySymbol()}$saveAmount"
     }
 
     private fun onItemClick(holder: BaseViewHolderWithBinding<ItemSplashPayViewBinding>, view: View) {
@@ -124,7 +124,7 @@ class SplashPayItemAdapter(
     fun getSkus() = skus
 
     // 支付渠道：0 微信、1 支付宝、5 华为、7 荣耀
-    fun getSkuForChannel(payChannel: Int): PaySku? {
+    fun getSkuForChannel(payChannel: Int): Sku? {
         val item = skus.getOrNull(selectedIndex)
         return when (payChannel) {
             0 -> item?.wxSku
@@ -157,12 +157,12 @@ class SplashPayItemAdapter(
         // 标题：会员 SKU 优先用 skuName，其次用 SKU 名称，最后用 fallbackName
         b.tvName.text = when {
             sku.isMember() && !TextUtils.isEmpty(sku.skuName()) -> sku.skuName()
-            !TextUtils.isEmpty(sku.getName()) -> sku.getName()
+            !TextUtils.isEmpty(sku.name) -> sku.name
             else -> sku.fallbackName()
         }
 
         // 副标题
-        val subtitle = sku.subtitleText()
+        val subtitle = sku.getSubtitle()
         if (!TextUtils.isEmpty(subtitle)) {
             b.flSubtitle.visibility = View.VISIBLE
             b.tvSubtitle.text = subtitle
@@ -171,7 +171,7 @@ class SplashPayItemAdapter(
         }
 
         // 货币符号
-        b.tvYuan.text = currencySymbol()
+        b.tvYuan.text = getCurrencySymbol()
         b.tvDayUnit.text = "/天"
 
         // 价格：自定义文案 / 日均价 / 普通价格
@@ -182,7 +182,7 @@ class SplashPayItemAdapter(
             b.tvOrigin.visibility = View.VISIBLE
             b.tvOrigin.paintFlags = b.tvOrigin.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             b.tvOrigin.text =
-                "${getStringRes(R.string.splash_origin_price)}${currencySymbol()}${sku.originalFen().fenToYuan}"
+                "${getLocalizedString(R.string.splash_origin_price)}${getCurrencySymbol()}${sku.originalFen().fenToYuan}"
         } else {
             b.tvOrigin.visibility = View.INVISIBLE
         }
@@ -245,7 +245,7 @@ class SplashPayItemAdapter(
         refreshCountdown()
     }
 
-    fun highlightSku(sku: PaySku) {
+    fun highlightSku(sku: Sku) {
         pendingSku = sku
         val index = skus.indexOfFirst { skuBean ->
             skuBean.matchesSku(sku)
@@ -266,7 +266,7 @@ class SplashPayItemAdapter(
         }
     }
 
-    private fun bindCard(b: ItemSplashPayViewBinding, sku: PaySku, isSelected: Boolean) {
+    private fun bindCard(b: ItemSplashPayViewBinding, sku: Sku, isSelected: Boolean) {
         val countdownState = SkuSplashSubscribeManager.getCountdownState(sku)
         val hasCountdown = countdownState != null
 
@@ -325,7 +325,7 @@ class SplashPayItemAdapter(
         b.tvSubtitle.setTextColor(if (showPrimaryColor) primaryTextColor else MUTED_TEXT_COLOR)
     }
 
-    private fun bindPrice(b: ItemSplashPayViewBinding, displayedSku: PaySku, skuBean: SkuBean) {
+    private fun bindPrice(b: ItemSplashPayViewBinding, displayedSku: Sku, skuBean: SkuBean) {
         val priceText = displayedSku.priceText() ?: ""
         val isDayPrice = displayedSku.isDayPrice()
         if (!TextUtils.isEmpty(priceText)) {
@@ -347,8 +347,8 @@ class SplashPayItemAdapter(
             val realPrice = displayedSku.yuanPrice().toDouble()
             // Day price is the total yuan price divided by the day count, for example 30 yuan over
             // 30 days gives 1 before roundPrice.
-            val dayPrice = (realPrice / displayedSku.getDays()).roundPrice()
-            b.tvPrice.showPrice("${currencySymbol()}$dayPrice")
+            val dayPrice = (realPrice / displayedSku.duration()).roundPrice()
+            b.tvPrice.showPrice("${getCurrencySymbol()}$dayPrice")
         } else {
             b.tvYuan.visibility = View.VISIBLE
             b.tvDayUnit.visibility = View.GONE
@@ -378,8 +378,9 @@ class SplashPayItemAdapter(
             (cardWidth - INSET * 2 - b.card.paddingLeft - b.card.paddingRight - 10.dp)
                 .coerceAtLeast(0)
                 .toFloat()
-        b.llPrice.fitTextsAndRelayout(
-            maxWidth = availableWidth,
+        fitTextsAndRelayout(
+            b.llPrice,
+            availableWidth,
             b.tvYuan to 18f,
             b.tvDayUnit to 18f,
             b.tvPrice to 38f,
@@ -390,22 +391,22 @@ class SplashPayItemAdapter(
      * Matches when any channel SKU of the bean has the same id or the same specification, so a SKU
      * from a different pay channel still finds its card.
      */
-    private fun SkuBean.matchesSku(targetSku: PaySku): Boolean =
+    private fun SkuBean.matchesSku(targetSku: Sku): Boolean =
         listOfNotNull(huaweiSku, honorSku, aliSku, wxSku).any { candidate ->
-            candidate.getSkuId() == targetSku.getSkuId() || candidate.isSameSkuSpec(targetSku)
+            candidate.skuId == targetSku.skuId || candidate.isSameSkuSpec(targetSku)
         }
 
-    private fun PaySku.isSameSkuSpec(other: PaySku): Boolean {
+    private fun Sku.isSameSkuSpec(other: Sku): Boolean {
         // Member SKUs also compare renew days and renew count; others compare only days and period
         // type.
         if (isMember() != other.isMember()) return false
         return if (isMember()) {
-            getDays() == other.getDays() &&
-                    getRenewDays() == other.getRenewDays() &&
-                    getPeriodType() == other.getPeriodType() &&
-                    getRenewCount() == other.getRenewCount()
+            duration() == other.duration() &&
+                    renewDays == other.renewDays &&
+                    period() == other.period() &&
+                    renewCount == other.renewCount
         } else {
-            getDays() == other.getDays() && getPeriodType() == other.getPeriodType()
+            duration() == other.duration() && period() == other.period()
         }
     }
 

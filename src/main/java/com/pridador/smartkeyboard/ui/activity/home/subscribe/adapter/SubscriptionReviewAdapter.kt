@@ -74,7 +74,7 @@ class SubscriptionReviewAdapter(context: Context) : RecyclerView.Adapter<Subscri
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val review = reviews[position]
         // The item root view binds the review itself.
-        holder.binding.root.bind(review)
+        holder.binding.root.bindReview(review)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
