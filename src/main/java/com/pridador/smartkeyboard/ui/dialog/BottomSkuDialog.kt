@@ -26,6 +26,7 @@ import app.model.Sku
 import auth.AuthChecker
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.math.RoundingMode
 
 /**
  * Bottom sheet offering one Sku for purchase; paySuccess runs after a completed purchase or a
@@ -307,7 +308,7 @@ class BottomSkuDialog(
             } else if ((sku.formatOriginPrice).toDouble() > (sku.formatPrice).toDouble()) {
                 val discountText = StringBuffer(getResString(R.string.establish_a_province))
                 discountText.append(getCurrencySymbol())
-                discountText.append(((sku.formatOriginPrice).toDouble() - (sku.formatPrice).toDouble()).toInt())
+                discountText.append(((sku.formatOriginPrice).toDouble() - (sku.formatPrice).toDouble()).toBigDecimal().setScale(2, RoundingMode.HALF_UP).toInt())
                 binding.skuItem.discountBillboard.text = discountText.toString()
                 binding.skuItem.discountBillboard.visibility = View.VISIBLE
             } else {

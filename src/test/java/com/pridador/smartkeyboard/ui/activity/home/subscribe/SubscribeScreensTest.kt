@@ -8,6 +8,7 @@ import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.ui.dialog.TipDialog
 import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.MMKvUtils
+import com.pridador.smartkeyboard.utils.PridadorToaster
 import com.tools.pay.PaySdk
 import com.tools.pay.net.Request
 import kotlinx.coroutines.runBlocking
@@ -41,6 +42,7 @@ class SubscribeScreensTest {
         Utils.init(app)
         MMKvUtils.Builder().setContext(app).build()
         MMKvUtils.clear()
+        PridadorToaster.init(app)
         PaySdk.userInfoFlow.value = null
         PaySdk.init(app, PayConfig(false, null, false, PayUiConfig({}, {}, { _, _ -> })), object : PayInitCallback {
             override fun onInitResult(isSuccess: Boolean, user: User?) {

@@ -25,6 +25,7 @@ import com.tools.base.BaseViewHolderWithBinding
 import com.tools.base.ext.dpToPx
 import com.tools.base.ext.fenToYuan
 import app.model.Sku
+import java.math.RoundingMode
 
 /**
  * Card list of SkuBean entries; each row shows the first Sku found on its item, and exactly one
@@ -163,7 +164,7 @@ class CommonPayItemAdapter(
         val priceFen = (if (sku.isMember()) sku.memberYuanPrice() else sku.yuanPrice()).toDoubleOrNull() ?: 0.0
         // The difference is truncated to whole yuan, e.g. original 3000 fen (30.00) minus price
         // 19.90 gives 10.10, shown as 10; a difference under 1 yuan shows nothing.
-        val diff = ((originFen.fenToYuan.toDoubleOrNull() ?: 0.0) - priceFen).toInt()
+        val diff = ((originFen.fenToYuan.toDoubleOrNull() ?: 0.0) - priceFen).toBigDecimal().setScale(2, RoundingMode.HALF_UP).toInt()
         return if (diff > 0) context.getString(R.string.common_pay_discount_text, getCurrencySymbol(), diff) else null
     }
     

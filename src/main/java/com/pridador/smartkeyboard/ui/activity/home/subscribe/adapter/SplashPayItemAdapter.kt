@@ -38,6 +38,7 @@ import com.tools.base.ext.fenToYuan
 import app.model.Sku
 import java.util.Locale
 import kotlin.math.roundToInt
+import java.math.RoundingMode
 
 class SplashPayItemAdapter(
     private val context: Context,
@@ -98,9 +99,9 @@ class SplashPayItemAdapter(
         val originPrice = sku.originalFen().fenToYuan.toDoubleOrNull() ?: 0.0
         val yuan = (if (sku.isMember()) sku.memberYuanPrice() else sku.yuanPrice())
             .toDoubleOrNull() ?: 0.0
-        // The saving is cut to whole units, so a saving of 0.9 becomes 0 and no discount label is
+        // The saving, rounded to cents (19.9 - 9.9 is 10), is cut to whole units, so a saving of 0.9 becomes 0 and no discount label is
         // shown; a price that fails to parse counts as 0.
-        val saveAmount = (originPrice - yuan).toInt()
+        val saveAmount = (originPrice - yuan).toBigDecimal().setScale(2, RoundingMode.HALF_UP).toInt()
         if (saveAmount <= 0) return null
         return "${getLocalizedString(R.string.splash_save)} ${getCurrencySymbol()}$saveAmount"
     }
