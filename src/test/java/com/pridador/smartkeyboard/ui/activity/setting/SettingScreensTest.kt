@@ -10,6 +10,7 @@ import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import app.model.User
 import com.blankj.utilcode.util.AppUtils
@@ -17,7 +18,10 @@ import com.blankj.utilcode.util.Utils
 import com.pridador.smartkeyboard.config.ime.ImePrefs
 import com.pridador.smartkeyboard.databinding.FragUploadMemeActionBinding
 import com.pridador.smartkeyboard.databinding.FragUploadMemeHistoryBinding
+import com.pridador.smartkeyboard.net.apiService
 import com.pridador.smartkeyboard.prefs.InputFeedbacks
+import com.pridador.smartkeyboard.ui.dialog.SelectModelsDialog
+import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.ui.fragment.UploadMemeFrag
 import com.pridador.smartkeyboard.ui.fragment.UploadMemeHistoryFrag
 import com.pridador.smartkeyboard.utils.MMKvUtils
@@ -27,6 +31,8 @@ import com.tools.pay.R as PayR
 import com.tools.pay.net.Request
 import com.tools.pay.ui.VipAccountDialog
 import java.io.File
+import kotlinx.coroutines.runBlocking
+import androidx.appcompat.app.AppCompatActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -177,5 +183,22 @@ class SettingScreensTest {
         } finally {
             pay.stop()
         }
+    }
+
+    @Test
+    fun aModelPickedInTheModelDialogIsTheOneSelected() {
+        val models = runBlocking { apiService.getModels() }.data.items
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var closed = false
+        SelectModelsDialog(models) { closed = true }.show(activity.supportFragmentManager, "tag")
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(com.pridador.smartkeyboard.R.id.rv_models)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+
+        list.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(models[1].name, Data.getSelectModel().name)
+        assertTrue(closed)
     }
 }
