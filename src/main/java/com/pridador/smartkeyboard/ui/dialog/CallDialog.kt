@@ -1,6 +1,6 @@
 package com.pridador.smartkeyboard.ui.dialog
 
-import auth.TokenUtils
+import token.TokenUtils
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable

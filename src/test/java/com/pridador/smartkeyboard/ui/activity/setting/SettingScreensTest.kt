@@ -33,10 +33,15 @@ import com.tools.pay.ui.VipAccountDialog
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.pridador.smartkeyboard.ui.dialog.DeregisterDialog
+import com.pridador.smartkeyboard.ui.viewmodel.SettingViewModel
+import com.tools.pay.PayAuth
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -200,5 +205,31 @@ class SettingScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(models[1].name, Data.getSelectModel().name)
         assertTrue(closed)
+    }
+
+    @Test
+    fun logoutAndDeregisterEndTheAccountThatWasIn() {
+        val pay = PayServer()
+        try {
+            val guest = startPaySdk(pay)
+            runBlocking { PayAuth.login(7, "13800000000", null, null) }
+            assertTrue(PaySdk.isLoggedIn())
+            val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            val settings = ViewModelProvider(screen)[SettingViewModel::class.java]
+            settings.logout()
+            waitFor { !PaySdk.isLoggedIn() }
+            assertEquals(guest.id, PaySdk.userInfoFlow.value!!.id)
+
+            pay.grantMembership(guest.id, 30)
+            MMKvUtils.putString("Sex", "FEMALE")
+            DeregisterDialog(screen) { settings.deregisterUser() }.apply { show() }
+                .findViewById<View>(com.pridador.smartkeyboard.R.id.sure)!!.performClick()
+            waitFor { screen.isFinishing }
+            assertEquals("", MMKvUtils.getString("Sex"))
+            assertNull(PaySdk.userInfoFlow.value)
+            assertFalse(runBlocking { PaySdk.getUserInfo() }!!.isVip)
+        } finally {
+            pay.stop()
+        }
     }
 }
