@@ -72,10 +72,10 @@ class OptimizeAdapter(
     }
 
     interface OnOptimizeClickListener {
-        fun onOptionClick(bean: StyleOption?)
+        fun onOptionClick(bean: StyleOption)
     }
 
     interface OnOptimizeViewModifyListener {
-        fun onOptimizeViewModify(optimizeView: View?)
+        fun onOptimizeViewModify(optimizeView: View)
     }
 }

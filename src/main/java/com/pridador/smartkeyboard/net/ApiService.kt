@@ -17,7 +17,6 @@ import com.pridador.smartkeyboard.entity.KeyboardV3PolishRelationshipListData
 import com.pridador.smartkeyboard.entity.KeyboardV3SayHiListData
 import com.pridador.smartkeyboard.entity.KeyboardV3SceneListData
 import com.pridador.smartkeyboard.entity.AskAIData
-import com.pridador.smartkeyboard.entity.FeedbackParams
 import com.pridador.smartkeyboard.entity.MemeSearchResultBean
 import com.pridador.smartkeyboard.entity.MemeUploadHistoryBean
 import com.pridador.smartkeyboard.entity.MemeUploadParamsBean
@@ -94,9 +93,6 @@ interface ApiService {
 
     @GET("v1/meme/history")
     suspend fun getMemeHistory(@QueryMap params: Map<String, Int>): ApiResponse<MemeUploadHistoryBean>
-
-    @POST("v1/feedback")
-    suspend fun feedback(@Body params: FeedbackParams): ApiResponse<Any>
 
     @GET("v1/conversations/history")
     suspend fun getAskAIHistory(

@@ -7,8 +7,7 @@ import androidx.core.content.ContextCompat
 import auth.AuthChecker
 import com.norronia.report.sdk.XHReportSdk
 import com.pridador.smartkeyboard.R
-import com.pridador.smartkeyboard.application.ImeApplication
-import com.pridador.smartkeyboard.ui.activity.home.TransparentActivity
+import com.blankj.utilcode.util.Utils
 import com.tools.base.ext.fenToYuan
 import com.tools.pay.platform.getShowPrice
 import com.tools.pay.platform.getSubSpecialPrice
@@ -131,7 +130,7 @@ val Sku.skuCountdown
  * Resolves the color against the application context rather than an activity's theme.
  */
 fun getAppColor(@ColorRes colorId: Int): Int =
-    ContextCompat.getColor(ImeApplication.context, colorId)
+    ContextCompat.getColor(Utils.getApp(), colorId)
 
 /**
  * 向下保留两位小数，结果最小为0.01
@@ -147,7 +146,8 @@ fun floorToTwoDecimals(value: Double): Double {
  * 打开透明页面并传入文本
  */
 fun startTransparentActivity(context: Context, text: String) {
-    TransparentActivity.startActivity(context, text, true)
+    context.startActivity(android.content.Intent().setClassName(context, "com.pridador.smartkeyboard.ui.activity.home.TransparentActivity")
+        .putExtra("list_name", text).setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
 /**
@@ -558,5 +558,5 @@ fun getCurrencySymbol(): String {
 fun getLocalizedString(@StringRes id: Int): String {
     // Resolved through the application context, so it follows the application's locale, not an
     // activity override.
-    return ImeApplication.context.getString(id)
+    return Utils.getApp().getString(id)
 }

@@ -104,6 +104,8 @@ class EnvironmentSingleton private constructor() {
     fun keyTextSmallSize() = tinyPadding
     /** The language key shows its floating-mode icons (states 2 and 3) while the keyboard floats. */
     fun useAlternateShiftState() = isFloatMode
+    /** A narrow keyboard (the floating one): the scene polish grid gets two columns, not three. */
+    fun isCompactLayout() = isFloatMode
     fun getSkbWidth() = contentWidth
     fun getSkbHeight() = keyboardHeight
 

@@ -17,8 +17,15 @@ import com.pridador.smartkeyboard.entity.keyboard.SoftKey
 import com.pridador.smartkeyboard.manager.InputModeSwitcherManager
 import com.pridador.smartkeyboard.prefs.behavior.SkbMenuMode
 import com.pridador.smartkeyboard.service.DecodingInfo
+import com.pridador.smartkeyboard.prefs.behavior.PolishStatusMode
 import com.pridador.smartkeyboard.service.ImeService
+import com.pridador.smartkeyboard.ui.view.CandidatesAskAiContainerView
+import com.pridador.smartkeyboard.ui.view.CandidatesBar
+import com.pridador.smartkeyboard.ui.view.SceneLayout
+import com.pridador.smartkeyboard.utils.ScreenshotUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.pridador.smartkeyboard.ui.view.keyboard.KeyboardAnalyzeView
+import com.pridador.smartkeyboard.ui.view.keyboard.KeyboardMoreView
 import com.pridador.smartkeyboard.ui.view.keyboard.KeyboardPolishView
 import com.pridador.smartkeyboard.ui.view.keyboard.KeyboardReplyView
 import com.pridador.smartkeyboard.ui.view.keyboard.KeyboardSayHiView
@@ -52,6 +59,8 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
     private var replyView: KeyboardReplyView? = null
     private var sayHiView: KeyboardSayHiView? = null
     private var analyzeView: KeyboardAnalyzeView? = null
+    private var askAiView: CandidatesAskAiContainerView? = null
+    private var moreView: KeyboardMoreView? = null
     private val toastView = KeyboardToastView(context)
     private var payBinding: ViewKeyboardPayBinding? = null
 
@@ -63,7 +72,14 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
             btnReply.setOnClickListener { showReplyView() }
             btnSayhi.setOnClickListener { showSayHiView() }
             btnInput.setOnClickListener { showKeyboard() }
+            btnMore.setOnClickListener { showMoreView() }
             btnCollapse.setOnClickListener { handleMenuMode(SkbMenuMode.CloseSKB) }
+        }
+        binding.candidatesBar.binding.apply {
+            polishSay.setOnClickListener { showScenePolish(CandidatesBar.UIStatusMode.HelpSay) }
+            polishReplay.setOnClickListener { showScenePolish(CandidatesBar.UIStatusMode.HelpReply) }
+            polishShot.setOnClickListener { showScenePolish(CandidatesBar.UIStatusMode.HelpReplyImage) }
+            root.findViewById<View>(R.id.ask_ai)!!.setOnClickListener { showAskAi() }
         }
         val overlay = PopupComponent.requireInstance().overlay
         (overlay.parent as? RelativeLayout)?.removeView(overlay)
@@ -282,6 +298,61 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
         return panel
     }
 
+    private val scenePolish: SceneLayout get() = binding.candidatesBar.binding.itemPolishView
+
+    /** What the scene polish panel asks of the keyboard. */
+    private val sceneListener = object : SceneLayout.OnLayoutListener {
+        override fun onClipboardEmpty() = showToast(context.getString(R.string.toast_paste_first))
+
+        /** A chosen result takes the place of the field's text. */
+        override fun onResultClick(text: String) {
+            commitText(text, true)
+            closeScenePolish()
+        }
+
+        /** A scene for the screenshot reply: the latest screenshot is what gets answered. */
+        override fun onImageSceneSelect(id: String) {
+            val uri = ScreenshotUtils.getRecentScreenshots(context, 1).firstOrNull()
+                ?: return showToast(context.getString(R.string.toast_no_screenshot))
+            scenePolish.setImageSource(uri.toString(), uri)
+            scenePolish.retryPolish()
+        }
+
+        override fun onInputEmpty() = showToast(context.getString(R.string.toast_input_first))
+
+        /** The free uses are gone; with no ads to watch here, the way to membership shows. */
+        override fun onShowAd() = showPrompt()
+
+        override fun onStatusChange(type: PolishStatusMode) {
+            when (type) {
+                PolishStatusMode.CloseView -> closeScenePolish()
+                PolishStatusMode.ClipboardView -> {
+                    closeScenePolish()
+                    handleMenuMode(SkbMenuMode.ClipBoard)
+                }
+                else -> Unit
+            }
+        }
+
+        override fun getInputText() = getHostInputContent().orEmpty()
+    }
+
+    /** The scene polish panel (in the bar, over the keys) in [mode]: polish the field's text, reply to a copied message or to a screenshot. */
+    fun showScenePolish(mode: CandidatesBar.UIStatusMode) {
+        closePanel()
+        closePolishView()
+        scenePolish.setLayoutListener(sceneListener)
+        if (mode == CandidatesBar.UIStatusMode.HelpReply) scenePolish.setPolishReplayText(ClipboardUtils.getText().toString().trim())
+        scenePolish.setUIState(mode)
+        scenePolish.visibility = View.VISIBLE
+        setKeyboardVisible(false)
+    }
+
+    fun closeScenePolish() {
+        scenePolish.visibility = View.GONE
+        setKeyboardVisible(true)
+    }
+
     /** The rewrite panel: its field takes the keys until a rewrite starts. */
     fun showPolishView() {
         closePanel()
@@ -316,6 +387,25 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
         setKeyboardVisible(false)
     }
 
+    /** Ask AI about the field's text: the answer streams into the panel over the keys. */
+    fun showAskAi() {
+        closePanel()
+        closePolishView()
+        val panel = askAiView ?: addPanel(CandidatesAskAiContainerView(context, null)).also { askAiView = it }
+        panel.ask(this, getHostInputContent().orEmpty())
+        setKeyboardVisible(false)
+    }
+
+    /** Shortcuts over the keys: the keyboard switch and the app's persona market, custom persona and manager. */
+    fun showMoreView() {
+        val panel = moreView ?: addPanel(KeyboardMoreView(context)).also { moreView = it }
+        panel.attachInputView(this)
+    }
+
+    fun hideMoreView() {
+        moreView?.hide()
+    }
+
     /** The reply panel's analysis of a chat screenshot. */
     fun showChatAnalysis() {
         closePanel()
@@ -324,11 +414,14 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
         setKeyboardVisible(false)
     }
 
-    /** Closes the reply, say-hi and analysis panels; the keys show again. */
+    /** Closes the panels over the keys (all but the rewrite panel); the keys show again. */
     fun closePanel() {
+        scenePolish.visibility = View.GONE
         replyView?.resetAndHide()
         sayHiView?.resetAndHide()
         analyzeView?.resetAndHide()
+        askAiView?.hide()
+        hideMoreView()
         setKeyboardVisible(true)
     }
 

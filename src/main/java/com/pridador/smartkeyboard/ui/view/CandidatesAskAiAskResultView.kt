@@ -11,12 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.pridador.smartkeyboard.R
-import com.pridador.smartkeyboard.application.ImeApplication
 import com.pridador.smartkeyboard.databinding.KeyboardCandidatesAskAiAskResultBinding
 import com.pridador.smartkeyboard.entity.SourceEvent
 import com.pridador.smartkeyboard.manager.ReportManager
 import com.pridador.smartkeyboard.net.AskAiGenerationClient
-import com.pridador.smartkeyboard.ui.activity.home.AskAIActivity
 import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.pridador.smartkeyboard.utils.clipboardManager
@@ -27,6 +25,9 @@ import io.noties.markwon.Markwon
 import okhttp3.Response
 import okhttp3.sse.EventSource
 import okhttp3.sse.EventSourceListener
+import okhttp3.internal.sse.RealEventSource
+import okhttp3.internal.sse.ServerSentEventReader
+import java.io.IOException
 import io.noties.markwon.ext.tables.TablePlugin
 
 class CandidatesAskAiAskResultView(context: Context, attrs: AttributeSet?) :
@@ -103,7 +104,7 @@ class CandidatesAskAiAskResultView(context: Context, attrs: AttributeSet?) :
             if (contentBuilder.isNotEmpty()) {
                 // 获取剪贴板管理器
                 val clipboardManager =
-                    ImeApplication.getInstance().clipboardManager
+                    context.clipboardManager()
                 // 将文本设置到剪贴板
                 clipboardManager.setText(contentBuilder.toString())
                 showToast("复制成功")
@@ -134,7 +135,7 @@ class CandidatesAskAiAskResultView(context: Context, attrs: AttributeSet?) :
 
     fun openAskAiActivity() {
         val intent = Intent()
-        intent.setClass(context, AskAIActivity::class.java)
+        intent.setClassName(context, "com.pridador.smartkeyboard.ui.activity.home.AskAIActivity")
 
         // The view's context is not an Activity, and starting an activity from a non-Activity
         // context needs FLAG_ACTIVITY_NEW_TASK.
@@ -143,18 +144,19 @@ class CandidatesAskAiAskResultView(context: Context, attrs: AttributeSet?) :
         context.startActivity(intent);
     }
 
-    private fun renderContent(
+    fun renderContent(
         askAiGenerationClient: AskAiGenerationClient?,
         response: Response
     ) {
-        Data.getScope().launch {
+        // The stream is read on an IO thread; the views are updated on the main one.
+        Data.appScope().launch(Dispatchers.IO) {
             // 创建事件监听器
             val listener = object : EventSourceListener() {
                 override fun onOpen(eventSource: EventSource, response: Response) {
                     super.onOpen(eventSource, response)
                     // SSE callbacks do not arrive on the main thread, so every view update is
                     // launched on Dispatchers.Main.
-                    Data.getScope()
+                    Data.appScope()
                         .launch(Dispatchers.Main) {
                             binding.aiResult.text = "结果生成中..."
                         }
@@ -179,7 +181,7 @@ class CandidatesAskAiAskResultView(context: Context, attrs: AttributeSet?) :
                         "delta" -> {
                             // A delta with null content adds nothing instead of the text "null".
                             contentBuilder.append(result.content ?: "")
-                            Data.getScope()
+                            Data.appScope()
                                 .launch(Dispatchers.Main) {
                                     // The full accumulated text is rendered again each time, not
                                     // only the new piece, so the Markdown structure stays correct
@@ -204,7 +206,7 @@ class CandidatesAskAiAskResultView(context: Context, attrs: AttributeSet?) :
                                 lastSessionId ?: ""
                             )
 
-                            Data.getScope()
+                            Data.appScope()
                                 .launch(Dispatchers.Main) {
                                     markwonWithTable.setMarkdown(
                                         binding.aiResult,
@@ -242,6 +244,22 @@ class CandidatesAskAiAskResultView(context: Context, attrs: AttributeSet?) :
             }
             // 客户端为空时在此处抛出空指针异常
             askAiGenerationClient!!
+            // The client handed over the open stream. (okhttp-sse 4.12's EventSources.processResponse
+            // touches a call it never set, so the events are read with its reader here.)
+            val source = RealEventSource(response.request, listener)
+            response.use {
+                listener.onOpen(source, it)
+                val reader = ServerSentEventReader(it.body!!.source(), object : ServerSentEventReader.Callback {
+                    override fun onEvent(id: String?, type: String?, data: String) = listener.onEvent(source, id, type, data)
+                    override fun onRetryChange(timeMs: Long) {}
+                })
+                try {
+                    while (reader.processNextEvent()) Unit
+                    listener.onClosed(source)
+                } catch (e: IOException) {
+                    listener.onFailure(source, e, it)
+                }
+            }
         }
     }
 

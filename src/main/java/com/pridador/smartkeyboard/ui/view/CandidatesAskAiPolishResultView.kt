@@ -19,8 +19,8 @@ import com.pridador.smartkeyboard.net.ApiResponse
 import com.pridador.smartkeyboard.net.getApiService
 import com.pridador.smartkeyboard.ui.keyboard.InputView
 import com.pridador.smartkeyboard.utils.Data
-import com.pridador.smartkeyboard.utils.checkStatus
-import com.pridador.smartkeyboard.utils.onResponseReceived
+import com.pridador.smartkeyboard.utils.checkFreeTrial
+import com.pridador.smartkeyboard.utils.incrementFreeTrialCount
 import com.tools.base.ext.dpToPx
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -60,7 +60,7 @@ class CandidatesAskAiPolishResultView(
         ClickUtils.applySingleDebouncing(binding.ivRef) {
             // A true status opens the prompt. Otherwise the text is polished again with the
             // default style.
-            checkStatus { ref ->
+            checkFreeTrial { ref ->
                 if (ref) {
                     inputView?.showPrompt()
                 } else {
@@ -134,8 +134,8 @@ class CandidatesAskAiPolishResultView(
             },
             onSuccess = { res ->
                 showResult()
-                showStyleOptions(res.data.style_options ?: ArrayList())
-                showItems(res.data.items ?: ArrayList())
+                showStyleOptions(res.data.style_options)
+                showItems(res.data.items)
             }
         )
     }
@@ -160,7 +160,7 @@ class CandidatesAskAiPolishResultView(
         // Cancels any earlier request first, so a slow older response cannot overwrite the view
         // after a newer request has started.
         requestJob?.cancel()
-        requestJob = Data.getScope().launch {
+        requestJob = Data.appScope().launch {
             // Any exception from the request flow only switches the view to the failure state, and
             // the response is not delivered to onSuccess.
             requestFlow().catch {
@@ -168,11 +168,20 @@ class CandidatesAskAiPolishResultView(
             }.collect {
                 // 如果当前请求协程失效，不再处理
                 if (this@CandidatesAskAiPolishResultView.requestJob != null) {
-                    onResponseReceived()
+                    incrementFreeTrialCount()
                     onSuccess(it)
                 }
             }
         }
+    }
+
+    /** Polish results for [text] (from Ask AI): the field's text and the panel's keyboard are kept for a pick or a refresh. */
+    fun showPolish(inputView: InputView?, text: String, data: ChatResultBean) {
+        this.inputView = inputView
+        inputText = text
+        showResult()
+        showStyleOptions(data.style_options)
+        showItems(data.items)
     }
 
     fun showItems(items: List<Item>) {
@@ -189,7 +198,7 @@ class CandidatesAskAiPolishResultView(
         if (binding.rvRecommend.adapter == null) {
             binding.rvRecommend.adapter = optimizeAdapter
         }
-        optimizeAdapter.setOptions(list)
+        optimizeAdapter.setOptions(list.toMutableList())
     }
 
     fun showLoading() {

@@ -173,6 +173,8 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
         })
         polishAdapter = PolishAdapter(context, object : PolishAdapter.OnPolishClickListener {
             override fun onPolishClick(text: String, pos: Int) {
+                // The pick is reported to the server (request id, position, text); its answer is not used.
+                MainScope().launch { polishClick(this@SceneLayout, pos, text) }
                 listener?.onResultClick(text)
                 // The flag is cleared in a coroutine queued on the main thread, so more clicks
                 // handled in the same main-thread pass are ignored. The result text is still

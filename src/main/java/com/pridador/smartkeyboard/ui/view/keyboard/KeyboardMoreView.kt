@@ -11,12 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.ViewKeyboardMoreBinding
 import com.pridador.smartkeyboard.prefs.behavior.SkbMenuMode
-import com.pridador.smartkeyboard.ui.activity.custompersona.CustomPersonaEntryActivity
-import com.pridador.smartkeyboard.ui.activity.home.MainContainerActivity
 import com.pridador.smartkeyboard.ui.keyboard.InputView
 import com.pridador.smartkeyboard.ui.view.shadow.FigmaBlurShadowLayout
 import com.pridador.smartkeyboard.ui.view.shadow.ShadowConfig
-import com.pridador.smartkeyboard.utils.isNightMode
+import com.pridador.smartkeyboard.utils.isDarkMode
 import com.tools.base.ext.dpToPx
 
 class KeyboardMoreView @JvmOverloads constructor(
@@ -71,7 +69,7 @@ class KeyboardMoreView @JvmOverloads constructor(
         // Opens tab 0 underneath, then starts the persona screen on top of it.
         binding.shadowCustom.setOnClickListener {
             openMainTab(0)
-            startIntentWithNewTask(Intent(context, CustomPersonaEntryActivity::class.java))
+            startIntentWithNewTask(Intent().setClassName(context, "com.pridador.smartkeyboard.ui.activity.custompersona.CustomPersonaEntryActivity"))
         }
 
         binding.shadowManager.setOnClickListener {
@@ -81,7 +79,7 @@ class KeyboardMoreView @JvmOverloads constructor(
 
     fun openMainTab(tabIndex: Int) {
         startIntentWithNewTask(
-            Intent(context, MainContainerActivity::class.java).apply {
+            Intent().setClassName(context, "com.pridador.smartkeyboard.ui.activity.home.MainContainerActivity").apply {
                 // Tab indices used here: 0 custom, 1 market, 2 manager.
                 putExtra("extra_open_tab", tabIndex)
             },
@@ -100,7 +98,7 @@ class KeyboardMoreView @JvmOverloads constructor(
     private fun setupCardShadow(shadow: FigmaBlurShadowLayout) {
         // Shadows are drawn only in day mode; the check runs once at setup, not on later theme
         // changes.
-        shadow.shadowDrawEnabled = !resources.configuration.isNightMode()
+        shadow.shadowDrawEnabled = !resources.configuration.isDarkMode()
         shadow.shadowAffectsSpacing = false
         shadow.cornerRadius = dpToPx(12f)
         shadow.addShadow(

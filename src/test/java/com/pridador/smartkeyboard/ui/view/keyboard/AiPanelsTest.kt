@@ -28,8 +28,10 @@ import com.blankj.utilcode.util.Utils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.manager.InputModeSwitcherManager
 import com.pridador.smartkeyboard.service.ImeService
+import com.pridador.smartkeyboard.ui.view.CandidatesAskAiContainerView
 import com.pridador.smartkeyboard.ui.keyboard.InputView
 import com.pridador.smartkeyboard.utils.MMKvUtils
+import com.tools.pay.PayOrderService
 import com.pridador.smartkeyboard.utils.SayHiCorpusData
 import com.pridador.smartkeyboard.utils.ScenesData
 import com.pridador.smartkeyboard.view.keyboard.KeyboardManager
@@ -168,6 +170,42 @@ class AiPanelsTest {
     }
 
     @Test
+    fun aReplyWithNothingCopiedAsksForTheMessageInTheKeyboardsToast() {
+        start()
+        inputView.binding.candidatesBar.menuBar.btnReply.performClick()
+        panel<KeyboardReplyView>().find<RecyclerView>(R.id.rv_persona).item(0).performClick()
+        val toast = panel<KeyboardToastView>()
+        assertEquals(View.VISIBLE, toast.visibility)
+        assertEquals(app.getString(R.string.toast_paste_first), toast.find<TextView>(R.id.toast_text).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(View.GONE, toast.visibility)
+    }
+
+    @Test
+    fun aRefusedMicrophoneShowsTheVoicePanelsError() {
+        start()
+        inputView.onRecordPermissionDenied()
+        val voice = inputView.binding.voiceInput
+        assertEquals(View.VISIBLE, voice.root.visibility)
+        assertEquals(View.VISIBLE, voice.llError.visibility)
+        assertEquals(View.GONE, voice.gpInput.visibility)
+    }
+
+    @Test
+    fun onceTheGiftIsUsedUpANonMembersGenerationIsRefusedAndThePayPanelShows() {
+        start()
+        PayOrderService.userInfo.value = null // no member
+        // What the keyboard does when a stream answers 43070 (the free gift is used up).
+        inputView.handleGiftUsedUp()
+        inputView.binding.candidatesBar.menuBar.btnSayhi.performClick()
+        panel<KeyboardSayHiView>().find<RecyclerView>(R.id.rv_sayhi).item(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("", text())
+        assertEquals(View.VISIBLE, (inputView.find<View>(R.id.btn_unlock).parent as View).visibility)
+        assertEquals(app.getString(R.string.keyboard_sayhi_gift_used_up), panel<KeyboardToastView>().find<TextView>(R.id.toast_text).text.toString())
+    }
+
+    @Test
     fun sayHiPanelStreamsTheChosenOpenerIntoTheField() {
         start()
         inputView.binding.candidatesBar.menuBar.btnSayhi.performClick()
@@ -193,6 +231,79 @@ class AiPanelsTest {
         results.item(0).performClick()
         assertEquals("Hello, Seeyou.", text())
         assertEquals(View.GONE, polish.visibility)
+    }
+
+    @Test
+    fun scenePolishPolishesTheFieldsTextInTheChosenScene() {
+        start()
+        editText.setText("嗯 明天  见")
+        inputView.binding.candidatesBar.binding.polishSay.performClick()
+        val scene = inputView.binding.candidatesBar.binding.itemPolishView
+        assertEquals(View.VISIBLE, scene.visibility)
+        // The scenes come from the server's suggestions; the first is "formal".
+        val scenes = scene.find<RecyclerView>(R.id.menu_list)
+        waitFor { scenes.adapter!!.itemCount > 0 }
+        scenes.item(0).find<View>(R.id.cl_item).performClick()
+        val results = scene.find<RecyclerView>(R.id.result_List)
+        waitFor { results.adapter!!.itemCount > 0 }
+        results.item(0).find<View>(R.id.cl_item).performClick()
+        assertEquals("您好，明天见。", text())
+        assertEquals(View.GONE, scene.visibility)
+    }
+
+    @Test
+    fun aFailedScenePolishShowsTheFailView() {
+        start()
+        editText.setText("明天见")
+        inputView.binding.candidatesBar.binding.polishSay.performClick()
+        val scene = inputView.binding.candidatesBar.binding.itemPolishView
+        val scenes = scene.find<RecyclerView>(R.id.menu_list)
+        waitFor { scenes.adapter!!.itemCount > 0 }
+        System.setProperty("smartkeyboard.api.url", "http://localhost:1/")
+        try {
+            scenes.item(0).find<View>(R.id.cl_item).performClick()
+            waitFor { scene.find<View>(R.id.fail_view).visibility == View.VISIBLE }
+        } finally {
+            System.setProperty("smartkeyboard.api.url", server.url())
+        }
+        assertEquals("明天见", text())
+    }
+
+    @Test
+    fun askAiStreamsTheAnswerToTheFieldsQuestion() {
+        start()
+        editText.setText("3+4等于几？")
+        inputView.binding.candidatesBar.binding.root.find<View>(R.id.ask_ai).performClick()
+        val answer = panel<CandidatesAskAiContainerView>().find<TextView>(R.id.ai_result)
+        waitFor { answer.text.toString() == "3 + 4 = 7" }
+    }
+
+    @Test
+    fun aFailedAskAiShowsTheFailView() {
+        start()
+        editText.setText("在吗")
+        System.setProperty("smartkeyboard.api.url", "http://localhost:1/")
+        try {
+            inputView.binding.candidatesBar.binding.root.find<View>(R.id.ask_ai).performClick()
+            val askAi = panel<CandidatesAskAiContainerView>()
+            waitFor { askAi.find<View>(R.id.fail_view).visibility == View.VISIBLE }
+        } finally {
+            System.setProperty("smartkeyboard.api.url", server.url())
+        }
+    }
+
+    @Test
+    fun morePanelSwitchesTheKeyboardAndOpensTheAppsTabs() {
+        start()
+        inputView.binding.candidatesBar.menuBar.btnMore.performClick()
+        val more = panel<KeyboardMoreView>()
+        more.find<View>(R.id.shadow_market).performClick()
+        val market = shadowOf(app).nextStartedActivity
+        assertEquals("com.pridador.smartkeyboard.ui.activity.home.MainContainerActivity", market.component!!.className)
+        assertEquals(1, market.getIntExtra("extra_open_tab", -1))
+        more.find<View>(R.id.shadow_input).performClick()
+        assertEquals(InputModeSwitcherManager.SKB_T9, InputModeSwitcherManager.getSkbLayout())
+        assertEquals(View.GONE, more.visibility)
     }
 
     /** The device's media store with one screenshot. */
