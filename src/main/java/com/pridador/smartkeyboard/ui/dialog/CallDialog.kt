@@ -52,29 +52,29 @@ class CallDialog(context: Context) : BaseDialog(context) {
                 binding.phoneView -> {
                     ReportManager.report("setting_contact_call")
                     val intent =
-                        Intent(Intent.ACTION_DIAL, Uri.parse("tel:${R.string.call_email.getLocalizedString()}"))
+                        Intent(Intent.ACTION_DIAL, Uri.parse("tel:${getLocalizedString(R.string.call_email)}"))
                     context.startActivity(intent)
                 }
 
                 binding.wxView -> {
                     ReportManager.report("setting_contact_qw")
-                    val api = WXAPIFactory.createWXAPI(context, R.string.wx_id.getLocalizedString())
+                    val api = WXAPIFactory.createWXAPI(context, getLocalizedString(R.string.wx_id))
                     // 客服会话需要的最低微信版本
                     if (api.wxAppSupportAPI >= 671090490) {
                         val req = WXOpenCustomerServiceChat.Req()
-                        req.corpId = R.string.wx_enterprise_id.getLocalizedString()
+                        req.corpId = getLocalizedString(R.string.wx_enterprise_id)
 
                         // A page stored earlier in Data.currentPage is kept; the default URL is
                         // written back only when none is set, so later opens reuse it.
                         if (Data.currentPage.isEmpty()) {
-                            Data.currentPage = R.string.wx_url.getLocalizedString()
+                            Data.currentPage = getLocalizedString(R.string.wx_url)
                         }
                         // The encoded token is appended directly to the page URL with no separator
                         // added here.
                         req.url = Data.currentPage + buildEncodedToken()
                         api.sendReq(req)
                     } else {
-                        Toast.makeText(context, R.string.call_fail_tips.getLocalizedString(), Toast.LENGTH_SHORT)
+                        Toast.makeText(context, getLocalizedString(R.string.call_fail_tips), Toast.LENGTH_SHORT)
                             .show()
                     }
                 }
@@ -91,7 +91,7 @@ class CallDialog(context: Context) : BaseDialog(context) {
      */
     fun buildEncodedToken(): String {
         val jsonObject = JSONObject()
-        val token = TokenUtils.getToken(ImeApplication.context)
+        val token = TokenUtils.getTK(ImeApplication.context)
         jsonObject.put("token", token)
         jsonObject.put("dev", "aos")
         return EncodeUtils.base64Encode2String(jsonObject.toString().toByteArray())

@@ -51,11 +51,11 @@ class PrivacyDialog(context: Context, callback: (isAccept: Boolean) -> Unit) : B
         val spannableString = SpannableString(content)
         // Each bracketed title must appear in privacy_text exactly as built here, since the span
         // is placed by text search.
-        addClickableSpan(spannableString,content, "《" + R.string.user_text.getLocalizedString() + "》", Color.rgb(
+        addClickableSpan(spannableString,content, "《" + getLocalizedString(R.string.user_text) + "》", Color.rgb(
             0x5E, 0x75, 0xF9)) {
             showUserAgreement(context)
         }
-        addClickableSpan(spannableString, content,"《" +R.string.privacy.getLocalizedString() +"》", Color.rgb(
+        addClickableSpan(spannableString, content,"《" +getLocalizedString(R.string.privacy) +"》", Color.rgb(
             0x5E, 0x75, 0xF9)) {
             showPrivacyPolicy(context)
         }

@@ -121,10 +121,10 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
                         clickCount == 1 -> {
                             ReportManager.onEvent("setting_icon")
                             if (Data.instance.isVip()) {
-                                UIHelper.openVipCenter(this)
+                                UIHelper.showPayChannels(this)
                             } else {
                                 if (!PaySdk.isLoggedIn()) {
-                                    UIHelper.toLogin(this)
+                                    UIHelper.showLogin(this)
                                 }
                             }
                         }
@@ -160,7 +160,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         binding.ivVip.setOnClickListener {
             ReportManager.onEvent("setting_subscription")
             if (Data.instance.isVip()) {
-                UIHelper.openVipCenter(this)
+                UIHelper.showPayChannels(this)
             } else {
                 SubscribeActivity.start(this, "bannerS")
             }
