@@ -147,6 +147,7 @@ public final class StandInServer {
             case "GET /v3/keyboard/sayhi/corpus" -> ok(c, corpus(c));
             case "GET /v3/keyboard/polish/relationship" -> ok(c, relationships(c));
             case "GET /v3/keyboard/custom_scene/flow" -> ok(c, flow(c));
+            case "GET /v3/keyboard/love_fortune" -> ok(c, loveFortune(c));
             case "GET /v3/keyboard/custom_scene/avatars" -> avatars(c);
             case "GET /v3/keyboard/custom_scene/list" -> { synchronized (this) { ok(c, obj("items", GSON.toJsonTree(personas))); } }
             case "POST /v3/keyboard/custom_scene/create" -> createPersona(c);
@@ -212,7 +213,7 @@ public final class StandInServer {
             String[] s = SCENES[i];
             items.add(obj("id", s[0], "scene_type", s[1], "category", s[1], "category_name", s[1], "name",
                 c.zh() ? s[2] : s[3], "description", s[4], "icon", c.host() + "files/scene-" + s[0] + ".png",
-                "popularity_value", 1000 - i * 100, "gender", "ALL", "is_paid", false, "is_default", i < 2,
+                "popularity_value", 1000 - i * 100, "gender", "ALL", "is_paid", i == 3, "is_default", i < 2 || i == 4 || i == 5,
                 "default_rank", i));
         }
         return obj("version", "1", "language", c.zh() ? "zh" : "en", "items", items);
@@ -231,6 +232,32 @@ public final class StandInServer {
         JsonArray items = new JsonArray();
         for (String[] s : SCENES) if (s[1].equals("reply")) items.add(obj("code", s[0], "name", c.zh() ? s[2] : s[3]));
         return obj("version", "1", "default_code", "friend", "items", items);
+    }
+
+    /** Today's love fortune for a birthday: scores worked out from the birthday, sex and date. */
+    private JsonObject loveFortune(Call c) {
+        String birthday = c.q("birthday", "");
+        int seed = Math.abs((birthday + "|" + c.q("sex", "") + "|" + java.time.LocalDate.now()).hashCode());
+        String[][] dims = {{"charm", "魅力值"}, {"talk", "沟通力"}, {"luck", "桃花运"}};
+        JsonArray dimensions = new JsonArray();
+        int total = 0;
+        for (int i = 0; i < dims.length; i++) {
+            int score = 60 + (seed >> (i * 5)) % 41;
+            total += score;
+            dimensions.add(obj("key", dims[i][0], "label", dims[i][1], "score", score));
+        }
+        total /= dims.length;
+        String tip = total >= 80 ? "今天适合主动开口，好感度上升。" : "今天宜倾听，多回应对方的话题。";
+        JsonObject dashboard = obj("type", "dashboard", "total_score", total,
+            "title", obj("type", "text", "content", "今日恋爱运势"), "dimensions", dimensions,
+            "content", obj("type", "text", "content", tip), "copy", false);
+        String line = "今天的你" + (total >= 80 ? "闪闪发光" : "温柔可靠") + "，和TA聊聊最近的趣事吧。";
+        JsonObject advice = obj("type", "markdown", "total_score", total,
+            "content", obj("type", "markdown", "content", "### 恋爱建议\n" + tip + "\n\n**生日** " + birthday),
+            "copy", false);
+        JsonObject opener = obj("type", "markdown",
+            "content", obj("type", "markdown", "content", "### 今日开场白\n> " + line), "copy", true, "copy_content", line);
+        return obj("report", arr(dashboard, advice, opener));
     }
 
     private JsonObject flow(Call c) {

@@ -8,6 +8,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pridador.smartkeyboard.databinding.ActivityRomanticLuckDetailBindingImpl;
+import com.pridador.smartkeyboard.databinding.FragmentHomeBindingImpl;
 import com.pridador.smartkeyboard.databinding.ActivityAccessibilityBindingImpl;
 import com.pridador.smartkeyboard.databinding.ActivityAskAiBindingImpl;
 import com.pridador.smartkeyboard.databinding.ActivitySelectSexBindingImpl;
@@ -127,6 +129,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.toolbar, 50);
     layoutCodes.put(R.layout.view_social_stage, 51);
     layoutCodes.put(R.layout.keyboard_container, 52);
+    layoutCodes.put(R.layout.fragment_home, 53);
+    layoutCodes.put(R.layout.activity_romantic_luck_detail, 54);
   }
 
   /**
@@ -481,6 +485,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for keyboard_container is invalid. Received: " + tag);
         }
+        case  53: {
+          if ("layout/fragment_home_0".equals(tag)) {
+            return new FragmentHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+        }
+        case  54: {
+          if ("layout/activity_romantic_luck_detail_0".equals(tag)) {
+            return new ActivityRomanticLuckDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_romantic_luck_detail is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -610,6 +626,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/toolbar_0", R.layout.toolbar);
       sKeys.put("layout/view_social_stage_0", R.layout.view_social_stage);
       sKeys.put("layout/keyboard_container_0", R.layout.keyboard_container);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/activity_romantic_luck_detail_0", R.layout.activity_romantic_luck_detail);
     }
   }
 }

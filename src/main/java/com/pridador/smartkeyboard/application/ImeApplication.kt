@@ -44,7 +44,9 @@ import com.pridador.smartkeyboard.service.ClipboardHelper
 import com.pridador.smartkeyboard.utils.AssetUtils
 import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.MMKvUtils
+import com.pridador.smartkeyboard.utils.PridadorToaster
 import com.pridador.smartkeyboard.utils.UIHelper
+import com.pridador.smartkeyboard.utils.countLaunch
 import com.pridador.smartkeyboard.utils.isDarkMode
 import com.pridador.smartkeyboard.utils.thread.ThreadPoolUtils
 import com.tools.base.BaseApplication
@@ -282,6 +284,8 @@ class ImeApplication : BaseApplication() {
         MMKvUtils.Builder()
             .setContext(this)
             .build()
+        countLaunch()
+        PridadorToaster.init(this)
         initCore()
         // 注册 Activity 生命周期监听器以实现全面屏适配
         setAARActivitySize()

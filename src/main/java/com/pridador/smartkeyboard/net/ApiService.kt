@@ -14,6 +14,7 @@ import com.pridador.smartkeyboard.entity.KeyboardV3PolishRelationshipListData
 import com.pridador.smartkeyboard.entity.KeyboardV3SayHiListData
 import com.pridador.smartkeyboard.entity.KeyboardV3SceneListData
 import com.pridador.smartkeyboard.entity.AskAIData
+import com.pridador.smartkeyboard.entity.LoveFortuneData
 import com.pridador.smartkeyboard.entity.MemeSearchResultBean
 import com.pridador.smartkeyboard.entity.MemeUploadHistoryBean
 import com.pridador.smartkeyboard.entity.MemeUploadParamsBean
@@ -99,6 +100,12 @@ interface ApiService {
 
     @GET("v3/keyboard/polish/relationship")
     suspend fun getPolishRelationship(): ApiResponse<KeyboardV3PolishRelationshipListData>
+
+    @GET("v3/keyboard/love_fortune")
+    suspend fun getLoveFortune(
+        @Query("sex") sex: String,
+        @Query("birthday") birthday: String,
+    ): ApiResponse<LoveFortuneData>
 
     @GET("v3/keyboard/custom_scene/flow")
     suspend fun getCustomSceneFlow(): ApiResponse<KeyboardV3CustomSceneFlowData>

@@ -208,7 +208,7 @@ class KeyBoardFloatingService : Service() {
                        val isClick = !moved && (SystemClock.uptimeMillis() - downTime) < 200L
                        if (isClick) {
                            ReportManager.reportEvent("floating_click")
-                           KeyboardPickerActivity.start(context)
+                           KeyboardPickerActivity.launch(context)
                        } else {
                            v?.let { snapToEdge(context, it, layoutParams, sizePx) }
                        }

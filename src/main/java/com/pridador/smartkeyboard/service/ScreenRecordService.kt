@@ -152,7 +152,7 @@ class ScreenRecordService : Service() {
                         height, Bitmap.Config.ARGB_8888
                     )
                     bitmap.copyPixelsFromBuffer(buffer)
-                    val path = FileUtils.saveBitmap(applicationContext, bitmap);
+                    val path = FileUtils.saveBitmapToCache(applicationContext, bitmap);
                     bitmap.recycle()
                     // ScreenCaptureActivity listens for this action and forwards the path.
                     val intent = Intent("com.broadcast.screenshot")

@@ -1,5 +1,6 @@
 package com.pridador.smartkeyboard.utils
 
+import android.content.Context
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.KeyEvent
@@ -9,6 +10,13 @@ import com.pridador.smartkeyboard.entity.keyboard.SoftKey
 import com.pridador.smartkeyboard.prefs.InputFeedbacks
 
 object DevicesUtils {
+    /** The screen's size in pixels and its density, for the screenshot's virtual display. */
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
+    fun getScreenDensity(context: Context): Int = context.resources.displayMetrics.densityDpi
+
     @JvmStatic
     fun dpToPx(dpValue: Float): Int {
         val scale: Float = Utils.getApp().getResources().getDisplayMetrics().density

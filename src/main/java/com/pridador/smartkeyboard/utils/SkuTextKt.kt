@@ -66,6 +66,9 @@ fun getSkuSaveLabel(sku: Sku): String? {
     return "${StringUtils.getString(R.string.splash_save)}¥${saved.fenToYuan}"
 }
 
+/** The plan's picture (image_url), e.g. the home page's floating discount icon. */
+fun skuImageUrl(sku: Sku): String? = sku.extraText("image_url")
+
 /** The plan's campaign config (JSON), if it has one. */
 fun getCampaignJson(sku: Sku): String? = sku.extraObject()?.optJSONObject("campaign")?.toString()
 

@@ -140,6 +140,13 @@ object UIHelper {
             PaySdk.showSubInfo(activity, channels.toIntArray())
     }
 
+    /** A feature for members only: the dialog offers the membership page. */
+    fun showVipDialog(activity: Activity) {
+        TipDialog(activity).setContent(activity.getString(R.string.vip_only_tip))
+            .setConfirmButton(activity.getString(R.string.vip_open)) { showPayChannels(activity) }
+            .show()
+    }
+
     fun onPayChannelSelected(activity: Activity, payChannel: Int?) {
     }
 

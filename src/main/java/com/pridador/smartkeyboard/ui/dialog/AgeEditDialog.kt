@@ -49,9 +49,9 @@ class AgeEditDialog(context: Context, val onConfirm: (year: Int, month: Int, day
             birth = DateUtil.formatDate(Date(960998400000L), "yyyy-MM-dd")
         }
         // endDate is today, in the same pattern as selectedDate.
-        binding.dataView.initDate(
-            endDate = DateUtil.formatDate(Date(), "yyyy-MM-dd"),
-            selectedDate = birth
+        binding.dataView.configure(
+            endTime = DateUtil.formatDate(Date(), "yyyy-MM-dd"),
+            currentTime = birth
         )
 
 

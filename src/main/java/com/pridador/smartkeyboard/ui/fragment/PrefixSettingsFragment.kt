@@ -119,7 +119,7 @@ class PrefixSettingsFragment(private val type: String) : Fragment() {
             layoutManager = LinearLayoutManager(context)
             setLongPressDragEnabled(true)
             setOnItemLongClickListener { _, _ ->
-                DevicesUtils.vibrate(this)
+                DevicesUtils.playViewFeedback(this)
             }
             setOnItemMoveListener(mItemMoveListener)
             setSwipeMenuCreator { _, rightMenu, _ ->
@@ -141,7 +141,7 @@ class PrefixSettingsFragment(private val type: String) : Fragment() {
             setAdapter(adapter)
         }
 
-        return CustomLinearLayout(getContext()).apply {
+        return CustomLinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
             fitsSystemWindows = true
             addView(

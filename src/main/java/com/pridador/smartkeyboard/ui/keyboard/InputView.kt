@@ -61,6 +61,9 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
         binding.candidatesBar.refreshCandidates()
     }
 
+    /** Recording was refused for good (TransparentActivity): voice input ends. */
+    fun onRecordPermissionDenied() = setVoiceInputState(0)
+
     fun setVoiceInputState(state: Int) {
         voiceInputState = state
     }

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.MMKvUtils
-import com.pridador.smartkeyboard.utils.getStringRes
+import com.pridador.smartkeyboard.utils.getLocalizedString
 import com.tools.base.BaseViewModel
 import com.tools.base.databind.BooleanObservableField
 import com.tools.base.databind.StringObservableField
@@ -26,12 +26,12 @@ class SettingViewModel:BaseViewModel() {
         if (Data.isVip()){
             val vipUser = Data.getUserState().value
             if (vipUser.isForeverVip){
-                getStringRes(R.string.vip_type_1)
+                getLocalizedString(R.string.vip_type_1)
             }else{
-                String.format(getStringRes(R.string.vip_type_2),vipUser.vipExpireDate.toString())
+                String.format(getLocalizedString(R.string.vip_type_2),vipUser.vipExpireDate.toString())
             }
         }else{
-            getStringRes(R.string.vip_type_3)
+            getLocalizedString(R.string.vip_type_3)
 
         }
     )
@@ -43,9 +43,9 @@ class SettingViewModel:BaseViewModel() {
      */
     var userId = StringObservableField(run {
         val id = "ID："
-        var content = Data.getUserState().value.getBizId()
+        var content = Data.getUserState().value.bizId
         if (content.isEmpty()){
-            content="".plus(Data.getUserState().value.getId())
+            content="".plus(Data.getUserState().value.id)
         }
         "$id$content"
     })

@@ -24,7 +24,7 @@ import com.pridador.smartkeyboard.net.baseUrl
 import com.pridador.smartkeyboard.ui.viewmodel.AskAIViewModel
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.pridador.smartkeyboard.utils.PridadorToaster
-import com.pridador.smartkeyboard.utils.checkSubscription
+import com.pridador.smartkeyboard.utils.checkFreeTrial
 import com.pridador.smartkeyboard.utils.notifyStreamClosed
 import com.tools.base.BaseActivity
 import com.tools.base.ext.parseState
@@ -202,7 +202,7 @@ class AskAIActivity : BaseActivity<ActivityAskAiBinding, AskAIViewModel>() {
             binding.ivSend.setImageResource(R.mipmap.img_send_ai)
             sseClient.cancel()
         } else {
-            checkSubscription(::sendIfAllowed)
+            checkFreeTrial(::sendIfAllowed)
         }
     }
 

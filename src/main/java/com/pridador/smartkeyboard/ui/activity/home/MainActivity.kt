@@ -161,7 +161,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             .permission(permissionString)
             .build()
             .request(object : PermissionCallback {
-                override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
+                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                     super.onDenied(permissions, doNotAskAgain)
                     if (doNotAskAgain) {
                         // 授权被拒绝,而且不再询问,引导用户手动开启授权
@@ -170,7 +170,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                     }
                 }
 
-                override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                     // When opened from the permission prompt, the activity exists only to obtain
                     // the grant and closes right after.
                     if (fromPermissionIntent) finish()
@@ -305,7 +305,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
     override fun onStart() {
         super.onStart()
-        if (SetupActivity.needsSetup())startActivity( Intent(this, SetupActivity::class.java))
+        if (!SetupActivity.isSetupComplete())startActivity( Intent(this, SetupActivity::class.java))
         // The subscribe page opens at most once per activity instance, because the flag is set
         // right after.
         if (!hasIntentExtra) {

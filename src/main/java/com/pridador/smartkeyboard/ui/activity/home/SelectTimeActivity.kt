@@ -35,8 +35,8 @@ class SelectTimeActivity : BaseActivity<ActivitySelectTimeBinding, SelectTimeVie
         }
         // the first parameter keeps its default value
         binding.dataView.configure(
-            endDate = DateUtil.formatDate(Date(), "yyyy-MM-dd"),
-            selectedDate = finalStr,
+            endTime = DateUtil.formatDate(Date(), "yyyy-MM-dd"),
+            currentTime = finalStr,
             listener = object : TimerPickerView.OnTimeSelectListener {
                 // Recomputed on every pick. Save stores this text, so it reflects the last value
                 // the picker reported.

@@ -23,7 +23,7 @@ import com.pridador.smartkeyboard.utils.InputMethodUtil
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.tools.pay.PaySdk
 import permission.PermissionCallback
-import permission.PermissionRequest
+import permission.PermissionHelper
 import kotlinx.coroutines.launch
 
 /**
@@ -148,9 +148,9 @@ class TransparentActivity : AppCompatActivity() {
     }
 
     private fun requestRecordAudio() {
-        PermissionRequest.with(this)
+        PermissionHelper.with(this)
             .permission(Manifest.permission.RECORD_AUDIO)
-            .prepare()
+            .build()
             .request(object : PermissionCallback {
                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                     super.onDenied(permissions, doNotAskAgain)

@@ -122,7 +122,7 @@ class SetupFragment(private val page: SetupPage) :
     private fun updateGuide(allDone: Boolean) {
         if (allDone) {
             if (SetupPage.isLastPage(page)) {
-                this@SetupFragment.getViewModel().isAllDone().value = true
+                this@SetupFragment.getViewModel().isAllDone.value = true
             }
         }
 

@@ -36,7 +36,7 @@ import com.pridador.smartkeyboard.utils.PridadorToaster
 import com.pridador.smartkeyboard.utils.skuImageUrl
 import com.tools.base.ext.dpToPx
 import com.tools.base.ext.dpToPxInt
-import sku.PaySku
+import app.model.Sku as PaySku
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
@@ -128,10 +128,10 @@ class HomeFragment : BaseContainerFragment<FragmentHomeBinding, MainContainerVie
 
         shadow.addShadow(
             ShadowConfig(
-                alphaColor = Color.parseColor("#295872FF"),  // 带透明度的颜色
-                blurRadius = dpToPx(6f),
-                x = 0f,
-                y = 0f,
+                color = Color.parseColor("#295872FF"),  // 带透明度的颜色
+                radius = dpToPx(6f),
+                offsetX = 0f,
+                offsetY = 0f,
                 spread = 0f
             )
         )
@@ -284,7 +284,7 @@ class HomeFragment : BaseContainerFragment<FragmentHomeBinding, MainContainerVie
     }
 
     private fun updateCampaignBanner() {
-        val campaign = SkuCampaignManager.getCurrentCampaign() ?: return
+        val campaign = SkuCampaignManager.currentCampaign ?: return
         val isZh = Locale.getDefault().language == "zh"
 
         // Chinese locales always use the default text; other locales use the English field only
@@ -394,7 +394,7 @@ class HomeFragment : BaseContainerFragment<FragmentHomeBinding, MainContainerVie
 
     fun onCampaignUpgradeClick(view: View) {
         // 来自主页活动横幅，入口使用 activity_banner
-        SkuCampaignManager.launchPay(requireActivity(), from = "activity_banner")
+        SkuCampaignManager.launchPay(requireActivity(), campaignSource = "activity_banner")
     }
 
     fun onSubscribeDiscountClick(view: View) {
@@ -530,7 +530,7 @@ class HomeFragment : BaseContainerFragment<FragmentHomeBinding, MainContainerVie
     }
 
     private fun updateActionButton() {
-        val needsSetup = SetupActivity.needsSetup()
+        val needsSetup = !SetupActivity.isSetupComplete()
         if (needsSetup) {
             binding.btnAction.setText(R.string.open_keyboard)
             binding.btnAction.setIcon(R.mipmap.img_home_keyboard_icon)

@@ -65,7 +65,7 @@ class KeyboardManageFragment : BaseContainerFragment<FragmentKeyboardManageBindi
         replyItems.clear()
         replyItems.addAll(ReplyScenesUsedData.buildUsedItems())
         polishItems.clear()
-        polishItems.addAll(ScenesData.getFavoriteScenes())
+        polishItems.addAll(ScenesData.polishSceneSelection())
     }
 
     /**
@@ -75,7 +75,7 @@ class KeyboardManageFragment : BaseContainerFragment<FragmentKeyboardManageBindi
     fun refreshAdapters() {
         if (!::replyAdapter.isInitialized) return
         val freshUsed  = ReplyScenesUsedData.buildUsedItems()
-        val freshFav   = ScenesData.getFavoriteScenes()
+        val freshFav   = ScenesData.polishSceneSelection()
 
         // Replace items only when the keys or their order changed.
         if (freshUsed.map { it.key } != replyItems.map { it.key }) {
@@ -89,7 +89,7 @@ class KeyboardManageFragment : BaseContainerFragment<FragmentKeyboardManageBindi
         }
 
         // Always refresh the settings view.
-        pagerAdapter.getSettingView()?.refresh()
+        pagerAdapter.settingView?.refresh()
     }
 
     // ─── Adapters ────────────────────────────────────────────────────────────
@@ -98,14 +98,14 @@ class KeyboardManageFragment : BaseContainerFragment<FragmentKeyboardManageBindi
         replyAdapter = KeyboardManageReplyAdapter(
             replyItems,
             onAddClick    = ::navigateToReplyTab,
-            onMinReached  = ::showMinReplyToast,
-            onEditEnter   = ::enterEditModeFromReply
+            onMinLimitReached = ::showMinReplyToast,
+            onLongPressEnterEdit = ::enterEditModeFromReply
         )
         polishAdapter = KeyboardManagePolishAdapter(
             polishItems,
             onAddClick    = ::navigateToPolishTab,
-            onMinReached  = ::showMinPolishToast,
-            onEditEnter   = ::enterEditModeFromPolish
+            onMinLimitReached = ::showMinPolishToast,
+            onLongPressEnterEdit = ::enterEditModeFromPolish
         )
         pagerAdapter = KeyboardManagePagerAdapter(replyAdapter, polishAdapter)
     }
@@ -230,7 +230,7 @@ class KeyboardManageFragment : BaseContainerFragment<FragmentKeyboardManageBindi
         replyItems.clear()
         replyItems.addAll(ReplyScenesUsedData.buildUsedItems())
         polishItems.clear()
-        polishItems.addAll(ScenesData.getFavoriteScenes())
+        polishItems.addAll(ScenesData.polishSceneSelection())
     }
 
     // ─── Tab switch shortcuts ─────────────────────────────────────────────────

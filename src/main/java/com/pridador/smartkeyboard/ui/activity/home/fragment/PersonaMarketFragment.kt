@@ -69,7 +69,7 @@ class PersonaMarketFragment : BaseContainerFragment<FragmentPersonaMarketBinding
                 // Only a fully collapsed header (fraction exactly 1) switches to the collapsed
                 // bar. Any partial scroll still counts as expanded.
                 subTabMode = if (fraction < 1f) PersonaSubTabMode.EXPANDED_INLINE else PersonaSubTabMode.COLLAPSED_BAR
-                outerAdapter?.appBarCollapseFraction = fraction
+                outerAdapter?.setAppBarCollapseFraction(fraction)
             }
         }
     }
@@ -84,16 +84,16 @@ class PersonaMarketFragment : BaseContainerFragment<FragmentPersonaMarketBinding
         outerAdapter = PersonaOuterPagerAdapter(
             replyCategories = replyCategories,
             polishCategories = polishCategories,
-            onShowAddPopup = { item, onAdded ->
+            onCardClick = { item, onAdded ->
                 showAddDialog(item, onAdded)
             },
-            onOpenAddDialog = { item, onAdded ->
+            onAddClick = { item, onAdded ->
                 openAddDialog(item, onAdded)
             },
             onCategoryClick = { name -> reportCategoryClick(name) }
         ).also {
-            it.onExpandOverlayVisibleChanged = { visible -> updatePersonaExpandBottomMask(visible) }
-            it.appBarCollapseFraction = appBarFraction
+            it.setExpandOverlayVisibleChangedListener { visible -> updatePersonaExpandBottomMask(visible) }
+            it.setAppBarCollapseFraction(appBarFraction)
         }
 
         binding.outerViewPager.adapter = outerAdapter
@@ -172,7 +172,7 @@ class PersonaMarketFragment : BaseContainerFragment<FragmentPersonaMarketBinding
         // cleared before the view goes away. Dropping the callback stops a later adapter event
         // from reaching a destroyed binding.
         updatePersonaExpandBottomMask(false)
-        outerAdapter?.onExpandOverlayVisibleChanged = null
+        outerAdapter?.setExpandOverlayVisibleChangedListener(null)
         outerAdapter = null
         super.onDestroyView()
     }
@@ -215,7 +215,7 @@ class PersonaMarketFragment : BaseContainerFragment<FragmentPersonaMarketBinding
             binding.outerViewPager.setCurrentItem(savedPage, false)
             // Reapplies the last app bar offset so the new pages start with the same collapse
             // state as the header instead of fully expanded.
-            outerAdapter?.appBarCollapseFraction = appBarFraction
+            outerAdapter?.setAppBarCollapseFraction(appBarFraction)
             return
         }
         val personaKey = sceneSelectionKey()
@@ -236,7 +236,7 @@ class PersonaMarketFragment : BaseContainerFragment<FragmentPersonaMarketBinding
     }
 
     private fun openAddDialog(item: KeyboardV3SceneListItem, onAdded: () -> Unit) {
-        PersonaAddDialog.open(requireContext(), item) {
+        PersonaAddDialog.addPersona(requireContext(), item) {
             onAdded()
             lastPersonaKey = sceneSelectionKey()
         }

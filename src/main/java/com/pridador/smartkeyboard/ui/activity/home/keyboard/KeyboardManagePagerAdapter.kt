@@ -20,7 +20,7 @@ class KeyboardManagePagerAdapter(
     var settingView: KeyboardSettingView? = null
         private set
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int = 3
 

@@ -153,9 +153,9 @@ class KeyboardManagePolishAdapter(
             if (this@KeyboardManagePolishAdapter.isEditing()) {
                 // The shake is restarted on every bind in editing mode and stopped otherwise,
                 // because recycled holders may come from the other mode.
-                applyShakeAnimation(binding.shadowRoot, position, 0.8f)
+                binding.shadowRoot.applyShakeAnimation(position, 0.8f)
             } else {
-                stopShakeAnimation(binding.shadowRoot)
+                binding.shadowRoot.stopShakeAnimation()
             }
 
             // The position is read at click time rather than captured at bind, since rows shift
@@ -175,7 +175,7 @@ class KeyboardManagePolishAdapter(
         }
 
         fun resetShadowAnimation() {
-            stopShakeAnimation(binding.shadowRoot)
+            binding.shadowRoot.stopShakeAnimation()
         }
     }
 

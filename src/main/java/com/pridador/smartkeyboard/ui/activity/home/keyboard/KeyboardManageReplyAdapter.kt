@@ -102,7 +102,8 @@ class KeyboardManageReplyAdapter(
             }
             // Text is fitted after layout, starting from the given sizes, so a long icon or name
             // shrinks to fit the card.
-            binding.card.fitTextsWhenLaidOut(
+            fitTextsWhenLaidOut(
+                binding.card,
                 binding.tvIcon to 16f,
                 binding.tvName to 14f
             )
@@ -112,9 +113,9 @@ class KeyboardManageReplyAdapter(
             // The shake is set on every bind because holders are reused across editing and
             // non-editing modes.
             if (this@KeyboardManageReplyAdapter.isEditing()) {
-                applyShakeAnimation(binding.shadowRoot, position)
+                binding.shadowRoot.applyShakeAnimation(position)
             } else {
-                stopShakeAnimation(binding.shadowRoot)
+                binding.shadowRoot.stopShakeAnimation()
             }
 
             binding.btnDelete.setOnClickListener {
@@ -135,7 +136,7 @@ class KeyboardManageReplyAdapter(
         }
 
         fun resetShadowAnimation() {
-            stopShakeAnimation(binding.shadowRoot)
+            binding.shadowRoot.stopShakeAnimation()
         }
     }
 

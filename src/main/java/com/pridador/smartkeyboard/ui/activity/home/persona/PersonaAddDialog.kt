@@ -35,7 +35,7 @@ class PersonaAddDialog(context: Context, private val item: KeyboardV3SceneListIt
 
         // An already-added scene gets a disabled, half-transparent button with no listener, so it
         // cannot be added twice.
-        if (isSceneAdded(item)) {
+        if (item.isSceneAdded()) {
             binding.btnConfirm.setIcon(null)
             binding.btnConfirm.setText(R.string.persona_dialog_added_btn)
             binding.btnConfirm.alpha = 0.5f
@@ -64,7 +64,7 @@ class PersonaAddDialog(context: Context, private val item: KeyboardV3SceneListIt
         fun addPersona(context: Context, item: KeyboardV3SceneListItem, onConfirmed: () -> Unit) {
             // Returns silently for an already-added scene, without reporting and without calling
             // onConfirmed.
-            if (isSceneAdded(item)) return
+            if (item.isSceneAdded()) return
             if (item.is_paid == true && !Data.isVip()) {
                 CommonSubscribeActivity.start(context, "click_add_persona")
                 return
@@ -75,7 +75,7 @@ class PersonaAddDialog(context: Context, private val item: KeyboardV3SceneListIt
                 "persona_name" to item.name.orEmpty()
             ))
             // onConfirmed and the success toast only run when the scene was actually inserted.
-            if (addSceneIfAbsent(item)) {
+            if (item.addSceneIfAbsent()) {
                 onConfirmed()
                 PridadorToaster.showToastResId(R.string.persona_dialog_add_success)
             }

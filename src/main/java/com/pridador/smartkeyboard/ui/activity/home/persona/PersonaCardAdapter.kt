@@ -83,7 +83,7 @@ class PersonaCardAdapter(
             btnAdd.setOnClickListener {
                 // Clicks on an already-added card are ignored, so onAddClick never runs twice for
                 // the same scene.
-                if (isSceneAdded(item)) return@setOnClickListener
+                if (item.isSceneAdded()) return@setOnClickListener
                 onAddClick.invoke(item) {
                     notifyAddStateChanged(holder)
                 }
@@ -120,7 +120,7 @@ class PersonaCardAdapter(
     }
 
     fun updateAddButton(binding: ItemPersonaCardBinding, item: KeyboardV3SceneListItem) {
-        val isAdded = isSceneAdded(item)
+        val isAdded = item.isSceneAdded()
         val isPaidLocked = item.is_paid == true && !Data.isVip()
         binding.btnAdd.setImageResource(
             if (isAdded) R.mipmap.img_home_persona_market_added else if (isPaidLocked) R.mipmap.img_home_persona_market_lock else R.mipmap.img_home_persona_market_add

@@ -41,7 +41,7 @@ fun buildCategories(list: List<KeyboardV3SceneListItem>): List<PersonaCategory> 
 
     return groupedItems.map { (categoryKey, items) ->
         PersonaCategory(
-            key = categoryKey,
+            category = categoryKey,
             name = categoryNames[categoryKey] ?: categoryKey,
             items = items
         )
@@ -56,8 +56,8 @@ fun KeyboardV3SceneListItem.isSceneAdded(): Boolean {
     val sceneId = id ?: return false
     val sceneType = scene_type
     val existingScenes = when (sceneType) {
-        "reply" -> ScenesData.instance.replyScenes
-        "polish" -> ScenesData.instance.polishScenes
+        "reply" -> ScenesData.replySceneSelection()
+        "polish" -> ScenesData.polishSceneSelection()
         else -> return false
     }
     return existingScenes.any { it.id == sceneId }
@@ -72,25 +72,25 @@ fun KeyboardV3SceneListItem.addSceneIfAbsent(): Boolean {
     val sceneType = scene_type
     return when (sceneType) {
         "reply" -> {
-            val currentScenes = ScenesData.instance.replyScenes
+            val currentScenes = ScenesData.replySceneSelection()
             if (currentScenes.any { it.id == sceneId }) {
                 return false
             }
 
             // The new scene is placed at the front of the list, ahead of existing ones.
-            ScenesData.instance.replyScenes = listOf(this) + currentScenes
+            ScenesData.saveSelectedScenes(listOf(this) + currentScenes)
             // Only reply scenes also record their id as pinned to the front; polish scenes have no
             // such step.
-            ReplyScenesUsedData.instance.pinSceneToFront(sceneId)
+            ReplyScenesUsedData.pinSceneToFront(sceneId)
             true
         }
         "polish" -> {
-            val currentScenes = ScenesData.instance.polishScenes
+            val currentScenes = ScenesData.polishSceneSelection()
             if (currentScenes.any { it.id == sceneId }) {
                 return false
             }
 
-            ScenesData.instance.polishScenes = listOf(this) + currentScenes
+            ScenesData.saveFavoriteScenes(listOf(this) + currentScenes)
             true
         }
         else -> false

@@ -8,8 +8,8 @@ import com.pridador.smartkeyboard.entity.KeyboardV3SceneListItem
 class PersonaOuterPagerAdapter(
     private val replyCategories: List<PersonaCategory>,
     private val polishCategories: List<PersonaCategory>,
-    private val onCardClick: (KeyboardV3SceneListItem, (() -> Unit)?) -> Unit,
-    private val onAddClick: (KeyboardV3SceneListItem, (() -> Unit)?) -> Unit,
+    private val onCardClick: (KeyboardV3SceneListItem, () -> Unit) -> Unit,
+    private val onAddClick: (KeyboardV3SceneListItem, () -> Unit) -> Unit,
     private val onCategoryClick: (String) -> Unit
 ) : RecyclerView.Adapter<PersonaOuterPagerAdapter.VH>() {
 
@@ -57,7 +57,7 @@ class PersonaOuterPagerAdapter(
         // called.
         holder.pageView.setExpandOverlayVisibleChangedListener(expandOverlayVisibleChangedListener)
 
-        holder.pageView.bind(
+        holder.pageView.setupCategories(
             categories = categories,
             onCardClick = onCardClick,
             onAddClick = onAddClick,
@@ -117,7 +117,7 @@ class PersonaOuterPagerAdapter(
 
     fun resetAllPages() {
         for (index in 0 until tabPages.size()) {
-            tabPages.valueAt(index).reset()
+            tabPages.valueAt(index).collapseExpandOverlay()
         }
     }
 }

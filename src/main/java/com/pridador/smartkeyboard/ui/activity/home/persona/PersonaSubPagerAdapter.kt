@@ -9,8 +9,8 @@ import com.pridador.smartkeyboard.entity.KeyboardV3SceneListItem
 
 class PersonaSubPagerAdapter(
     private val categories: List<PersonaCategory>,
-    private val onCardClick: (KeyboardV3SceneListItem, (() -> Unit)?) -> Unit,
-    private val onAddClick: (KeyboardV3SceneListItem, (() -> Unit)?) -> Unit
+    private val onCardClick: (KeyboardV3SceneListItem, () -> Unit) -> Unit,
+    private val onAddClick: (KeyboardV3SceneListItem, () -> Unit) -> Unit
 ) : RecyclerView.Adapter<PersonaSubPagerAdapter.VH>() {
 
     /**
@@ -40,8 +40,8 @@ class PersonaSubPagerAdapter(
         // A new card adapter is created on every bind, so each category page always shows its own
         // items.
         holder.binding.rvPersona.adapter = PersonaCardAdapter(
-            data = category.items,
-            onItemClick = onCardClick,
+            items = category.items,
+            onCardClick = onCardClick,
             onAddClick = onAddClick
         )
     }

@@ -47,6 +47,11 @@ class PersonaAdapter(
         holder.binding.root.setOnClickListener { onItemClick(item) }
     }
 
+    /** Redraws the rows after the shared selection changed. */
+    fun refreshSelection() {
+        notifyDataSetChanged()
+    }
+
     fun getStartPosition(): Int {
         if (items.isEmpty()) return 0
         // 选一个大数字保证有无限滚动空间

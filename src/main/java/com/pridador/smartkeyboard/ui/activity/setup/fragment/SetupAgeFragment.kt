@@ -39,12 +39,12 @@ class SetupAgeFragment : BaseFragment<FragmentSetupAgeBinding, SetupAgeViewModel
 
         // Today is the latest date the picker allows.
         val currentDateStr = DateUtil.formatDate(java.util.Date(), "yyyy-MM-dd")
-        mBinding.dataView.setupPicker(
-            endDate = currentDateStr,
-            selectedDate = birthdayStr,
+        mBinding.dataView.configure(
+            endTime = currentDateStr,
+            currentTime = birthdayStr,
             listener = object :
     TimerPickerView.OnTimeSelectListener {
-                override fun onTimeSelect(year: Int, month: Int, day: Int) {
+                override fun onTimeSelected(year: Int, month: Int, day: Int) {
                     // Only the zodiac sign is kept here, not the picked date itself; it stays
                     // empty if the user never changes the picker.
                     birthday = ZodiacUtils.getAgeAndConstellation(year, month, day)

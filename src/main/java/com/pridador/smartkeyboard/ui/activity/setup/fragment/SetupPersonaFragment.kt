@@ -63,7 +63,7 @@ class SetupPersonaFragment : BaseFragment<FragmentSetupPersonaBinding, SetupPers
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.tvTitleGradient.s(Color.parseColor("#5872FF"), Color.parseColor("#746FFD"))
+        binding.tvTitleGradient.setGradientColors(Color.parseColor("#5872FF"), Color.parseColor("#746FFD"))
         // Selection starts empty every time the view is built.
         selectedIds.clear()
         refreshScenes(refreshIfEmpty = true)
@@ -85,7 +85,7 @@ class SetupPersonaFragment : BaseFragment<FragmentSetupPersonaBinding, SetupPers
 
     private fun setupTouchListeners() {
         getRecyclerViews().forEach { rv ->
-            rv.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+            rv.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
                 override fun onInterceptTouchEvent(
                     rv: RecyclerView,
                     e: MotionEvent
