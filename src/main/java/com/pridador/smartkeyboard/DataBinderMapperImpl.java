@@ -62,6 +62,7 @@ import com.pridador.smartkeyboard.databinding.FragmentSetupSexBindingImpl;
 import com.pridador.smartkeyboard.databinding.ItemModelBindingImpl;
 import com.pridador.smartkeyboard.databinding.ToolbarBindingImpl;
 import com.pridador.smartkeyboard.databinding.ViewSocialStageBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityAboutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,8 +130,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.toolbar, 50);
     layoutCodes.put(R.layout.view_social_stage, 51);
     layoutCodes.put(R.layout.keyboard_container, 52);
-    layoutCodes.put(R.layout.fragment_home, 53);
-    layoutCodes.put(R.layout.activity_romantic_luck_detail, 54);
+    layoutCodes.put(R.layout.activity_about, 53);
+    layoutCodes.put(R.layout.fragment_home, 54);
+    layoutCodes.put(R.layout.activity_romantic_luck_detail, 55);
   }
 
   /**
@@ -486,12 +488,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for keyboard_container is invalid. Received: " + tag);
         }
         case  53: {
+          if ("layout/activity_about_0".equals(tag)) {
+            return new ActivityAboutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
+        }
+        case  54: {
           if ("layout/fragment_home_0".equals(tag)) {
             return new FragmentHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
-        case  54: {
+        case  55: {
           if ("layout/activity_romantic_luck_detail_0".equals(tag)) {
             return new ActivityRomanticLuckDetailBindingImpl(component, view);
           }
@@ -626,6 +634,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/toolbar_0", R.layout.toolbar);
       sKeys.put("layout/view_social_stage_0", R.layout.view_social_stage);
       sKeys.put("layout/keyboard_container_0", R.layout.keyboard_container);
+      sKeys.put("layout/activity_about_0", R.layout.activity_about);
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
       sKeys.put("layout/activity_romantic_luck_detail_0", R.layout.activity_romantic_luck_detail);
     }

@@ -2,19 +2,29 @@ package com.pridador.smartkeyboard.utils
 
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
+import com.pridador.smartkeyboard.entity.KeyboardV3SceneListData
 import com.pridador.smartkeyboard.entity.KeyboardV3SceneListItem
 import com.pridador.smartkeyboard.net.getApiService
+import java.util.Locale
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 /**
- * The personas ("scenes") of the keyboard. The catalogue comes from the backend for the user's
- * sex and is kept in MMKV in the user's order; the user's own reply and polish personas (those
- * the keyboard offers) are a selection from it, kept per sex, that starts from the catalogue's
- * defaults.
+ * The scenes (personas and styles) of the keyboard's AI panels: the server's list (v3/keyboard/scenes),
+ * kept in MMKV per language; the scenes the user keeps (saved), and the ones used lately (active).
+ * The persona market and keyboard manage screens read the list per type ("reply", "polish") in the
+ * user's order (set up first), and the user's reply (saved) and polish (favorite) personas.
  */
 object ScenesData {
+
+    private const val KEY_SAVED = "scenes_saved_ids"
+    private const val KEY_USED = "scenes_used_ids"
+    private const val KEY_FAVORITE = "scenes_favorite_ids"
+    private const val KEY_ORDER = "scenes_order_ids"
+    private const val MAX_USED = 10
+    private val scope = MainScope()
 
     enum class RefreshState { REFRESHING, SUCCESS, FAILED }
 
@@ -22,75 +32,107 @@ object ScenesData {
 
     private val events = MutableSharedFlow<RefreshEvent>(extraBufferCapacity = 8)
 
-    /** A load of the catalogue for a key (the sex) starting and ending. */
+    /** A load of the list for a key (the sex) starting and ending. */
     val refreshEvents: SharedFlow<RefreshEvent> = events
 
-    private val listType = object : TypeToken<List<KeyboardV3SceneListItem>>() {}.type
-
-    /** The catalogue is per sex, so the key changes when the user's sex does. */
+    /** The list is filtered per sex, so the key changes when the user's sex does. */
     val currentSceneKey: String
         get() = MMKvUtils.getString("Sex", "MALE")
 
-    /** The catalogue for the current key, in the user's order. */
+    /** The list for the user's sex, in the order the set-up saved (new scenes last). */
     val currentScenes: List<KeyboardV3SceneListItem>
-        get() = read("scenes_$currentSceneKey")
+        get() {
+            val order = readIds(KEY_ORDER).orEmpty()
+            return getSceneData().sortedBy { order.indexOf(it.id).let { i -> if (i < 0) Int.MAX_VALUE else i } }
+        }
 
     val scenes: List<KeyboardV3SceneListItem>
         get() = currentScenes
 
-    /** Keeps the catalogue in this order (the set-up puts the chosen personas first). */
-    fun saveScenes(list: List<KeyboardV3SceneListItem>) {
-        write("scenes_$currentSceneKey", list)
+    fun saveScenes(list: List<KeyboardV3SceneListItem>) = writeIds(KEY_ORDER, list)
+
+    fun replyScenes() = currentScenes.filter { it.scene_type == "reply" }
+
+    fun polishScenes() = currentScenes.filter { it.scene_type == "polish" }
+
+    /** The user's reply personas: the saved ones, or the list's defaults. */
+    fun replySceneSelection() = readIds(KEY_SAVED)?.let { byIds(it) } ?: defaults(replyScenes())
+
+    fun polishSceneSelection() = readIds(KEY_FAVORITE)?.let { byIds(it) } ?: defaults(polishScenes())
+
+    fun saveFavoriteScenes(list: List<KeyboardV3SceneListItem>) = writeIds(KEY_FAVORITE, list)
+
+    private fun defaults(list: List<KeyboardV3SceneListItem>) =
+        list.filter { it.is_default == true }.sortedBy { it.default_rank ?: Int.MAX_VALUE }
+
+    private fun writeIds(key: String, list: List<KeyboardV3SceneListItem>) {
+        MMKvUtils.putString(key, GsonUtils.toJson(list.mapNotNull { it.id }))
     }
 
-    fun replyScenes(): List<KeyboardV3SceneListItem> = currentScenes.filter { it.scene_type == "reply" }
+    fun reload() = refresh()
 
-    fun polishScenes(): List<KeyboardV3SceneListItem> = currentScenes.filter { it.scene_type == "polish" }
+    private fun dataKey() = "scene_list_data_" + if (Locale.getDefault().language == "zh") "zh" else "en"
 
-    /** The user's reply personas: the saved selection, or the catalogue's defaults. */
-    fun replySceneSelection(): List<KeyboardV3SceneListItem> = selection("reply", replyScenes())
-
-    fun polishSceneSelection(): List<KeyboardV3SceneListItem> = selection("polish", polishScenes())
-
-    fun saveSelectedScenes(list: List<KeyboardV3SceneListItem>) {
-        write("selected_reply_$currentSceneKey", list)
-    }
-
-    fun saveFavoriteScenes(list: List<KeyboardV3SceneListItem>) {
-        write("selected_polish_$currentSceneKey", list)
-    }
-
-    /** Loads the catalogue again (the sex changed, or nothing is cached yet). */
-    fun reload() {
+    /** Loads the list from the server; a failure keeps what is stored. */
+    fun refresh() {
         val key = currentSceneKey
-        Data.appScope().launch {
+        scope.launch {
             events.emit(RefreshEvent(key, RefreshState.REFRESHING))
-            val items = runCatching { getApiService().getSceneList() }.getOrNull()?.data?.items
-            if (items == null) {
+            try {
+                val data = getApiService().getSceneList().data
+                if (data != null) MMKvUtils.putString(dataKey(), GsonUtils.toJson(data))
+                events.emit(RefreshEvent(key, if (data != null) RefreshState.SUCCESS else RefreshState.FAILED))
+            } catch (e: Exception) {
+                e.printStackTrace()
                 events.emit(RefreshEvent(key, RefreshState.FAILED))
-                return@launch
             }
-            // The user's order is kept: known scenes stay where they were, new ones follow.
-            val fresh = items.associateBy { it.id }
-            val kept = read("scenes_$key").mapNotNull { fresh[it.id] }
-            write("scenes_$key", kept + items.filter { item -> kept.none { it.id == item.id } })
-            events.emit(RefreshEvent(key, RefreshState.SUCCESS))
         }
     }
 
-    fun refresh() = reload()
-
-    private fun selection(type: String, catalogue: List<KeyboardV3SceneListItem>): List<KeyboardV3SceneListItem> {
-        val key = "selected_${type}_$currentSceneKey"
-        if (MMKvUtils.getNullableString(key) != null) return read(key)
-        return catalogue.filter { it.is_default == true }.sortedBy { it.default_rank ?: Int.MAX_VALUE }
+    /** Every scene for the user's sex ("Sex"), in the server's order. */
+    fun getSceneData(): List<KeyboardV3SceneListItem> {
+        val json = MMKvUtils.getString(dataKey(), "")
+        val data = if (json.isEmpty()) null else try {
+            GsonUtils.fromJson(json, KeyboardV3SceneListData::class.java)
+        } catch (e: Exception) {
+            null
+        }
+        val sex = MMKvUtils.getString("Sex", "MALE")
+        return data?.items.orEmpty().filter { it.gender.isNullOrEmpty() || it.gender == "ALL" || it.gender == sex }
     }
 
-    private fun read(key: String): List<KeyboardV3SceneListItem> = runCatching {
-        GsonUtils.fromJson<List<KeyboardV3SceneListItem>>(MMKvUtils.getString(key, "[]"), listType)
-    }.getOrNull().orEmpty()
+    /** The scenes chosen in the rewrite panel's input row: all of them. */
+    fun getInputScenes(): List<KeyboardV3SceneListItem> = getSceneData()
 
-    private fun write(key: String, list: List<KeyboardV3SceneListItem>) {
-        MMKvUtils.putString(key, GsonUtils.toJson(list))
+    /** The scenes the user keeps; until a choice is saved, the server's default ones by rank. */
+    fun getSavedScenes(): List<KeyboardV3SceneListItem> {
+        val ids = readIds(KEY_SAVED) ?: return getSceneData().filter { it.is_default == true }.sortedBy { it.default_rank ?: Int.MAX_VALUE }
+        return byIds(ids)
+    }
+
+    fun saveSelectedScenes(scenes: List<KeyboardV3SceneListItem>) = writeIds(KEY_SAVED, scenes)
+
+    /** The scenes used lately, the last used first. */
+    fun getActiveScenes(): List<KeyboardV3SceneListItem> = byIds(readIds(KEY_USED).orEmpty())
+
+    fun recordUsedScene(scene: KeyboardV3SceneListItem) {
+        val id = scene.id ?: return
+        val ids = listOf(id) + readIds(KEY_USED).orEmpty().filter { it != id }
+        MMKvUtils.putString(KEY_USED, GsonUtils.toJson(ids.take(MAX_USED)))
+    }
+
+    private fun byIds(ids: List<String>): List<KeyboardV3SceneListItem> {
+        val scenes = getSceneData().associateBy { it.id }
+        return ids.mapNotNull { scenes[it] }
+    }
+
+    private fun readIds(key: String): List<String>? {
+        val json = MMKvUtils.getString(key, "")
+        if (json.isEmpty()) return null
+        return try {
+            GsonUtils.fromJson<List<String>>(json, object : TypeToken<List<String>>() {}.type)
+        } catch (e: Exception) {
+            null
+        }
     }
 }

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.MMKvUtils
-import com.pridador.smartkeyboard.utils.getLocalizedString
+import com.pridador.smartkeyboard.utils.getResString as getStringRes
 import com.tools.base.BaseViewModel
 import com.tools.base.databind.BooleanObservableField
 import com.tools.base.databind.StringObservableField
@@ -26,12 +26,12 @@ class SettingViewModel:BaseViewModel() {
         if (Data.isVip()){
             val vipUser = Data.getUserState().value
             if (vipUser.isForeverVip){
-                getLocalizedString(R.string.vip_type_1)
+                getStringRes(R.string.vip_type_1)
             }else{
-                String.format(getLocalizedString(R.string.vip_type_2),vipUser.vipExpireDate.toString())
+                String.format(getStringRes(R.string.vip_type_2),vipUser.vipExpireDate.toString())
             }
         }else{
-            getLocalizedString(R.string.vip_type_3)
+            getStringRes(R.string.vip_type_3)
 
         }
     )
