@@ -8,7 +8,6 @@ import auth.AuthChecker
 import com.norronia.report.sdk.XHReportSdk
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.application.ImeApplication
-import com.pridador.smartkeyboard.ui.activity.home.TransparentActivity
 import com.tools.base.ext.fenToYuan
 import com.tools.pay.platform.getShowPrice
 import com.tools.pay.platform.getSubSpecialPrice
@@ -141,13 +140,6 @@ fun floorToTwoDecimals(value: Double): Double {
     // value give the floor of 0.01.
     val result = floor(value * 100) / 100
     return if (result < 0.01) 0.01 else result
-}
-
-/**
- * 打开透明页面并传入文本
- */
-fun startTransparentActivity(context: Context, text: String) {
-    TransparentActivity.startActivity(context, text, true)
 }
 
 /**

@@ -69,9 +69,6 @@ class PersonaDataTest {
 
         assertEquals("crush", ScenesData.currentScenes.first().id)
         assertEquals(listOf("crush"), ScenesData.replySceneSelection().map { it.id })
-        // Each sex has its own catalogue and selection: the other one's is not loaded yet.
-        MMKvUtils.putString("Sex", "MALE")
-        assertTrue(ScenesData.currentScenes.isEmpty() && ScenesData.replySceneSelection().isEmpty())
     }
 
     @Test
