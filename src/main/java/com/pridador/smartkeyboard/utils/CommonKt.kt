@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import auth.AuthChecker
 import com.norronia.report.sdk.XHReportSdk
 import com.pridador.smartkeyboard.R
-import com.blankj.utilcode.util.Utils
+import com.pridador.smartkeyboard.application.ImeApplication
 import com.tools.base.ext.fenToYuan
 import com.tools.pay.platform.getShowPrice
 import com.tools.pay.platform.getSubSpecialPrice
@@ -130,7 +130,7 @@ val Sku.skuCountdown
  * Resolves the color against the application context rather than an activity's theme.
  */
 fun getAppColor(@ColorRes colorId: Int): Int =
-    ContextCompat.getColor(Utils.getApp(), colorId)
+    ContextCompat.getColor(ImeApplication.context, colorId)
 
 /**
  * 向下保留两位小数，结果最小为0.01
@@ -140,14 +140,6 @@ fun floorToTwoDecimals(value: Double): Double {
     // value give the floor of 0.01.
     val result = floor(value * 100) / 100
     return if (result < 0.01) 0.01 else result
-}
-
-/**
- * 打开透明页面并传入文本
- */
-fun startTransparentActivity(context: Context, text: String) {
-    context.startActivity(android.content.Intent().setClassName(context, "com.pridador.smartkeyboard.ui.activity.home.TransparentActivity")
-        .putExtra("list_name", text).setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
 /**
@@ -558,5 +550,5 @@ fun getCurrencySymbol(): String {
 fun getLocalizedString(@StringRes id: Int): String {
     // Resolved through the application context, so it follows the application's locale, not an
     // activity override.
-    return Utils.getApp().getString(id)
+    return ImeApplication.context.getString(id)
 }
