@@ -63,6 +63,8 @@ import com.pridador.smartkeyboard.databinding.ItemModelBindingImpl;
 import com.pridador.smartkeyboard.databinding.ToolbarBindingImpl;
 import com.pridador.smartkeyboard.databinding.ViewSocialStageBindingImpl;
 import com.pridador.smartkeyboard.databinding.ActivityAboutBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityFeedbackBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityReportBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -133,6 +135,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.activity_about, 53);
     layoutCodes.put(R.layout.fragment_home, 54);
     layoutCodes.put(R.layout.activity_romantic_luck_detail, 55);
+    layoutCodes.put(R.layout.activity_feedback, 56);
+    layoutCodes.put(R.layout.activity_report, 57);
   }
 
   /**
@@ -505,6 +509,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_romantic_luck_detail is invalid. Received: " + tag);
         }
+        case  56: {
+          if ("layout/activity_feedback_0".equals(tag)) {
+            return new ActivityFeedbackBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
+        }
+        case  57: {
+          if ("layout/activity_report_0".equals(tag)) {
+            return new ActivityReportBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_report is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -637,6 +653,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_about_0", R.layout.activity_about);
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
       sKeys.put("layout/activity_romantic_luck_detail_0", R.layout.activity_romantic_luck_detail);
+      sKeys.put("layout/activity_feedback_0", R.layout.activity_feedback);
+      sKeys.put("layout/activity_report_0", R.layout.activity_report);
     }
   }
 }

@@ -52,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import payment.PayConfig
 import payment.PayInitCallback
 import payment.PayUiConfig
@@ -228,6 +229,36 @@ class SettingScreensTest {
             assertEquals("", MMKvUtils.getString("Sex"))
             assertNull(PaySdk.userInfoFlow.value)
             assertFalse(runBlocking { PaySdk.getUserInfo() }!!.isVip)
+        } finally {
+            pay.stop()
+        }
+    }
+
+    @Test
+    fun feedbackWithoutTextIsRefusedAndWithTextAndAnImageIsSent() {
+        val pay = PayServer()
+        try {
+            startPaySdk(pay)
+            val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().visible().get()
+            val form = activity.binding
+            form.submit.performClick()
+            assertEquals(activity.getString(com.pridador.smartkeyboard.R.string.feedback_content), ShadowToast.getTextOfLatestToast())
+
+            form.rvList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            form.rvList.layout(0, 0, 1080, form.rvList.measuredHeight)
+            form.rvList.getChildAt(0).performClick()
+            val pick = shadowOf(activity).nextStartedActivityForResult
+            val file = File(app.cacheDir, "shot.png")
+            file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            form.contentInput.setText("keys lag")
+            SystemClock.sleep(1100)
+            form.submit.performClick()
+            waitFor { server.feedbacks().isNotEmpty() }
+            val sent = server.feedbacks().last().getAsJsonObject("content")
+            assertTrue(sent.get("content").asString.startsWith("keys lag"))
+            assertEquals(1, sent.getAsJsonArray("attachments").size())
+            waitFor { activity.isFinishing }
         } finally {
             pay.stop()
         }
