@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.Utils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.ui.dialog.BetaTesterDialog
+import com.pridador.smartkeyboard.ui.dialog.CallDialog
+import com.pridador.smartkeyboard.ui.dialog.PrivacyDialog
 import com.pridador.smartkeyboard.ui.dialog.BottomTipsDialog
 import com.pridador.smartkeyboard.ui.dialog.FindKeyboardDialog
 import com.pridador.smartkeyboard.ui.dialog.OpenWechatDialog
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The help screens and the small dialogs of the settings branch. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,5 +122,34 @@ class HelpScreensTest {
         assertTrue(tapped.isFinishing)
         val left = Robolectric.buildActivity(SettingGuideActivity::class.java).setup().pause().get()
         assertTrue(left.isFinishing)
+    }
+
+    @Test
+    fun callDialogDialsTheServiceOrSaysWechatIsMissingAndPrivacyDialogTellsAcceptFromReject() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val call = CallDialog(host).apply { show() }
+        call.findViewById<View>(R.id.phone_view)!!.performClick()
+        val dial = shadowOf(host).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:" + host.getString(R.string.call_email), dial.dataString)
+        assertFalse(call.isShowing)
+        CallDialog(host).apply { show() }.findViewById<View>(R.id.wx_view)!!.performClick()
+        assertEquals(host.getString(R.string.call_fail_tips), ShadowToast.getTextOfLatestToast())
+
+        val answers = mutableListOf<Boolean>()
+        PrivacyDialog(host) { answers += it }.apply { show() }.findViewById<View>(R.id.reject)!!.performClick()
+        PrivacyDialog(host) { answers += it }.apply { show() }.findViewById<View>(R.id.accept)!!.performClick()
+        assertEquals(listOf(false, true), answers)
+    }
+
+    @Test
+    fun keyboardPickerShowsThePickerOnFocusAndClosesWhenFocusComesBack() {
+        val picker = Robolectric.buildActivity(KeyboardPickerActivity::class.java).setup().get()
+        picker.onWindowFocusChanged(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertFalse(picker.isFinishing)
+        picker.onWindowFocusChanged(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(picker.isFinishing)
     }
 }

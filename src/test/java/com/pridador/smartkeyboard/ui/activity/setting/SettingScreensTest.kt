@@ -25,6 +25,8 @@ import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.ui.fragment.UploadMemeFrag
 import com.pridador.smartkeyboard.ui.fragment.UploadMemeHistoryFrag
 import com.pridador.smartkeyboard.utils.MMKvUtils
+import com.pridador.smartkeyboard.utils.ZodiacUtils
+import com.pridador.smartkeyboard.ui.view.TimerPickerView
 import com.tools.pay.PayOrderService
 import com.tools.pay.PaySdk
 import com.tools.pay.R as PayR
@@ -262,5 +264,25 @@ class SettingScreensTest {
         } finally {
             pay.stop()
         }
+    }
+
+    @Test
+    fun aProfileEditIsStoredAndShownAgain() {
+        MMKvUtils.putString("Sex", "MALE")
+        MMKvUtils.putString("BirthdayStr", "")
+        val screen = Robolectric.buildActivity(ProfileEditActivity::class.java).setup().get().binding
+        screen.rowSex.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.pridador.smartkeyboard.R.id.btnFemale)!!.performClick()
+        screen.rowAge.performClick()
+        val age = ShadowDialog.getLatestDialog()
+        val picked = age.findViewById<TimerPickerView>(com.pridador.smartkeyboard.R.id.dataView)!!
+        val zodiac = ZodiacUtils.getAgeAndConstellation(picked.year, picked.month, picked.day)
+        age.findViewById<View>(com.pridador.smartkeyboard.R.id.btnConfirm)!!.performClick()
+        assertEquals("${picked.year}-${picked.month}-${picked.day}", MMKvUtils.getString("BirthdayStr"))
+        assertEquals(zodiac, MMKvUtils.getString("Birthday"))
+
+        val again = Robolectric.buildActivity(ProfileEditActivity::class.java).setup().get().binding
+        assertEquals(app.getString(com.pridador.smartkeyboard.R.string.female), again.tvSexValue.text.toString())
+        assertEquals(String.format("%d.%02d.%02d %s", picked.year, picked.month, picked.day, zodiac), again.tvAgeValue.text.toString())
     }
 }
