@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.pridador.smartkeyboard.R
+import com.pridador.smartkeyboard.application.ImeApplication
 import com.pridador.smartkeyboard.database.DataBaseKT
 import com.pridador.smartkeyboard.databinding.FragmentSetupBinding
 import com.pridador.smartkeyboard.service.ImeService
@@ -21,6 +22,7 @@ import com.pridador.smartkeyboard.ui.activity.LauncherActivity
 import com.pridador.smartkeyboard.ui.activity.setup.SetupActivity
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.pridador.smartkeyboard.utils.RomanticLuckData
+import com.tools.pay.PaySdk
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,6 +63,15 @@ class MainScreensTest {
 
     private fun descendants(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { descendants(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun acceptingPrivacyRunsTheLazyStartWhosePaySdkOpensTheAppsAgreements() {
+        val app = RuntimeEnvironment.getApplication() as ImeApplication
+        app.onPrivacyAccepted()
+        shadowOf(Looper.getMainLooper()).idle()
+        PaySdk.payConfig.uiConfig.onAgreementClick("privacy")
+        assertEquals(app.getString(R.string.privacy_url), shadowOf(app).nextStartedActivity.dataString)
+    }
 
     @Test
     fun romanticLuckDetailShowsTodaysFortuneAndCopiesTheOpener() {
