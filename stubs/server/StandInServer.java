@@ -418,7 +418,13 @@ public final class StandInServer {
             fail(c.ex, 200, 40001, "messages are empty");
             return;
         }
-        boolean reply = "reply".equals(c.s("action"));
+        JsonObject result = suggestions(text, "reply".equals(c.s("action")));
+        result.addProperty("persona_key", c.s("persona_key"));
+        ok(c, result);
+    }
+
+    /** Three rewrites (or replies) of the text, one in each of the first scenes' tones. */
+    private JsonObject suggestions(String text, boolean reply) {
         JsonArray items = new JsonArray(), styles = new JsonArray();
         for (int i = 0; i < 3; i++) {
             String tone = SCENES[i][4];
@@ -426,8 +432,8 @@ public final class StandInServer {
                 "role", "assistant", "type", "text")));
             styles.add(obj("label", SCENES[i][2], "description", tone));
         }
-        ok(c, obj("items", items, "request_id", "req-" + ids.incrementAndGet(), "type", reply ? "reply" : "polish",
-            "style_options", styles, "persona_key", c.s("persona_key")));
+        return obj("items", items, "request_id", "req-" + ids.incrementAndGet(), "type", reply ? "reply" : "polish",
+            "style_options", styles);
     }
 
     private JsonObject miniPersona(Call c) {
@@ -483,6 +489,11 @@ public final class StandInServer {
         }
         if (query.isBlank()) {
             fail(c.ex, 400, 40001, "query is empty");
+            return;
+        }
+        String q = query.trim();
+        if (!(q.endsWith("?") || q.endsWith("？") || q.contains("吗"))) { // no question but a message to send: rewrites of it
+            ok(c, suggestions(q, false));
             return;
         }
         String answer = ask(query), session = "s" + ids.incrementAndGet();

@@ -279,6 +279,17 @@ class AiPanelsTest {
     }
 
     @Test
+    fun askAiOffersRewritesOfAMessageAndAPickGoesIntoTheField() {
+        start()
+        editText.setText("嗯 明天  见")
+        inputView.binding.candidatesBar.binding.root.find<View>(R.id.ask_ai).performClick()
+        val results = panel<CandidatesAskAiContainerView>().find<RecyclerView>(R.id.result_List)
+        waitFor { (results.adapter?.itemCount ?: 0) > 0 }
+        results.item(0).find<View>(R.id.cl_item).performClick()
+        assertEquals("您好，明天见。", text())
+    }
+
+    @Test
     fun aFailedAskAiShowsTheFailView() {
         start()
         editText.setText("在吗")
