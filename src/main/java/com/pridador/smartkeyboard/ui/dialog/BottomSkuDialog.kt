@@ -299,7 +299,7 @@ class BottomSkuDialog(
                 binding.skuItem.discountNotes.setText(getResString(R.string.on_trial))
             }
 
-            val priceSpanResult = (SpanUtils().append(getCurrencySymbol()).setFontSize(DevicesUtils.dp2px(14))).append(sku.formatDiscountPrice).setBold().create()
+            val priceSpanResult = (SpanUtils().append(getCurrencySymbol()).setFontSize(DevicesUtils.dpToPxInt(14))).append(sku.formatDiscountPrice).setBold().create()
             binding.skuItem.discountPrice.text = priceSpanResult
 
             if (!TextUtils.isEmpty(sku.getDiscountInfoB())) {
