@@ -65,6 +65,9 @@ import com.pridador.smartkeyboard.databinding.ViewSocialStageBindingImpl;
 import com.pridador.smartkeyboard.databinding.ActivityAboutBindingImpl;
 import com.pridador.smartkeyboard.databinding.ActivityFeedbackBindingImpl;
 import com.pridador.smartkeyboard.databinding.ActivityReportBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivitySettingBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityKeyboardSettingBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityMainGuideBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,6 +140,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.activity_romantic_luck_detail, 55);
     layoutCodes.put(R.layout.activity_feedback, 56);
     layoutCodes.put(R.layout.activity_report, 57);
+    layoutCodes.put(R.layout.activity_main_guide, 60);
+    layoutCodes.put(R.layout.activity_keyboard_setting, 61);
+    layoutCodes.put(R.layout.activity_setting, 62);
   }
 
   /**
@@ -521,6 +527,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_report is invalid. Received: " + tag);
         }
+        case  60: {
+          if ("layout/activity_main_guide_0".equals(tag)) {
+            return new ActivityMainGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main_guide is invalid. Received: " + tag);
+        }
+        case  61: {
+          if ("layout/activity_keyboard_setting_0".equals(tag)) {
+            return new ActivityKeyboardSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_keyboard_setting is invalid. Received: " + tag);
+        }
+        case  62: {
+          if ("layout/activity_setting_0".equals(tag)) {
+            return new ActivitySettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -655,6 +679,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_romantic_luck_detail_0", R.layout.activity_romantic_luck_detail);
       sKeys.put("layout/activity_feedback_0", R.layout.activity_feedback);
       sKeys.put("layout/activity_report_0", R.layout.activity_report);
+      sKeys.put("layout/activity_main_guide_0", R.layout.activity_main_guide);
+      sKeys.put("layout/activity_keyboard_setting_0", R.layout.activity_keyboard_setting);
+      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
     }
   }
 }

@@ -16,6 +16,9 @@ import app.model.User
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.pridador.smartkeyboard.config.ime.ImePrefs
+import com.pridador.smartkeyboard.entity.ChatAction
+import com.pridador.smartkeyboard.entity.ChatCompletionsHelper
+import com.pridador.smartkeyboard.ui.activity.home.SelectSexActivity
 import com.pridador.smartkeyboard.databinding.FragUploadMemeActionBinding
 import com.pridador.smartkeyboard.databinding.FragUploadMemeHistoryBinding
 import com.pridador.smartkeyboard.net.apiService
@@ -35,9 +38,6 @@ import com.tools.pay.ui.VipAccountDialog
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
-import com.pridador.smartkeyboard.ui.dialog.DeregisterDialog
-import com.pridador.smartkeyboard.ui.viewmodel.SettingViewModel
 import com.tools.pay.PayAuth
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -217,16 +217,15 @@ class SettingScreensTest {
             val guest = startPaySdk(pay)
             runBlocking { PayAuth.login(7, "13800000000", null, null) }
             assertTrue(PaySdk.isLoggedIn())
-            val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-            val settings = ViewModelProvider(screen)[SettingViewModel::class.java]
-            settings.logout()
+            val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+            screen.binding.tvLogout.performClick()
             waitFor { !PaySdk.isLoggedIn() }
             assertEquals(guest.id, PaySdk.userInfoFlow.value!!.id)
 
             pay.grantMembership(guest.id, 30)
             MMKvUtils.putString("Sex", "FEMALE")
-            DeregisterDialog(screen) { settings.deregisterUser() }.apply { show() }
-                .findViewById<View>(com.pridador.smartkeyboard.R.id.sure)!!.performClick()
+            screen.binding.llDeregister.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(com.pridador.smartkeyboard.R.id.sure)!!.performClick()
             waitFor { screen.isFinishing }
             assertEquals("", MMKvUtils.getString("Sex"))
             assertNull(PaySdk.userInfoFlow.value)
@@ -264,6 +263,24 @@ class SettingScreensTest {
         } finally {
             pay.stop()
         }
+    }
+
+    @Test
+    fun aGenderChangedFromKeyboardSettingsIsStoredShownAndSentByTheKeyboard() {
+        MMKvUtils.putString("Sex", "MALE")
+        MMKvUtils.putBoolean("SetBirthday", true)
+        val settings = Robolectric.buildActivity(KeyboardSettingActivity::class.java).setup()
+        settings.get().binding.llSex.performClick()
+        val edit = Robolectric.buildActivity(SelectSexActivity::class.java, shadowOf(settings.get()).nextStartedActivity).setup().get()
+        edit.binding.female.performClick()
+        edit.binding.save.performClick()
+        assertTrue(edit.isFinishing)
+
+        settings.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sexRow = (settings.get().binding.root as ViewGroup).getChildAt(0) as android.widget.TextView
+        assertEquals(app.getString(com.pridador.smartkeyboard.R.string.female), sexRow.text.toString())
+        assertEquals("FEMALE", ChatCompletionsHelper.getHeartTextMessage("s", "hi", ChatAction.reply).gender)
     }
 
     @Test
