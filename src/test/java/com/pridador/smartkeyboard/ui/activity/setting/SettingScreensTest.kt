@@ -18,7 +18,9 @@ import com.blankj.utilcode.util.Utils
 import com.pridador.smartkeyboard.config.ime.ImePrefs
 import com.pridador.smartkeyboard.entity.ChatAction
 import com.pridador.smartkeyboard.entity.ChatCompletionsHelper
+import com.pridador.smartkeyboard.ui.activity.home.GuildActivity
 import com.pridador.smartkeyboard.ui.activity.home.SelectSexActivity
+import com.pridador.smartkeyboard.ui.activity.home.SelectTimeActivity
 import com.pridador.smartkeyboard.databinding.FragUploadMemeActionBinding
 import com.pridador.smartkeyboard.databinding.FragUploadMemeHistoryBinding
 import com.pridador.smartkeyboard.net.apiService
@@ -281,6 +283,19 @@ class SettingScreensTest {
         val sexRow = (settings.get().binding.root as ViewGroup).getChildAt(0) as android.widget.TextView
         assertEquals(app.getString(com.pridador.smartkeyboard.R.string.female), sexRow.text.toString())
         assertEquals("FEMALE", ChatCompletionsHelper.getHeartTextMessage("s", "hi", ChatAction.reply).gender)
+    }
+
+    @Test
+    fun theFirstRunBirthdayStepOpensTheGuideOnlyOnce() {
+        MMKvUtils.putBoolean("ShowGuild", false)
+        val time = Robolectric.buildActivity(SelectTimeActivity::class.java).setup().get()
+        time.binding.save.performClick()
+        val guide = shadowOf(time).nextStartedActivity
+        assertEquals(GuildActivity::class.java.name, guide.component!!.className)
+        Robolectric.buildActivity(GuildActivity::class.java, guide).setup()
+        val again = Robolectric.buildActivity(SelectTimeActivity::class.java).setup().get()
+        again.binding.save.performClick()
+        assertNull(shadowOf(again).nextStartedActivity)
     }
 
     @Test
