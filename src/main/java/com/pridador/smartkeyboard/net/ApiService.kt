@@ -1,5 +1,6 @@
 package com.pridador.smartkeyboard.net
 
+import com.pridador.smartkeyboard.entity.AiBadCaseParams
 import com.pridador.smartkeyboard.entity.ChatCompletionsParams
 import com.pridador.smartkeyboard.entity.ChatResultBean
 import com.pridador.smartkeyboard.entity.ConfigBean
@@ -77,6 +78,9 @@ interface ApiService {
 
     @POST("v1/personas/mini")
     suspend fun createMiniPersonas(@Body params: MiniPersonasParams): ApiResponse<Persona>
+
+    @POST("v1/events/bad_case")
+    suspend fun reportBadCase(@Body params: AiBadCaseParams): ApiResponse<Any>
 
     @POST("v1/events/scene")
     suspend fun postSceneEvent(@Body params: SceneEventParams): ApiResponse<Any>

@@ -15,6 +15,7 @@ import com.pridador.smartkeyboard.databinding.KeyboardCandidatesAskAiAskResultBi
 import com.pridador.smartkeyboard.entity.SourceEvent
 import com.pridador.smartkeyboard.manager.ReportManager
 import com.pridador.smartkeyboard.net.AskAiGenerationClient
+import com.pridador.smartkeyboard.ui.activity.home.AskAIActivity
 import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.pridador.smartkeyboard.utils.clipboardManager
@@ -135,7 +136,7 @@ class CandidatesAskAiAskResultView(context: Context, attrs: AttributeSet?) :
 
     fun openAskAiActivity() {
         val intent = Intent()
-        intent.setClassName(context, "com.pridador.smartkeyboard.ui.activity.home.AskAIActivity")
+        intent.setClass(context, AskAIActivity::class.java)
 
         // The view's context is not an Activity, and starting an activity from a non-Activity
         // context needs FLAG_ACTIVITY_NEW_TASK.

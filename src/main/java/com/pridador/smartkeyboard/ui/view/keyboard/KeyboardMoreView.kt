@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.ViewKeyboardMoreBinding
 import com.pridador.smartkeyboard.prefs.behavior.SkbMenuMode
+import com.pridador.smartkeyboard.ui.activity.custompersona.CustomPersonaEntryActivity
+import com.pridador.smartkeyboard.ui.activity.home.MainContainerActivity
 import com.pridador.smartkeyboard.ui.keyboard.InputView
 import com.pridador.smartkeyboard.ui.view.shadow.FigmaBlurShadowLayout
 import com.pridador.smartkeyboard.ui.view.shadow.ShadowConfig
@@ -69,7 +71,7 @@ class KeyboardMoreView @JvmOverloads constructor(
         // Opens tab 0 underneath, then starts the persona screen on top of it.
         binding.shadowCustom.setOnClickListener {
             openMainTab(0)
-            startIntentWithNewTask(Intent().setClassName(context, "com.pridador.smartkeyboard.ui.activity.custompersona.CustomPersonaEntryActivity"))
+            startIntentWithNewTask(Intent(context, CustomPersonaEntryActivity::class.java))
         }
 
         binding.shadowManager.setOnClickListener {
@@ -79,7 +81,7 @@ class KeyboardMoreView @JvmOverloads constructor(
 
     fun openMainTab(tabIndex: Int) {
         startIntentWithNewTask(
-            Intent().setClassName(context, "com.pridador.smartkeyboard.ui.activity.home.MainContainerActivity").apply {
+            Intent(context, MainContainerActivity::class.java).apply {
                 // Tab indices used here: 0 custom, 1 market, 2 manager.
                 putExtra("extra_open_tab", tabIndex)
             },

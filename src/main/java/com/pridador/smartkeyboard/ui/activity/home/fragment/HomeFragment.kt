@@ -25,7 +25,6 @@ import com.pridador.smartkeyboard.ui.activity.home.RomanticLuckDetailActivity
 import com.pridador.smartkeyboard.ui.activity.home.subscribe.CommonSubscribeActivity
 import com.pridador.smartkeyboard.ui.activity.home.subscribe.SkuCampaignManager
 import com.pridador.smartkeyboard.ui.activity.home.subscribe.SplashSubscribeActivity
-import com.pridador.smartkeyboard.ui.activity.setting.SettingActivity
 import com.pridador.smartkeyboard.ui.activity.setup.SetupActivity
 import com.pridador.smartkeyboard.ui.view.EdgeSnapDragTouchListener
 import com.pridador.smartkeyboard.ui.view.shadow.FigmaBlurShadowLayout
@@ -366,7 +365,7 @@ class HomeFragment : BaseContainerFragment<FragmentHomeBinding, MainContainerVie
 
     fun onSettingClick(view: View) {
         ReportManager.reportEvent("home_setting")
-        requireContext().startActivity(Intent(requireContext(), SettingActivity::class.java))
+        requireContext().startActivity(Intent().setClassName(requireContext(), "com.pridador.smartkeyboard.ui.activity.setting.SettingActivity"))
     }
 
     fun onVipClick(view: View) {
