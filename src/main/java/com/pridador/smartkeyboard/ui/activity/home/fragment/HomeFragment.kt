@@ -25,8 +25,8 @@ import com.pridador.smartkeyboard.ui.activity.home.RomanticLuckDetailActivity
 import com.pridador.smartkeyboard.ui.activity.home.subscribe.CommonSubscribeActivity
 import com.pridador.smartkeyboard.ui.activity.home.subscribe.SkuCampaignManager
 import com.pridador.smartkeyboard.ui.activity.home.subscribe.SplashSubscribeActivity
-import com.pridador.smartkeyboard.ui.activity.setting.SettingActivity
 import com.pridador.smartkeyboard.ui.activity.setup.SetupActivity
+import com.pridador.smartkeyboard.ui.activity.setting.SettingActivity
 import com.pridador.smartkeyboard.ui.view.EdgeSnapDragTouchListener
 import com.pridador.smartkeyboard.ui.view.shadow.FigmaBlurShadowLayout
 import com.pridador.smartkeyboard.ui.view.shadow.ShadowConfig
