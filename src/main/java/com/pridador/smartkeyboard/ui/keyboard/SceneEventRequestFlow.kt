@@ -17,7 +17,7 @@ internal fun InputView.sceneEventRequestFlow() = flow {
     val api = createApiService()
     val requestId = UUID.randomUUID().toString()
     val sex = MMKvUtils.getString("Sex", "MALE")
-    val timestamp = TimeUtils.formatNow()
+    val timestamp = TimeUtils.getCurrentTime()
     val sceneName = currentName
     val occurTime = System.currentTimeMillis()
     // Sends a single event for the current scene name with count 1, stamped with the local clock
