@@ -81,7 +81,8 @@ class StartTest {
         assertEquals(SetupInfoActivity::class.java.name, toSetup.component!!.className)
         assertTrue(MMKvUtils.getBoolean("PrivacyAccepted") && privacy.isFinishing)
 
-        val setup = Robolectric.buildActivity(SetupInfoActivity::class.java, toSetup).setup().get()
+        val setupController = Robolectric.buildActivity(SetupInfoActivity::class.java, toSetup).setup()
+        val setup = setupController.get()
         println("accepting privacy opens ${setup.javaClass.simpleName}")
         setup.page<SetupSexFragment>().run { findViewById<View>(R.id.cardFemale)!!.performClick(); findViewById<View>(R.id.btnNext)!!.performClick() }
         assertEquals("FEMALE", MMKvUtils.getString("Sex", ""))
@@ -97,6 +98,7 @@ class StartTest {
         val toMain = next()
         assertEquals(MainContainerActivity::class.java.name, toMain.component!!.className)
         assertTrue(MMKvUtils.getBoolean("SetScenes"))
+        setupController.pause().stop().destroy() // finished: its persona rows would go on scrolling into later tests
 
         val main = Robolectric.buildActivity(MainContainerActivity::class.java, toMain).setup().get()
         println("the set-up ends on ${main.javaClass.simpleName}")
