@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -119,5 +120,20 @@ class MainScreensTest {
         activity.onWindowFocusChanged(true)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.select_keyboard), button().text.toString())
+    }
+
+    @Test
+    fun askAiShowsTheStandInsAnswerToAQuestion() {
+        val activity = Robolectric.buildActivity(AskAIActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.et_input)!!.setText("3 + 4 等于几？")
+        activity.findViewById<View>(R.id.iv_send)!!.performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_content)!!
+        fun shown(): List<String> {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            return descendants(list).filterIsInstance<TextView>().map { it.text.toString() }
+        }
+        waitFor { shown().any { it.contains("= 7") } }
+        assertEquals("3 + 4 等于几？", shown().first())
     }
 }
