@@ -46,11 +46,11 @@ import javax.imageio.ImageIO;
  */
 public final class StandInServer {
     private static final Gson GSON = new Gson();
-    private static final String[][] SCENES = { // id, type, zh name, en name, tone
-        {"formal", "polish", "正式", "Formal", "formal"}, {"warm", "polish", "温柔", "Warm", "warm"},
-        {"humor", "polish", "幽默", "Humorous", "humor"}, {"concise", "polish", "简洁", "Concise", "concise"},
-        {"friend", "reply", "朋友", "Friend", "warm"}, {"boss", "reply", "领导", "Boss", "formal"},
-        {"crush", "reply", "心动对象", "Crush", "humor"}};
+    private static final String[][] SCENES = { // id, type, zh name, en name, tone, emoji
+        {"formal", "polish", "正式", "Formal", "formal", "👔"}, {"warm", "polish", "温柔", "Warm", "warm", "🌷"},
+        {"humor", "polish", "幽默", "Humorous", "humor", "😄"}, {"concise", "polish", "简洁", "Concise", "concise", "✂️"},
+        {"friend", "reply", "朋友", "Friend", "warm", "🤝"}, {"boss", "reply", "领导", "Boss", "formal", "💼"},
+        {"crush", "reply", "心动对象", "Crush", "humor", "💘"}};
     private static final String[][] CORPUS = { // corpus_id, name, description
         {"morning", "早安问候", "开启一天的问候"}, {"weekend", "周末邀约", "约对方周末见面"},
         {"compliment", "真诚夸奖", "夸一夸对方"}};
@@ -219,7 +219,7 @@ public final class StandInServer {
         for (int i = 0; i < SCENES.length; i++) {
             String[] s = SCENES[i];
             items.add(obj("id", s[0], "scene_type", s[1], "category", s[1], "category_name", s[1], "name",
-                c.zh() ? s[2] : s[3], "description", s[4], "icon", c.host() + "files/scene-" + s[0] + ".png",
+                c.zh() ? s[2] : s[3], "description", s[4], "icon", s[5], "background_image", c.host() + "files/scene-" + s[0] + ".png",
                 "popularity_value", 1000 - i * 100, "gender", "ALL", "is_paid", i == 3, "is_default", i < 2 || i == 4 || i == 5,
                 "default_rank", i));
         }
