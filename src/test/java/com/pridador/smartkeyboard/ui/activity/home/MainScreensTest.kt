@@ -1,7 +1,9 @@
 package com.pridador.smartkeyboard.ui.activity.home
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.inputmethod.InputMethodInfo
@@ -17,15 +19,31 @@ import com.google.android.material.tabs.TabLayout
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.application.ImeApplication
 import com.pridador.smartkeyboard.database.DataBaseKT
+import com.pridador.smartkeyboard.entity.ReplyScenesUsedItem
 import com.pridador.smartkeyboard.databinding.FragmentSetupBinding
 import com.pridador.smartkeyboard.service.ImeService
 import com.pridador.smartkeyboard.ui.activity.LauncherActivity
 import com.pridador.smartkeyboard.ui.activity.setup.SetupActivity
 import com.pridador.smartkeyboard.utils.MMKvUtils
+import com.pridador.smartkeyboard.ui.activity.custompersona.CustomPersonaEntryActivity
+import com.pridador.smartkeyboard.ui.activity.home.keyboard.KeyboardManageReplyAdapter
+import com.pridador.smartkeyboard.ui.activity.custompersona.CustomPersonaHistoryActivity
+import com.pridador.smartkeyboard.ui.activity.custompersona.CustomPersonaPreviewActivity
+import com.pridador.smartkeyboard.ui.activity.custompersona.CustomPersonaSurveyActivity
+import com.pridador.smartkeyboard.ui.activity.home.persona.PersonaAddDialog
+import com.pridador.smartkeyboard.ui.dialog.CustomPersonaCreatedDialog
+import com.pridador.smartkeyboard.utils.CustomPersonaData
+import com.pridador.smartkeyboard.utils.CustomPersonaDraft
+import com.pridador.smartkeyboard.utils.Data
+import com.pridador.smartkeyboard.utils.ReplyScenesUsedData
 import com.pridador.smartkeyboard.utils.RomanticLuckData
+import com.pridador.smartkeyboard.utils.ScenesData
 import com.tools.pay.PaySdk
+import com.tools.pay.net.Request
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,6 +52,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import payserver.PayServer
 import server.StandInServer
 
 /** The main screens that open on their own, each showing what the backend stand-in or the database holds. */
@@ -64,6 +85,29 @@ class MainScreensTest {
 
     private fun descendants(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { descendants(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Lays the window out as on a phone and gives the views the user sees. */
+    private fun shown(activity: Activity): List<View> {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2400)
+        return descendants(root).filter { it.isShown }
+    }
+
+    private fun texts(activity: Activity) = shown(activity).filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** Taps the shown text where the user would: its nearest clickable container. */
+    private fun tap(activity: Activity, text: String) {
+        val view = shown(activity).filterIsInstance<TextView>().first { it.text.toString() == text }
+        generateSequence<View>(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The persona catalogue, loaded from the stand-in as the first-run set-up loads it. */
+    private fun loadPersonas() {
+        ScenesData.reload()
+        waitFor { ScenesData.replyScenes().isNotEmpty() }
+    }
 
     @Test
     fun acceptingPrivacyRunsTheLazyStartWhosePaySdkOpensTheAppsAgreements() {
@@ -135,5 +179,90 @@ class MainScreensTest {
         }
         waitFor { shown().any { it.contains("= 7") } }
         assertEquals("3 + 4 等于几？", shown().first())
+    }
+
+    @Test
+    fun mainTabsShowTheFortuneThePersonasOnOfferAndTheUsersOwn() {
+        MMKvUtils.putString("BirthdayStr", "1998-8-8")
+        loadPersonas()
+        val activity = Robolectric.buildActivity(MainContainerActivity::class.java).setup().get()
+        waitFor { RomanticLuckData.getCache() != null }
+        val fortune = RomanticLuckData.getCache()!!.dashboard!!
+        waitFor { fortune.total_score.toString() in texts(activity) }
+        assertTrue(fortune.title!!.content in texts(activity))
+
+        tap(activity, activity.getString(R.string.nav_tab_persona_market))
+        assertTrue(texts(activity).containsAll(ScenesData.replyScenes().map { it.name }))
+
+        tap(activity, activity.getString(R.string.nav_tab_keyboard_manage))
+        fun kept() = descendants(shown(activity).filterIsInstance<RecyclerView>().first { it.adapter is KeyboardManageReplyAdapter })
+            .filter { it.id == R.id.tv_name }.map { (it as TextView).text.toString() }
+        val names = ReplyScenesUsedData.buildUsedItems().map { if (it is ReplyScenesUsedItem.Scene) it.data.name else (it as ReplyScenesUsedItem.Custom).data.name }
+        assertEquals(names, kept())
+        // A long press starts editing; the stand-in's few personas are at the minimum, so none goes.
+        shown(activity).first { it.id == R.id.tv_name }.let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnLongClickListeners() } }.performLongClick()
+        shown(activity).first { it.id == R.id.btn_delete }.performClick()
+        assertEquals(activity.getString(R.string.keyboard_manage_min_reply_toast), ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        activity.findViewById<View>(R.id.btnDone)!!.performClick()
+        assertEquals(names, kept())
+    }
+
+    @Test
+    fun addingAPersonaInTheMarketsDialogPutsItFirstAmongTheUsersPersonas() {
+        loadPersonas()
+        val extra = ScenesData.replyScenes().first { it.id !in ScenesData.replySceneSelection().map { s -> s.id } }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainContainerActivity::class.java).putExtra(MainContainerActivity.EXTRA_OPEN_TAB, 1)
+        val activity = Robolectric.buildActivity(MainContainerActivity::class.java, intent).setup().get()
+        tap(activity, extra.name!!)
+        val dialog = ShadowDialog.getLatestDialog() as PersonaAddDialog
+        dialog.findViewById<View>(R.id.btnConfirm)!!.performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals(extra.id, ScenesData.replySceneSelection().first().id)
+        // Its card now offers no second add.
+        tap(activity, extra.name!!)
+        assertFalse((ShadowDialog.getLatestDialog() as PersonaAddDialog).findViewById<View>(R.id.btnConfirm)!!.isEnabled)
+    }
+
+    @Test
+    fun aMemberAnswersTheCustomPersonaSurveyAndCreatesThePersonaOnTheServer() {
+        val pay = PayServer()
+        Request.baseUrl = pay.start()
+        (RuntimeEnvironment.getApplication() as ImeApplication).onPrivacyAccepted()
+        // The app's own refresh of the user, not the start's fetch, which was seen to stall in a full run.
+        pay.grantMembership(runBlocking { PaySdk.getUserInfo() }!!.id, 30)
+        runBlocking { PaySdk.restorePurchases() }
+        waitFor { Data.isVip() }
+
+        val entry = Robolectric.buildActivity(CustomPersonaEntryActivity::class.java).setup().get()
+        entry.findViewById<View>(R.id.btnAction)!!.performClick() // the first tap loads the survey
+        waitFor { CustomPersonaData.hasFlow() }
+        entry.findViewById<View>(R.id.btnAction)!!.performClick()
+        val survey = Robolectric.buildActivity(CustomPersonaSurveyActivity::class.java, shadowOf(entry).nextStartedActivity).setup().get()
+        fun next() {
+            survey.findViewById<View>(R.id.btnNext)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        survey.findViewById<View>(R.id.cardFemale)!!.performClick()
+        next()
+        for (page in CustomPersonaData.getFlowData()!!.pages!!) {
+            tap(survey, page.questions!![0].options!![0].display_text!!)
+            next()
+        }
+        survey.findViewById<EditText>(R.id.etName)!!.setText("小美")
+        waitFor { CustomPersonaData.hasAvatars("female") }
+        next()
+
+        val preview = Robolectric.buildActivity(CustomPersonaPreviewActivity::class.java, shadowOf(survey).nextStartedActivity).setup().get()
+        assertEquals("小美", preview.findViewById<TextView>(R.id.tvName)!!.text.toString())
+        preview.findViewById<View>(R.id.btnAction)!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog() is CustomPersonaCreatedDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAdd)!!.performClick()
+        assertTrue(preview.isFinishing)
+        assertTrue(ReplyScenesUsedData.hasCustomScene(CustomPersonaDraft.getCreatedData()!!.id!!))
+
+        val history = Robolectric.buildActivity(CustomPersonaHistoryActivity::class.java).setup().get()
+        waitFor { "小美" in texts(history) }
+        pay.stop()
+        PaySdk.userInfoFlow.value = null
     }
 }
