@@ -65,6 +65,7 @@ import com.pridador.smartkeyboard.databinding.ViewSocialStageBindingImpl;
 import com.pridador.smartkeyboard.databinding.ActivityAboutBindingImpl;
 import com.pridador.smartkeyboard.databinding.ActivityFeedbackBindingImpl;
 import com.pridador.smartkeyboard.databinding.ActivityReportBindingImpl;
+import com.pridador.smartkeyboard.databinding.ActivityMainBindingImpl;
 import com.pridador.smartkeyboard.databinding.ActivitySettingBindingImpl;
 import com.pridador.smartkeyboard.databinding.ActivityKeyboardSettingBindingImpl;
 import com.pridador.smartkeyboard.databinding.ActivityMainGuideBindingImpl;
@@ -140,6 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.activity_romantic_luck_detail, 55);
     layoutCodes.put(R.layout.activity_feedback, 56);
     layoutCodes.put(R.layout.activity_report, 57);
+    layoutCodes.put(R.layout.activity_main, 58);
     layoutCodes.put(R.layout.activity_main_guide, 60);
     layoutCodes.put(R.layout.activity_keyboard_setting, 61);
     layoutCodes.put(R.layout.activity_setting, 62);
@@ -527,6 +529,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_report is invalid. Received: " + tag);
         }
+        case  58: {
+          if ("layout/activity_main_0".equals(tag)) {
+            return new ActivityMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
         case  60: {
           if ("layout/activity_main_guide_0".equals(tag)) {
             return new ActivityMainGuideBindingImpl(component, view);
@@ -679,6 +687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_romantic_luck_detail_0", R.layout.activity_romantic_luck_detail);
       sKeys.put("layout/activity_feedback_0", R.layout.activity_feedback);
       sKeys.put("layout/activity_report_0", R.layout.activity_report);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/activity_main_guide_0", R.layout.activity_main_guide);
       sKeys.put("layout/activity_keyboard_setting_0", R.layout.activity_keyboard_setting);
       sKeys.put("layout/activity_setting_0", R.layout.activity_setting);

@@ -3,7 +3,7 @@ package com.pridador.smartkeyboard.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,10 +17,10 @@ import com.pridador.smartkeyboard.R;
  */
 public abstract class ActivitySplashBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout main;
+  public final ConstraintLayout main;
 
   public ActivitySplashBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout main) {
+      ConstraintLayout main) {
     super(_bindingComponent, _root, _localFieldCount);
     this.main = main;
   }

@@ -29,7 +29,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
     }
     private ActivitySplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         this.main.setTag(null);
         setRootTag(root);

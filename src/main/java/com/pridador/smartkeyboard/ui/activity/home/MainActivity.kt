@@ -68,12 +68,12 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
     override fun initData() {
         // The reward video is preloaded here so later taps on the ad buttons can show it.
-        ADUtils.loadRewardVideoAd2(this)
+        ADUtils.loadRewardVideoAd(this)
         binding.lottieFree.setImageAssetsFolder("guide_free/images")
         binding.lottieFree.setAnimation("guide_free/data.json")
         viewModel.getConfig()
-        viewModel.requestModels()
-        viewModel.requestBullets()
+        viewModel.getModels()
+        viewModel.getBullets()
         // The three extras are checked in order, so the last one present decides hasIntentExtra. A
         // present but empty extra leaves it false, and onStart then opens the subscribe page.
         val from = intent.getStringExtra("from")
@@ -84,7 +84,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         val login = intent.getStringExtra("login")
         if (login !== null) {
             hasIntentExtra = login.isNotEmpty()
-            UIHelper.login(this)
+            UIHelper.showLogin(this)
         }
         val permission = intent.getStringExtra("permission")
         if (permission !== null) {
@@ -395,13 +395,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 // An empty list leaves the offer group as it was.
                 if (skuList.isEmpty()) return@launch
 
-                val sortedSkus= skuList.sortedBy {  it.formatPrice() }
+                val sortedSkus= skuList.sortedBy {  it.formatPrice }
 
                 // This picks the highest SKU by the formatPrice() sort key.
                 val sku =  sortedSkus.last()
 
-                binding.tvHomeSku.text = String.format(getString(R.string.main_text_1), "${sku.periodLabel()}")+"  "
-                binding.tvHomeSkuPrice.text = currencySymbol + sku.formatPrice()
+                binding.tvHomeSku.text = String.format(getString(R.string.main_text_1), "${sku.periodLabel}")+"  "
+                binding.tvHomeSkuPrice.text = currencySymbol + sku.formatPrice
                 binding.gpHomeSku.visibility = View.VISIBLE
 
                 binding.ivCloseSku.setOnClickListener {
@@ -429,7 +429,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 binding.ivOpenSku.setOnClickListener {
                     ReportManager.reportEvent("home_discount_view_item")
                     BottomSkuDialog(
-                        context = this@MainActivity, activity = this@MainActivity, skuDetailsObj =  sku
+                        context = this@MainActivity, activity = this@MainActivity, sku =  sku
                     ) {
                         binding.gpHomeSku.visibility = View.GONE
                     }.show()
@@ -537,7 +537,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             // While paused, the item is dropped rather than queued. The scheduler has already
             // advanced its index, so that item is skipped in this pass.
             if (!isResumed) return
-            val container = findViewById<FrameLayout>(layoutId)
+            val container = findViewById<FrameLayout>(layoutId)!!
             val isFront = layoutId == R.id.fl_front
             val laneUsed = if (isFront) frontLaneUsed else backLaneUsed
 

@@ -38,9 +38,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     private fun onLoadAdEvent(value: Boolean?) {
-        ADUtils.loadSplashAd2(
-            context = this,
-            adContainer = binding.main
+        ADUtils.loadSplashAd(
+            activity = this,
+            content = binding.main
         ) {
             // This callback is the only route to main on this screen.
             navigateToMain()
