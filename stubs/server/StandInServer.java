@@ -51,9 +51,9 @@ public final class StandInServer {
         {"humor", "polish", "幽默", "Humorous", "humor", "😄"}, {"concise", "polish", "简洁", "Concise", "concise", "✂️"},
         {"friend", "reply", "朋友", "Friend", "warm", "🤝"}, {"boss", "reply", "领导", "Boss", "formal", "💼"},
         {"crush", "reply", "心动对象", "Crush", "humor", "💘"}};
-    private static final String[][] CORPUS = { // corpus_id, name, description
-        {"morning", "早安问候", "开启一天的问候"}, {"weekend", "周末邀约", "约对方周末见面"},
-        {"compliment", "真诚夸奖", "夸一夸对方"}};
+    private static final String[][] CORPUS = { // corpus_id, name, description, emoji
+        {"morning", "早安问候", "开启一天的问候", "🌅"}, {"weekend", "周末邀约", "约对方周末见面", "🎡"},
+        {"compliment", "真诚夸奖", "夸一夸对方", "👍"}};
     private static final String[] EMOTIONS = {"happy", "sad", "angry", "love", "surprised"};
     private static final String[] FILLERS = {"嗯", "啊", "呃", "那个", "就是说", "um ", "uh ", "like "};
 
@@ -230,7 +230,7 @@ public final class StandInServer {
         JsonArray items = new JsonArray();
         for (int i = 0; i < CORPUS.length; i++) {
             items.add(obj("corpus_id", CORPUS[i][0], "name", CORPUS[i][1], "description", CORPUS[i][2],
-                "icon", c.host() + "files/corpus-" + CORPUS[i][0] + ".png", "rank", i));
+                "icon", CORPUS[i][3], "rank", i)); // the say-hi panel shows the icon as text
         }
         return obj("version", "1", "language", c.zh() ? "zh" : "en", "items", items);
     }
