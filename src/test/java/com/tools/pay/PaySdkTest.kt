@@ -1,10 +1,10 @@
 package com.tools.pay
 
-import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import app.model.Sku
 import app.model.User
+import com.pridador.smartkeyboard.waitFor
 import com.tools.pay.net.Request
 import com.tools.pay.ui.VipAccountDialog
 import kotlinx.coroutines.runBlocking
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import payment.PayConfig
 import payment.PayInitCallback
 import payment.PayUiConfig
@@ -48,16 +47,6 @@ class PaySdkTest {
 
     @After
     fun tearDown() = server.stop()
-
-    /** Runs the main looper until the condition holds (server calls run on other threads). */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("timed out", condition())
-    }
 
     @Test
     fun initGetsTheUserAndListsThePlansWithPrices() {

@@ -1,10 +1,12 @@
 package com.pridador.smartkeyboard.net
 
-import android.os.Looper
 import com.blankj.utilcode.util.GsonUtils
 import com.pridador.smartkeyboard.entity.KeyboardSseEvent
 import com.pridador.smartkeyboard.entity.KeyboardV3PolishParams
+import com.pridador.smartkeyboard.startStandInServer
+import com.pridador.smartkeyboard.stopStandIn
 import com.pridador.smartkeyboard.ui.viewmodel.AskAIViewModel
+import com.pridador.smartkeyboard.waitFor
 import com.tools.base.network.state.ResultState
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -14,7 +16,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 
 /** The app's server clients against the stand-in server (stubs/server), started on a free port. */
@@ -25,25 +26,13 @@ class ServerClientTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = StandInServer.start(0)
-            System.setProperty("smartkeyboard.api.url", server.url())
+            server = startStandInServer()
         }
 
         @AfterClass @JvmStatic
         fun stopServer() {
-            System.clearProperty("smartkeyboard.api.url")
-            server.stop()
+            server.stopStandIn()
         }
-    }
-
-    /** Runs what the clients post to the main thread until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
     }
 
     private fun polish(text: String, onHttpError: (Int, Int?) -> Unit = { _, _ -> }): List<KeyboardSseEvent> {

@@ -1,6 +1,9 @@
 package com.pridador.smartkeyboard.utils
 
 import android.os.Looper
+import com.pridador.smartkeyboard.startStandInServer
+import com.pridador.smartkeyboard.stopStandIn
+import com.pridador.smartkeyboard.waitFor
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,24 +27,13 @@ class PersonaDataTest {
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty("smartkeyboard.api.url", server.url())
+        server = startStandInServer()
         MMKvUtils.Builder().setContext(RuntimeEnvironment.getApplication()).build()
     }
 
     @After
     fun tearDown() {
-        System.clearProperty("smartkeyboard.api.url")
-        server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
+        server.stopStandIn()
     }
 
     /** Reloads the catalogue and waits for the load to end. */

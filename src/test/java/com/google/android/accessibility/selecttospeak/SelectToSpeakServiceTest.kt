@@ -6,6 +6,8 @@ import android.view.accessibility.AccessibilityNodeInfo
 import com.pridador.smartkeyboard.entity.ChatAction
 import com.pridador.smartkeyboard.entity.ChatCompletionsHelper
 import com.pridador.smartkeyboard.net.apiService
+import com.pridador.smartkeyboard.startStandInServer
+import com.pridador.smartkeyboard.stopStandIn
 import com.pridador.smartkeyboard.utils.AccessibilityUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
 
 /**
  * The app's accessibility service: found enabled in the secure settings under its declared name, it
@@ -50,14 +51,12 @@ class SelectToSpeakServiceTest {
         assertEquals(listOf("在吗", "周末一起看电影吗？", "好呀"), params.messages.map { it.content })
         assertEquals("p-1", params.client_persona_id)
 
-        val server = StandInServer.start(0)
-        System.setProperty("smartkeyboard.api.url", server.url())
+        val server = startStandInServer()
         try {
             val result = runBlocking { apiService.chatCompletions(params) }.data
             assertEquals("好的。收到，「好呀」我记下了。", result.items[0].message.content)
         } finally {
-            System.clearProperty("smartkeyboard.api.url")
-            server.stop()
+            server.stopStandIn()
         }
     }
 }

@@ -22,6 +22,8 @@ import com.pridador.smartkeyboard.database.DataBaseKT
 import com.pridador.smartkeyboard.entity.ReplyScenesUsedItem
 import com.pridador.smartkeyboard.databinding.FragmentSetupBinding
 import com.pridador.smartkeyboard.service.ImeService
+import com.pridador.smartkeyboard.startStandInServer
+import com.pridador.smartkeyboard.stopStandIn
 import com.pridador.smartkeyboard.ui.activity.LauncherActivity
 import com.pridador.smartkeyboard.ui.activity.setup.SetupActivity
 import com.pridador.smartkeyboard.utils.MMKvUtils
@@ -38,6 +40,7 @@ import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.ReplyScenesUsedData
 import com.pridador.smartkeyboard.utils.RomanticLuckData
 import com.pridador.smartkeyboard.utils.ScenesData
+import com.pridador.smartkeyboard.waitFor
 import com.tools.pay.PaySdk
 import com.tools.pay.net.Request
 import kotlinx.coroutines.runBlocking
@@ -64,23 +67,12 @@ class MainScreensTest {
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty("smartkeyboard.api.url", server.url())
+        server = startStandInServer()
     }
 
     @After
     fun tearDown() {
-        System.clearProperty("smartkeyboard.api.url")
-        server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
+        server.stopStandIn()
     }
 
     private fun descendants(view: View): List<View> =

@@ -1,6 +1,5 @@
 package com.pridador.smartkeyboard.ui.activity.home
 
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -9,10 +8,13 @@ import app.payment.PaymentService
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.application.ImeApplication
 import com.pridador.smartkeyboard.entity.SuggestionListBean
+import com.pridador.smartkeyboard.startStandInServer
+import com.pridador.smartkeyboard.stopStandIn
 import com.pridador.smartkeyboard.ui.activity.setting.SettingActivity
 import com.pridador.smartkeyboard.ui.dialog.SelectModelsDialog
 import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.MMKvUtils
+import com.pridador.smartkeyboard.waitFor
 import com.tools.base.network.state.ResultState
 import com.tools.pay.PaySdk
 import com.tools.pay.PlatformRegistry
@@ -20,7 +22,6 @@ import com.tools.pay.net.Request
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,8 +42,7 @@ class OldFlowTest {
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty("smartkeyboard.api.url", server.url())
+        server = startStandInServer()
         Request.baseUrl = pay.start()
         // Frames run only as the clock is moved (idleFor): MainActivity's bullets loop and their animations never end.
         ShadowChoreographer.setPaused(true)
@@ -50,19 +50,11 @@ class OldFlowTest {
 
     @After
     fun tearDown() {
-        System.clearProperty("smartkeyboard.api.url")
-        server.stop()
+        server.stopStandIn()
         pay.stop()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
+    private fun waitFor(done: () -> Boolean) = waitFor(Duration.ofMillis(20), done = done)
 
     private fun opened() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 

@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.pridador.smartkeyboard.R
+import com.pridador.smartkeyboard.startStandInServer
+import com.pridador.smartkeyboard.stopStandIn
 import com.pridador.smartkeyboard.ui.activity.home.fragment.HomeFragment
 import com.pridador.smartkeyboard.ui.activity.home.fragment.PersonaMarketFragment
 import com.pridador.smartkeyboard.ui.activity.setup.SetupInfoActivity
@@ -16,6 +18,7 @@ import com.pridador.smartkeyboard.ui.activity.setup.fragment.SetupPersonaFragmen
 import com.pridador.smartkeyboard.ui.activity.setup.fragment.SetupSexFragment
 import com.pridador.smartkeyboard.ui.view.nav.BottomNavBar
 import com.pridador.smartkeyboard.utils.MMKvUtils
+import com.pridador.smartkeyboard.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,25 +41,16 @@ class StartTest {
     @Before
     fun setUp() {
         ShadowChoreographer.setPaused(true) // frames only with the clock: the persona rows scroll every frame
-        server = StandInServer.start(0)
-        System.setProperty("smartkeyboard.api.url", server.url())
+        server = startStandInServer()
     }
 
     @After
     fun tearDown() {
-        System.clearProperty("smartkeyboard.api.url")
-        server.stop()
+        server.stopStandIn()
         ShadowChoreographer.setPaused(false)
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
+    private fun waitFor(done: () -> Boolean) = waitFor(Duration.ofMillis(100), 15_000, done = done)
 
     private fun launcher() = RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! }
 

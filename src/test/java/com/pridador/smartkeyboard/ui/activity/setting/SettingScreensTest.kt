@@ -18,6 +18,8 @@ import com.blankj.utilcode.util.Utils
 import com.pridador.smartkeyboard.config.ime.ImePrefs
 import com.pridador.smartkeyboard.entity.ChatAction
 import com.pridador.smartkeyboard.entity.ChatCompletionsHelper
+import com.pridador.smartkeyboard.startStandInServer
+import com.pridador.smartkeyboard.stopStandIn
 import com.pridador.smartkeyboard.ui.activity.home.GuildActivity
 import com.pridador.smartkeyboard.ui.activity.home.SelectSexActivity
 import com.pridador.smartkeyboard.ui.activity.home.SelectTimeActivity
@@ -32,6 +34,7 @@ import com.pridador.smartkeyboard.ui.fragment.UploadMemeHistoryFrag
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.pridador.smartkeyboard.utils.ZodiacUtils
 import com.pridador.smartkeyboard.ui.view.TimerPickerView
+import com.pridador.smartkeyboard.waitFor
 import com.tools.pay.PayOrderService
 import com.tools.pay.PaySdk
 import com.tools.pay.R as PayR
@@ -71,14 +74,12 @@ class SettingScreensTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = StandInServer.start(0)
-            System.setProperty("smartkeyboard.api.url", server.url())
+            server = startStandInServer()
         }
 
         @AfterClass @JvmStatic
         fun stopServer() {
-            System.clearProperty("smartkeyboard.api.url")
-            server.stop()
+            server.stopStandIn()
         }
     }
 
@@ -88,16 +89,6 @@ class SettingScreensTest {
     fun setUp() {
         Utils.init(app)
         MMKvUtils.Builder().setContext(app).build()
-    }
-
-    /** Runs what the screens post to the main thread until [done] holds (server calls run on other threads). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
     }
 
     private fun touch(view: View, action: Int, x: Float) {

@@ -1,8 +1,10 @@
 package com.pridador.smartkeyboard.ui.keyboard.meme
 
-import android.os.Looper
 import com.pridador.smartkeyboard.entity.MemeSearchResultCacheBean
 import com.pridador.smartkeyboard.prefs.behavior.RequestStatusMode
+import com.pridador.smartkeyboard.startStandInServer
+import com.pridador.smartkeyboard.stopStandIn
+import com.pridador.smartkeyboard.waitFor
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,7 +13,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 
 /** Meme search against the backend stand-in: pages of a query and of an emotion, kept in MemeData. */
@@ -22,24 +23,13 @@ class MemeDataTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = StandInServer.start(0)
-            System.setProperty("smartkeyboard.api.url", server.url())
+            server = startStandInServer()
         }
 
         @AfterClass @JvmStatic
         fun stopServer() {
-            System.clearProperty("smartkeyboard.api.url")
-            server.stop()
+            server.stopStandIn()
         }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
     }
 
     @Test

@@ -28,9 +28,12 @@ import com.blankj.utilcode.util.Utils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.manager.InputModeSwitcherManager
 import com.pridador.smartkeyboard.service.ImeService
+import com.pridador.smartkeyboard.startStandInServer
+import com.pridador.smartkeyboard.stopStandIn
 import com.pridador.smartkeyboard.ui.view.CandidatesAskAiContainerView
 import com.pridador.smartkeyboard.ui.keyboard.InputView
 import com.pridador.smartkeyboard.utils.MMKvUtils
+import com.pridador.smartkeyboard.waitFor
 import com.tools.pay.PayOrderService
 import com.pridador.smartkeyboard.utils.SayHiCorpusData
 import com.pridador.smartkeyboard.utils.ScenesData
@@ -62,14 +65,12 @@ class AiPanelsTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = StandInServer.start(0)
-            System.setProperty("smartkeyboard.api.url", server.url())
+            server = startStandInServer()
         }
 
         @AfterClass @JvmStatic
         fun stopServer() {
-            System.clearProperty("smartkeyboard.api.url")
-            server.stop()
+            server.stopStandIn()
         }
     }
 
@@ -104,15 +105,7 @@ class AiPanelsTest {
         service.onStartInputView(info, false)
     }
 
-    /** Runs the main thread (and its clock) until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
+    private fun waitFor(done: () -> Boolean) = waitFor(Duration.ofMillis(100), done = done)
 
     private fun text() = editText.text.toString()
 

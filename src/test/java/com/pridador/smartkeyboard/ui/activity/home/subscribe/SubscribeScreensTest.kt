@@ -21,6 +21,7 @@ import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.pridador.smartkeyboard.utils.PridadorToaster
 import com.pridador.smartkeyboard.utils.checkFreeTrial
+import com.pridador.smartkeyboard.waitFor
 import com.tools.base.BaseApplication
 import com.tools.pay.PaySdk
 import com.tools.pay.net.Request
@@ -71,16 +72,6 @@ class SubscribeScreensTest {
 
     @After
     fun tearDown() = server.stop()
-
-    /** Runs the main looper until the condition holds (server calls run on other threads). */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("timed out", condition())
-    }
 
     /** The message of the TipDialog the screen shows, once it shows one. */
     private fun shownTip(): String {
