@@ -6,12 +6,24 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 import java.time.Duration
 
+private const val API_URL = "smartkeyboard.api.url"
+
 /** The backend stand-in on a free port, with the app's API address pointed at it. */
-fun startStandInServer(): StandInServer = StandInServer.start(0).also { System.setProperty("smartkeyboard.api.url", it.url()) }
+fun startStandInServer(): StandInServer = StandInServer.start(0).also { System.setProperty(API_URL, it.url()) }
 
 fun StandInServer.stopStandIn() {
-    System.clearProperty("smartkeyboard.api.url")
+    System.clearProperty(API_URL)
     stop()
+}
+
+/** Runs [block] with the app's API address on a port where nothing answers, then points it back at this server. */
+fun StandInServer.unreachable(block: () -> Unit) {
+    System.setProperty(API_URL, "http://localhost:1/")
+    try {
+        block()
+    } finally {
+        System.setProperty(API_URL, url())
+    }
 }
 
 /** Runs the main thread until [done] holds; with a [step] its clock moves on by that much each round. */

@@ -3,6 +3,7 @@ package com.pridador.smartkeyboard.utils
 import android.os.Looper
 import com.pridador.smartkeyboard.startStandInServer
 import com.pridador.smartkeyboard.stopStandIn
+import com.pridador.smartkeyboard.unreachable
 import com.pridador.smartkeyboard.waitFor
 import kotlinx.coroutines.launch
 import org.junit.After
@@ -75,10 +76,11 @@ class PersonaDataTest {
         assertEquals(listOf(false, true), cache.markdownList.map { it.copy })
         assertTrue(RomanticLuckData.isFresh())
 
-        System.setProperty("smartkeyboard.api.url", "http://localhost:1/")
-        done = false
-        RomanticLuckData.refresh { done = true }
-        waitFor { done }
-        assertEquals(cache, RomanticLuckData.getCache())
+        server.unreachable {
+            done = false
+            RomanticLuckData.refresh { done = true }
+            waitFor { done }
+            assertEquals(cache, RomanticLuckData.getCache())
+        }
     }
 }

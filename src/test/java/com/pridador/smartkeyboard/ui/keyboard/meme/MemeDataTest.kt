@@ -4,6 +4,7 @@ import com.pridador.smartkeyboard.entity.MemeSearchResultCacheBean
 import com.pridador.smartkeyboard.prefs.behavior.RequestStatusMode
 import com.pridador.smartkeyboard.startStandInServer
 import com.pridador.smartkeyboard.stopStandIn
+import com.pridador.smartkeyboard.unreachable
 import com.pridador.smartkeyboard.waitFor
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -56,12 +57,9 @@ class MemeDataTest {
         assertTrue(MemeData.searchCache["happy"] === result)
         assertEquals(RequestStatusMode.Success, MemeData.emotionStatus["happy"])
 
-        System.setProperty("smartkeyboard.api.url", "http://localhost:1/")
-        try {
+        server.unreachable {
             MemeData.doSearchMeme("sad", 1) {}
             waitFor { MemeData.emotionStatus["sad"] == RequestStatusMode.Fail }
-        } finally {
-            System.setProperty("smartkeyboard.api.url", server.url())
         }
     }
 }

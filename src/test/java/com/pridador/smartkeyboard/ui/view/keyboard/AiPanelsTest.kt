@@ -32,6 +32,7 @@ import com.pridador.smartkeyboard.startStandInServer
 import com.pridador.smartkeyboard.stopStandIn
 import com.pridador.smartkeyboard.ui.view.CandidatesAskAiContainerView
 import com.pridador.smartkeyboard.ui.keyboard.InputView
+import com.pridador.smartkeyboard.unreachable
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.pridador.smartkeyboard.waitFor
 import com.tools.pay.PayOrderService
@@ -252,12 +253,9 @@ class AiPanelsTest {
         val scene = inputView.binding.candidatesBar.binding.itemPolishView
         val scenes = scene.find<RecyclerView>(R.id.menu_list)
         waitFor { scenes.adapter!!.itemCount > 0 }
-        System.setProperty("smartkeyboard.api.url", "http://localhost:1/")
-        try {
+        server.unreachable {
             scenes.item(0).find<View>(R.id.cl_item).performClick()
             waitFor { scene.find<View>(R.id.fail_view).visibility == View.VISIBLE }
-        } finally {
-            System.setProperty("smartkeyboard.api.url", server.url())
         }
         assertEquals("明天见", text())
     }
@@ -286,13 +284,10 @@ class AiPanelsTest {
     fun aFailedAskAiShowsTheFailView() {
         start()
         editText.setText("在吗")
-        System.setProperty("smartkeyboard.api.url", "http://localhost:1/")
-        try {
+        server.unreachable {
             inputView.binding.candidatesBar.binding.root.find<View>(R.id.ask_ai).performClick()
             val askAi = panel<CandidatesAskAiContainerView>()
             waitFor { askAi.find<View>(R.id.fail_view).visibility == View.VISIBLE }
-        } finally {
-            System.setProperty("smartkeyboard.api.url", server.url())
         }
     }
 
@@ -350,12 +345,9 @@ class AiPanelsTest {
     @Test
     fun aFailedAnalysisShowsTheErrorState() {
         start()
-        System.setProperty("smartkeyboard.api.url", "http://localhost:1/")
-        try {
+        server.unreachable {
             val analyze = openAnalysis()
             waitFor { analyze.find<View>(R.id.container_error).visibility == View.VISIBLE }
-        } finally {
-            System.setProperty("smartkeyboard.api.url", server.url())
         }
     }
 }
