@@ -1,6 +1,7 @@
 package com.pridador.smartkeyboard.manager
 
 import android.view.inputmethod.EditorInfo
+import com.pridador.smartkeyboard.config.ime.ImePrefs
 import com.pridador.smartkeyboard.prefs.AppPrefs
 
 /**
@@ -25,8 +26,13 @@ object InputModeSwitcherManager {
 
     val toggleStates = ToggleStates()
 
-    /** The Chinese layout the language key returns to, and the text layout -6 (back) returns to. */
-    private var lastChineseLayout = SKB_QWERTY_CN
+    /**
+     * The Chinese layout the language key returns to: the app's setting ImePrefs keyboard_layout ("t9" or
+     * "qwerty"), which the keyboard's own switch keeps too; and the text layout -6 (back) returns to.
+     */
+    private var lastChineseLayout
+        get() = if (ImePrefs.getInstance().keyboard().getKeyboardLayout().getValue() == "t9") SKB_T9 else SKB_QWERTY_CN
+        set(layout) = ImePrefs.getInstance().keyboard().getKeyboardLayout().setValue(if (layout == SKB_T9) "t9" else "qwerty")
     private var lastTextLayout = SKB_QWERTY_CN
 
     private val inputMode get() = AppPrefs.getInstance().keyboardSetting.inputMode

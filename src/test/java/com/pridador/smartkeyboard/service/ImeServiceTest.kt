@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.EditorInfo
@@ -19,10 +20,12 @@ import androidx.emoji2.text.EmojiCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.pridador.smartkeyboard.R
+import com.pridador.smartkeyboard.config.ime.EnvironmentSingleton
 import com.pridador.smartkeyboard.core.Kernel
 import com.pridador.smartkeyboard.database.DataBaseKT
 import com.pridador.smartkeyboard.entity.keyboard.SoftKey
 import com.pridador.smartkeyboard.manager.InputModeSwitcherManager
+import com.pridador.smartkeyboard.ui.activity.home.keyboard.KeyboardSettingView
 import com.pridador.smartkeyboard.ui.keyboard.InputView
 import com.pridador.smartkeyboard.ui.keyboard.TextKeyboard
 import com.pridador.smartkeyboard.utils.AssetUtils
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The keyboard service in a text field of an activity: keys are touched on the keyboard view and
@@ -77,8 +81,8 @@ class ImeServiceTest {
     private fun key(code: Int): SoftKey = keys().softKeyboard.findKeyByCode(code)!!
     private fun text() = editText.text.toString()
 
-    private fun touch(action: Int, key: SoftKey) {
-        val x = key.keyLeft() + key.keyWidth() / 2f
+    private fun touch(action: Int, key: SoftKey, dx: Float = 0f) {
+        val x = key.keyLeft() + key.keyWidth() / 2f + dx
         val y = key.keyTop() + key.keyHeight() / 2f
         keys().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
     }
@@ -136,6 +140,44 @@ class ImeServiceTest {
         assertEquals("你好", text())
         assertFalse(composing())
         assertEquals(View.VISIBLE, bar().menuView.visibility)
+    }
+
+    @Test
+    fun theSeparatorSplitsSyllables() {
+        startChinese()
+        letters("xi")
+        tap(KeyEvent.KEYCODE_APOSTROPHE)
+        letters("an")
+        assertEquals("西安", candidate(0).text.toString())
+        tap(KeyEvent.KEYCODE_SPACE)
+        assertEquals("西安", text())
+    }
+
+    @Test
+    fun punctuationCommitsTheCompositionFirst() {
+        startChinese()
+        letters("haode")
+        tap(-13)
+        assertEquals("好的，", text())
+        assertFalse(composing())
+    }
+
+    @Test
+    fun aMovedCursorKeepsTheLettersTyped() {
+        startChinese()
+        letters("ta")
+        editText.setSelection(0)
+        service.onUpdateSelection(2, 2, 0, 0, 0, 2)
+        letters("wo")
+        assertEquals("wota", text())
+    }
+
+    @Test
+    fun theBarShowsSeveralCandidates() {
+        startChinese()
+        letters("nihao")
+        layOut(bar().dataCandidates)
+        assertTrue(bar().dataCandidates.childCount > 1)
     }
 
     @Test
@@ -260,6 +302,28 @@ class ImeServiceTest {
         assertEquals("q", overlay.find<TextView>().text.toString())
         touch(MotionEvent.ACTION_UP, key(KeyEvent.KEYCODE_Q))
         assertEquals(0, overlay.childCount)
+    }
+
+    @Test
+    fun aHeldKeyChoosesFromItsPopup() {
+        start(InputModeSwitcherManager.SKB_QWERTY_EN)
+        val e = key(KeyEvent.KEYCODE_E)
+        touch(MotionEvent.ACTION_DOWN, e)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        // One popup cell to the right of the one over the key (è é ê ë).
+        val cell = EnvironmentSingleton.getInstance().contentWidth / 10f
+        touch(MotionEvent.ACTION_MOVE, e, cell)
+        touch(MotionEvent.ACTION_UP, e, cell)
+        assertEquals("ê", text())
+    }
+
+    @Test
+    fun theLayoutChosenInTheAppShowsNext() {
+        start(InputModeSwitcherManager.SKB_QWERTY_CN)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        KeyboardSettingView(activity).findViewById<View>(R.id.ivT9)!!.performClick()
+        service.onStartInputView(EditorInfo(), false)
+        assertTrue(container() is T9TextContainer)
     }
 
     @Test

@@ -1,3 +1,3 @@
 package com.pridador.smartkeyboard.prefs.behavior
 
-enum class PopupMenuMode { None }
+enum class PopupMenuMode { None, Text }

@@ -3,11 +3,15 @@ package com.pridador.smartkeyboard.ui.keyboard
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Rect
+import android.os.Handler
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import com.pridador.smartkeyboard.entity.keyboard.SoftKey
 import com.pridador.smartkeyboard.entity.keyboard.SoftKeyToggle
 import com.pridador.smartkeyboard.entity.keyboard.SoftKeyboard
+import com.pridador.smartkeyboard.prefs.behavior.PopupMenuMode
 import com.pridador.smartkeyboard.service.ImeService
 import com.pridador.smartkeyboard.utils.DevicesUtils
 import com.pridador.smartkeyboard.view.popup.PopupComponent
@@ -24,6 +28,19 @@ abstract class BaseKeyboardView(context: Context) : View(context) {
     /** Receives each key that is tapped. */
     var responseKeyEvent: InputView? = null
     private var currentKey: SoftKey? = null
+    /** Where the held key's popup opened (null: none open); moving from there chooses in it. */
+    private var popupX: Float? = null
+    private var lastX = 0f
+    private val longPressHandler = Handler(Looper.getMainLooper())
+
+    /** A held key shows its popup (PopupComponent's presets by its text and its small label), if it has one. */
+    private val longPress = Runnable {
+        val key = currentKey ?: return@Runnable
+        val popup = PopupComponent.requireInstance()
+        val bounds = Rect(key.keyLeft(), key.keyTop(), key.keyRight(), key.keyBottom())
+        popup.showPopup(responseKeyEvent?.keyText(key) ?: key.keyLabel(), key.topLabel().orEmpty(), bounds)
+        if (popup.popupState.first == PopupMenuMode.Text) popupX = lastX
+    }
 
     val softKeyboard: SoftKeyboard get() = mSoftKeyboard!!
 
@@ -53,6 +70,7 @@ abstract class BaseKeyboardView(context: Context) : View(context) {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        lastX = event.x
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 val key = findKeyAt(event.x.toInt(), event.y.toInt()) ?: return true
@@ -65,14 +83,20 @@ abstract class BaseKeyboardView(context: Context) : View(context) {
                     val bounds = Rect(key.keyLeft(), key.keyTop(), key.keyRight(), key.keyBottom())
                     PopupComponent.requireInstance().showEntry(responseKeyEvent?.keyText(key) ?: key.keyLabel(), bounds)
                 }
+                longPressHandler.postDelayed(longPress, ViewConfiguration.getLongPressTimeout().toLong())
             }
+            MotionEvent.ACTION_MOVE -> popupX?.let { PopupComponent.requireInstance().onScroll(event.x - it) }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 val key = currentKey ?: return true
                 currentKey = null
                 key.setPressed(false)
                 invalidateKey(key)
+                longPressHandler.removeCallbacks(longPress)
+                // After a popup, lifting types the one chosen in it instead of the key.
+                val chosen = popupX?.let { PopupComponent.requireInstance().popupState.second }
+                popupX = null
                 PopupComponent.requireInstance().dismissAll()
-                if (event.actionMasked == MotionEvent.ACTION_UP) responseKeyEvent?.responseKeyEvent(key)
+                if (event.actionMasked == MotionEvent.ACTION_UP) responseKeyEvent?.responseKeyEvent(chosen?.let { SoftKey(it) } ?: key)
             }
         }
         return true

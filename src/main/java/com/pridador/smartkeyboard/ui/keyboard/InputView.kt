@@ -102,7 +102,10 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
     }
 
     fun resetState() {
-        if (imeState == ImeState.STATE_COMPOSING) Kernel.resetSession()
+        if (imeState == ImeState.STATE_COMPOSING) {
+            Kernel.resetSession()
+            inputConnection?.finishComposingText()
+        }
         imeState = ImeState.STATE_IDLE
         DecodingInfo.reset()
         binding.candidatesBar.refreshCandidates()
@@ -136,6 +139,7 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
             showComposition()
             return
         }
+        commitComposition()
         when (key.keyCode()) {
             -1 -> {
                 InputModeSwitcherManager.toggleCase()
@@ -172,13 +176,13 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
 
     /**
      * Letters of the Chinese QWERTY layouts go to the Rime engine as pinyin; while it composes, so do
-     * space (the first candidate), enter (the letters as typed) and delete.
+     * space (the first candidate), enter (the letters as typed), delete and the syllable separator '.
      */
     private fun composesPinyin(code: Int): Boolean {
         val layout = InputModeSwitcherManager.getSkbLayout()
         if (!InputModeSwitcherManager.isChinese() || layout == InputModeSwitcherManager.SKB_T9) return false
         return code in KeyEvent.KEYCODE_A..KeyEvent.KEYCODE_Z || imeState == ImeState.STATE_COMPOSING &&
-            (code == KeyEvent.KEYCODE_SPACE || code == KeyEvent.KEYCODE_ENTER || code == KeyEvent.KEYCODE_DEL)
+            (code == KeyEvent.KEYCODE_SPACE || code == KeyEvent.KEYCODE_ENTER || code == KeyEvent.KEYCODE_DEL || code == KeyEvent.KEYCODE_APOSTROPHE)
     }
 
     /**
@@ -205,6 +209,13 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
             imeState = ImeState.STATE_IDLE
             resetState()
         }
+    }
+
+    /** Before a key that is not the engine's, what is being composed is committed (as space would: the first candidate). */
+    private fun commitComposition() {
+        if (imeState != ImeState.STATE_COMPOSING) return
+        Kernel.commitWords(Kernel.getCommitPreview())
+        showComposition()
     }
 
     /** A tap on the T9 side column while composing picks a pinyin prefix. */
@@ -262,6 +273,7 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
     }
 
     fun handleMenuMode(mode: SkbMenuMode) {
+        commitComposition()
         val manager = KeyboardManager.getInstance()
         when (mode) {
             SkbMenuMode.SwitchKeyBoard -> {

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.Utils
 import com.pridador.smartkeyboard.config.key.KeyUIStyleManager
 import com.pridador.smartkeyboard.prefs.behavior.PopupMenuMode
+import kotlin.math.roundToInt
 
 /** The row of alternatives shown over a long-pressed key; a drag sideways moves the focus. */
 internal class PopupKeyboardUi(
@@ -16,7 +17,9 @@ internal class PopupKeyboardUi(
     private val keyWidth: Int,
     private val keys: Array<String>
 ) : PopupContainerUi(Utils.getApp(), bounds, onDismissSelf) {
-    private var focus = alignColumn(keys.size, keyWidth, bounds)
+    /** The column over the pressed key, where the focus starts. */
+    private val keyColumn = alignColumn(keys.size, keyWidth, bounds)
+    private var focus = keyColumn
     private val style = KeyUIStyleManager.currentStyle()
     private val cells = keys.map { key ->
         TextView(context).apply {
@@ -33,7 +36,7 @@ internal class PopupKeyboardUi(
 
     override val topOffset = -bounds.height()
 
-    override val menuState: Pair<PopupMenuMode, String>? get() = null
+    override val menuState: Pair<PopupMenuMode, String>? get() = Pair(PopupMenuMode.Text, focusedKey)
 
     /** The key under the focus, typed when the finger lifts. */
     val focusedKey get() = keys[focus]
@@ -48,8 +51,9 @@ internal class PopupKeyboardUi(
 
     override fun isInside(x: Float, y: Float) = x >= 0 && x < keyWidth * keys.size && y >= 0 && y < bounds.height()
 
+    /** distanceX: how far the finger moved sideways since the popup opened. */
     override fun onScroll(distanceX: Float) {
-        focus = clamp(focus + (distanceX / keyWidth).toInt(), keys.size)
+        focus = clamp(keyColumn + (distanceX / keyWidth).roundToInt(), keys.size)
         markFocus()
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.pridador.smartkeyboard.config.ime.ImePrefs
 import com.pridador.smartkeyboard.databinding.ViewKeyboardSettingBinding
+import com.pridador.smartkeyboard.manager.InputModeSwitcherManager
 import com.pridador.smartkeyboard.utils.MMKvUtils
 
 /**
@@ -39,8 +40,9 @@ class KeyboardSettingView(context: Context) : FrameLayout(context) {
 
     private fun level(key: String) = MMKvUtils.getInt(key, 2)
 
+    /** The chosen layout is stored (ImePrefs keyboard_layout) as the keyboard's current layout, which it shows next. */
     private fun setLayout(layout: String) {
-        prefs.getKeyboardLayout().setValue(layout)
+        InputModeSwitcherManager.setSkbLayout(if (layout == "t9") InputModeSwitcherManager.SKB_T9 else InputModeSwitcherManager.SKB_QWERTY_CN)
         refresh()
     }
 
