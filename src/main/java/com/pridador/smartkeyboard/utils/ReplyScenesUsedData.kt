@@ -69,7 +69,7 @@ object ReplyScenesUsedData {
     }
 
     fun buildUsedItems(): List<ReplyScenesUsedItem> {
-        val allScenes = ScenesData.getSceneData()
+        val allScenes = ScenesData.replySceneSelection()
         val allCustoms = getCustomScenes()
 
         val sceneMap = allScenes.mapNotNull { s -> s.id?.let { "scene:$it" to s } }.toMap(LinkedHashMap())
@@ -124,9 +124,9 @@ object ReplyScenesUsedData {
             ReportManager.reportEvent("other_persona_status", mapOf("status" to "removed"))
         }
         val persistedIds = items.filterIsInstance<ReplyScenesUsedItem.Scene>().mapNotNull { it.data.id }.toSet()
-        // The selected scenes keep the ScenesData order, not the user's order, and only ids still
+        // The selected scenes keep the reply selection's order, not the user's order, and only ids still
         // present there are kept.
-        ScenesData.saveSelectedScenes(ScenesData.getSceneData().filter { it.id in persistedIds })
+        ScenesData.saveSelectedScenes(ScenesData.replySceneSelection().filter { it.id in persistedIds })
     }
 
     // Non-VIP users lose their custom scenes; strip them from every stored order.

@@ -65,6 +65,14 @@ class PersonaDataTest {
     }
 
     @Test
+    fun theReplyListHoldsTheUsersReplyPersonasAndKeepsARemoval() {
+        reload()
+        assertEquals(listOf("scene:friend", "scene:boss"), ReplyScenesUsedData.buildUsedItems().map { it.key })
+        ReplyScenesUsedData.saveUsedItems(ReplyScenesUsedData.buildUsedItems().drop(1))
+        assertEquals(listOf("scene:boss"), ReplyScenesUsedData.buildUsedItems().map { it.key })
+    }
+
+    @Test
     fun theLoveFortuneIsKeptForTheDayAndAFailedFetchKeepsIt() {
         MMKvUtils.putString("BirthdayStr", "1998-8-8")
         var done = false

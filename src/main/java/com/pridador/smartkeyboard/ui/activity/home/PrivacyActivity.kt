@@ -15,6 +15,7 @@ import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.application.ImeApplication
 import com.pridador.smartkeyboard.databinding.ActivityPrivacyBinding
 import com.pridador.smartkeyboard.manager.ReportManager
+import com.pridador.smartkeyboard.ui.activity.setup.SetupHelper
 import com.pridador.smartkeyboard.ui.activity.setup.SetupInfoActivity
 import com.pridador.smartkeyboard.ui.viewmodel.PrivacyViewModel
 import com.pridador.smartkeyboard.utils.Data
@@ -35,6 +36,12 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding, PrivacyViewModel>()
     override fun statusBarColor(): Int? = null
 
     override fun initView(savedInstanceState: Bundle?) {
+        // Accepted before: go on at once; SetupInfoActivity starts at SetupHelper's step.
+        if (MMKvUtils.getBoolean("PrivacyAccepted")) {
+            startActivity(Intent(this, if (SetupHelper.isSetupComplete()) MainContainerActivity::class.java else SetupInfoActivity::class.java))
+            finish()
+            return
+        }
         WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = true
         binding().tvAppName.setGradientColors(Color.parseColor("#5872FF"), Color.parseColor("#746FFD"))
         binding().tvAgreement.text = buildAgreementText()

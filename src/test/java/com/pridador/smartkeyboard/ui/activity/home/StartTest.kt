@@ -103,6 +103,19 @@ class StartTest {
     }
 
     @Test
+    fun aSecondLaunchGoesOnToTheSetUpStepLeftOrToTheMainTabs() {
+        MMKvUtils.putBoolean("PrivacyAccepted", true)
+        MMKvUtils.putBoolean("SetSexV2", true)
+        fun launch() = Robolectric.buildActivity(PrivacyActivity::class.java, launcher()).setup().get().let { assertTrue(it.isFinishing); next() }
+        val setup = Robolectric.buildActivity(SetupInfoActivity::class.java, launch()).setup()
+        assertEquals(1, setup.get().binding.viewPager.currentItem)
+        setup.pause().stop().destroy()
+        MMKvUtils.putBoolean("SetBirthdayV2", true)
+        MMKvUtils.putBoolean("SetScenes", true)
+        assertEquals(MainContainerActivity::class.java.name, launch().component!!.className)
+    }
+
+    @Test
     fun decliningPrivacyEndsTheApp() {
         val privacy = Robolectric.buildActivity(PrivacyActivity::class.java, launcher()).setup().get()
         privacy.findViewById<View>(R.id.tv_exit)!!.performClick()
