@@ -519,7 +519,8 @@ public final class StandInServer {
             return;
         }
         String q = query.trim();
-        if (!(q.endsWith("?") || q.endsWith("？") || q.contains("吗"))) { // no question but a message to send: rewrites of it
+        // The keyboard (user_msg) reads a message to send, not a question, as a JSON of rewrites; the screen (query) reads only streams.
+        if (c.body.has("user_msg") && !(q.endsWith("?") || q.endsWith("？") || q.contains("吗"))) {
             ok(c, suggestions(q, false));
             return;
         }

@@ -47,7 +47,8 @@ object ReplyScenesUsedData {
 
     fun pinSceneToFront(id: String) {
         val key = "scene:$id"
-        saveUsedOrder(listOf(key) + getUsedOrder().filter { it != key })
+        // The built list, not the stored order, which is empty until the list is first shown.
+        saveUsedOrder(listOf(key) + buildUsedItems().map { it.key }.filter { it != key })
     }
 
     fun getUsedOrder(): List<String> {

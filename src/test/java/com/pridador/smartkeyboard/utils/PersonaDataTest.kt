@@ -67,9 +67,10 @@ class PersonaDataTest {
     @Test
     fun theReplyListHoldsTheUsersReplyPersonasAndKeepsARemoval() {
         reload()
-        assertEquals(listOf("scene:friend", "scene:boss"), ReplyScenesUsedData.buildUsedItems().map { it.key })
-        ReplyScenesUsedData.saveUsedItems(ReplyScenesUsedData.buildUsedItems().drop(1))
-        assertEquals(listOf("scene:boss"), ReplyScenesUsedData.buildUsedItems().map { it.key })
+        fun scenes() = ReplyScenesUsedData.buildUsedItems().map { it.key }.filter { it.startsWith("scene:") }
+        assertEquals(listOf("scene:friend", "scene:boss"), scenes())
+        ReplyScenesUsedData.saveUsedItems(ReplyScenesUsedData.buildUsedItems().filter { it.key != "scene:friend" })
+        assertEquals(listOf("scene:boss"), scenes())
     }
 
     @Test

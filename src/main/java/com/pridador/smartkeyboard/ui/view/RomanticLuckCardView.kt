@@ -20,11 +20,11 @@ class RomanticLuckCardView @JvmOverloads constructor(
 
     private val binding = ViewRomanticLuckCardBinding.inflate(LayoutInflater.from(context), this, true)
 
-    /** Shows the cached fortune, and fetches today's when the cache is missing or old. */
-    fun refresh() {
+    /** Shows the cached fortune, and fetches today's when the cache is missing or old ([onFetched] after the fetch). */
+    fun refresh(onFetched: () -> Unit = {}) {
         bind(RomanticLuckData.getCache()?.dashboard)
         if (!RomanticLuckData.isFresh()) {
-            RomanticLuckData.refresh { bind(RomanticLuckData.getCache()?.dashboard) }
+            RomanticLuckData.refresh { bind(RomanticLuckData.getCache()?.dashboard); onFetched() }
         }
     }
 

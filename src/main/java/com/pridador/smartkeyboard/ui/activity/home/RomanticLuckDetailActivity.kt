@@ -44,7 +44,7 @@ class RomanticLuckDetailActivity : BaseActivity<ActivityRomanticLuckDetailBindin
                 finish()
             }
         })
-        binding().romanticLuckCard.refresh()
+        binding().romanticLuckCard.refresh(::populateMarkdownList)
         populateMarkdownList()
     }
 

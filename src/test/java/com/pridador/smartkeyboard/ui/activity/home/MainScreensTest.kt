@@ -113,12 +113,10 @@ class MainScreensTest {
     @Test
     fun romanticLuckDetailShowsTodaysFortuneAndCopiesTheOpener() {
         MMKvUtils.putString("BirthdayStr", "1998-8-8")
-        var done = false
-        RomanticLuckData.refresh { done = true }
-        waitFor { done }
+        // Opened before the fortune is cached: the list fills when it arrives.
         val activity = Robolectric.buildActivity(RomanticLuckDetailActivity::class.java).setup().get()
         val items = activity.findViewById<LinearLayout>(R.id.markdownContainer)!!
-        assertEquals(2, items.childCount)
+        waitFor { items.childCount == 2 }
         assertTrue(items.getChildAt(0).findViewById<TextView>(R.id.tvMarkdown)!!.text.contains("1998-8-8"))
         assertEquals(View.GONE, items.getChildAt(0).findViewById<View>(R.id.ivCopy)!!.visibility)
         items.getChildAt(1).findViewById<View>(R.id.ivCopy)!!.performClick()
@@ -158,19 +156,30 @@ class MainScreensTest {
         assertEquals(activity.getString(R.string.select_keyboard), button().text.toString())
     }
 
-    @Test
-    fun askAiShowsTheStandInsAnswerToAQuestion() {
+    /** Sends [query] on the Ask AI screen; gives the texts its conversation shows. */
+    private fun askAi(query: String): () -> List<String> {
         val activity = Robolectric.buildActivity(AskAIActivity::class.java).setup().get()
-        activity.findViewById<EditText>(R.id.et_input)!!.setText("3 + 4 等于几？")
+        activity.findViewById<EditText>(R.id.et_input)!!.setText(query)
         activity.findViewById<View>(R.id.iv_send)!!.performClick()
         val list = activity.findViewById<RecyclerView>(R.id.rv_content)!!
-        fun shown(): List<String> {
+        return {
             list.measure(0, 0)
             list.layout(0, 0, 1080, 1920)
-            return descendants(list).filterIsInstance<TextView>().map { it.text.toString() }
+            descendants(list).filterIsInstance<TextView>().map { it.text.toString() }
         }
+    }
+
+    @Test
+    fun askAiShowsTheStandInsAnswerToAQuestion() {
+        val shown = askAi("3 + 4 等于几？")
         waitFor { shown().any { it.contains("= 7") } }
         assertEquals("3 + 4 等于几？", shown().first())
+    }
+
+    @Test
+    fun askAiStreamsAnAnswerToAStatement() {
+        val shown = askAi("今天天气很好")
+        waitFor { shown().drop(1).any { it.contains("今天天气很好") } }
     }
 
     @Test
@@ -209,7 +218,7 @@ class MainScreensTest {
         val dialog = ShadowDialog.getLatestDialog() as PersonaAddDialog
         dialog.findViewById<View>(R.id.btnConfirm)!!.performClick()
         assertFalse(dialog.isShowing)
-        assertEquals(extra.id, ScenesData.replySceneSelection().first().id)
+        assertEquals("scene:${extra.id}", ReplyScenesUsedData.buildUsedItems().first().key)
         // Its card now offers no second add.
         tap(activity, extra.name!!)
         assertFalse((ShadowDialog.getLatestDialog() as PersonaAddDialog).findViewById<View>(R.id.btnConfirm)!!.isEnabled)

@@ -83,7 +83,9 @@ class OldFlowTest {
         assertEquals(SubscribeActivity::class.java.name, opened().component!!.className)
         main.binding.profileMode.performClick()
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, opened()).setup().get()
-        assertEquals(android.view.View.VISIBLE, profile.binding.profileEmpty.visibility) // no profile kept yet
+        // The stand-in's profile of the current user, loaded and kept on the device.
+        waitFor { profile.binding.profileRecycler.adapter!!.itemCount == 1 && Data.getProfile().items!!.size == 1 }
+        assertEquals(android.view.View.GONE, profile.binding.profileEmpty.visibility)
     }
 
     @Test
