@@ -65,6 +65,15 @@ class PersonaDataTest {
     }
 
     @Test
+    fun theReplyListHoldsTheUsersReplyPersonasAndKeepsARemoval() {
+        reload()
+        fun scenes() = ReplyScenesUsedData.buildUsedItems().map { it.key }.filter { it.startsWith("scene:") }
+        assertEquals(listOf("scene:friend", "scene:boss"), scenes())
+        ReplyScenesUsedData.saveUsedItems(ReplyScenesUsedData.buildUsedItems().filter { it.key != "scene:friend" })
+        assertEquals(listOf("scene:boss"), scenes())
+    }
+
+    @Test
     fun theLoveFortuneIsKeptForTheDayAndAFailedFetchKeepsIt() {
         MMKvUtils.putString("BirthdayStr", "1998-8-8")
         var done = false
