@@ -186,7 +186,8 @@ public final class StandInServer {
             "translateLable", c.zh() ? "翻译" : "Translate");
         return obj("config", obj("free_trial", obj("suggest", obj("quota", 5, "subscription", "vip")),
             "settings", settings, "ad_review", new JsonObject(), "in_review", new JsonObject(), "retention", false,
-            "version", obj("default", obj("updateVersion", "1.4.3", "updateType", 0)), "clarity_sample", 0,
+            "version", obj("default", obj("updateVersion", "1.4.3", "updateType", 0),
+                "updateContent", c.zh() ? "1. 新增 AI 回复与润色\n2. 修复已知问题" : "1. AI reply and polish\n2. Bug fixes"), "clarity_sample", 0,
             "force_login", obj("qq", obj("2110", false))));
     }
 

@@ -11,7 +11,9 @@ import com.pridador.smartkeyboard.entity.SuggestionListBean
 import com.pridador.smartkeyboard.startStandInServer
 import com.pridador.smartkeyboard.stopStandIn
 import com.pridador.smartkeyboard.ui.activity.setting.SettingActivity
+import com.pridador.smartkeyboard.net.apiService
 import com.pridador.smartkeyboard.ui.dialog.SelectModelsDialog
+import com.pridador.smartkeyboard.ui.dialog.UpdateDialog
 import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.pridador.smartkeyboard.waitFor
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import payserver.PayServer
 import server.StandInServer
@@ -84,6 +87,15 @@ class OldFlowTest {
         main.binding.profileMode.performClick()
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, opened()).setup().get()
         assertEquals(android.view.View.VISIBLE, profile.binding.profileEmpty.visibility) // no profile kept yet
+    }
+
+    @Test
+    fun mainTellsWhatTheInstalledVersionBroughtInTheConfigsWords() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { ShadowDialog.getShownDialogs().any { it is UpdateDialog } }
+        val shown = ShadowDialog.getShownDialogs().filterIsInstance<UpdateDialog>().single()
+        val config = runBlocking { apiService.getConfig() }.data.config.version!!["updateContent"]!!.asString
+        assertEquals(config, shown.findViewById<TextView>(R.id.tv_update_content)!!.text.toString())
     }
 
     @Test
