@@ -54,6 +54,12 @@ class PayServer(private val pages: Map<String, List<Map<String, Any?>>> = DEFAUL
         accounts[userId]?.vipExpireTime = if (days > 0) System.currentTimeMillis() + days * 86_400_000L else 0
     }
 
+    /** The login server's phone login (one account service): the device's token now belongs to the phone's account. */
+    @Synchronized
+    fun phoneLogin(token: String, phone: String) {
+        login(token, 8, phone)
+    }
+
     /** The orders created so far, as (id, status). */
     @Synchronized
     fun orders(): List<Pair<String, String>> = orders.map { it.id to it.status }

@@ -97,7 +97,7 @@ object UIHelper {
             deviceId = TokenUtils.getTK(application),
             sdkVersion = "cn"
         ), false, secret = LoginSecret(
-            application.getString(R.string.phone_login_secret),
+            phoneLoginSecret(),
             isSandBox = isSandBox
         ),
             protocolUrl = ProtocolUrls(
@@ -121,8 +121,12 @@ object UIHelper {
      * Both initPhoneLogin and showLogin choose their path from this check.
      */
     fun isPhoneLoginSecretSet(): Boolean {
-        return getLocalizedString(R.string.phone_login_secret,).isNotEmpty()
+        return phoneLoginSecret().isNotEmpty()
     }
+
+    /** The setting phonelogin.secret (a run points it at the login server), else the resource. */
+    private fun phoneLoginSecret(): String =
+        System.getProperty("phonelogin.secret") ?: getLocalizedString(R.string.phone_login_secret)
 
     /**
      * Channel order is 5 (special one-key, if allowed), then 7 (special auth, if allowed), and

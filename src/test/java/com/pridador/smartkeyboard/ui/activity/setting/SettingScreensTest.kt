@@ -44,6 +44,12 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import androidx.appcompat.app.AppCompatActivity
 import com.tools.pay.PayAuth
+import com.callaren.phonelogin.R as PlR
+import com.callaren.phonelogin.page.PlNoteLoginActivity
+import com.pridador.smartkeyboard.application.ImeApplication
+import java.time.Duration
+import org.robolectric.android.controller.ActivityController
+import loginserver.LoginServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -226,6 +232,68 @@ class SettingScreensTest {
         } finally {
             pay.stop()
         }
+    }
+
+    /**
+     * The pay and login stand-ins (one account service), the secret setting pointed at the login one, the
+     * app's lazy start on them; the settings' avatar opens the SMS page, where a code is asked for 13812345678.
+     */
+    private fun onTheSmsPageFromSettings(test: (ActivityController<SettingActivity>, PlNoteLoginActivity, LoginServer, guest: User) -> Unit) {
+        val pay = PayServer()
+        Request.baseUrl = pay.start()
+        val login = LoginServer("stand-in-secret", onLogin = pay::phoneLogin)
+        val settings = mapOf("phonelogin.secret" to "stand-in-secret", "phonelogin.baseUrl" to login.baseUrl, "phonelogin.sandboxUrl" to login.baseUrl)
+        try {
+            settings.forEach { (k, v) -> System.setProperty(k, v) }
+            (app as ImeApplication).onPrivacyAccepted()
+            waitFor { PaySdk.userInfoFlow.value != null }
+            val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
+            val screen = controller.get()
+            screen.binding.ivHeader.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val smsPage = shadowOf(screen).nextStartedActivity
+            assertEquals(PlNoteLoginActivity::class.java.name, smsPage.component!!.className)
+            val sheet = Robolectric.buildActivity(PlNoteLoginActivity::class.java, smsPage).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            sheet.findViewById<EditText>(PlR.id.etInputPhone)!!.setText("13812345678")
+            sheet.findViewById<View>(PlR.id.multipleIvAgree)!!.performClick()
+            sheet.findViewById<View>(PlR.id.btnGetPhone)!!.performClick()
+            waitFor { sheet.findViewById<View?>(PlR.id.etInputVerify) != null && login.outbox.isNotEmpty() }
+            test(controller, sheet, login, PaySdk.userInfoFlow.value!!)
+        } finally {
+            settings.keys.forEach(System::clearProperty)
+            login.close()
+            pay.stop()
+        }
+    }
+
+    private fun PlNoteLoginActivity.submit(code: String) {
+        findViewById<EditText>(PlR.id.etInputVerify)!!.setText(code)
+        findViewById<View>(PlR.id.btnGetSubmit)!!.performClick()
+    }
+
+    @Test
+    fun theSmsCodeLogsInTheSettingsShowTheUserAndLogoutEndsIt() = onTheSmsPageFromSettings { controller, sheet, login, guest ->
+        sheet.submit(login.outbox.last().code)
+        waitFor { sheet.isFinishing && PaySdk.isLoggedIn() }
+        val screen = controller.pause().resume().get()
+        assertTrue(screen.viewModel.isLogin.get())
+        assertNotEquals(guest.id, Data.getUserState().value.id)
+
+        screen.binding.tvLogout.performClick()
+        waitFor { !PaySdk.isLoggedIn() }
+        assertFalse(controller.pause().resume().get().viewModel.isLogin.get())
+        assertEquals(guest.id, PaySdk.userInfoFlow.value!!.id)
+    }
+
+    @Test
+    fun aWrongSmsCodeIsRefused() = onTheSmsPageFromSettings { _, sheet, login, guest ->
+        sheet.submit(if (login.outbox.last().code == "000000") "111111" else "000000")
+        val refused = app.getString(com.pridador.smartkeyboard.R.string.failed_to_verify_sms_code)
+        waitFor { ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() == refused }
+        assertFalse(sheet.isFinishing)
+        assertFalse(runBlocking { PaySdk.checkLoginState() })
+        assertEquals(guest.id, PaySdk.userInfoFlow.value!!.id)
     }
 
     @Test
