@@ -186,7 +186,7 @@ class PayServer(private val pages: Map<String, List<Map<String, Any?>>> = DEFAUL
         }
 
         private val JSON = Gson()
-        private val CHANNELS = listOf(0, 1, 5, 12)
+        private val CHANNELS = listOf(0, 1, 5, 7)
 
         /**
          * The plans it sells (prices in fen): a month (a member plan), a year and a lifetime plan on each

@@ -52,7 +52,7 @@ class PaySdkTest {
     fun initGetsTheUserAndListsThePlansWithPrices() {
         assertEquals(initUser, PaySdk.userInfoFlow.value)
         assertFalse(PaySdk.isLoggedIn())
-        assertEquals(setOf(0, 1, 5, 12), PlatformRegistry.platforms.keys)
+        assertEquals(setOf(0, 1, 5, 7, 12), PlatformRegistry.platforms.keys)
 
         val skus = runBlocking { PaySdk.querySkuList() }!!
         val year = skus.first { it.id == "year-1" }

@@ -153,6 +153,24 @@ class SubscribeScreensTest {
     }
 
     @Test
+    fun eachChannelOfThePageCanBeChosenAndItsPaymentStaysUnpaid() {
+        val page = Robolectric.buildActivity(SubscribeActivity::class.java, subscribeIntent(app, SubscribeActivity::class.java, "user")).setup().get()
+        waitFor { page.binding.payList.adapter!!.itemCount == 3 }
+        val row = page.binding.payTypeView
+        assertEquals(listOf("微信", "支付宝", "华为支付", "荣耀支付"), (0 until row.childCount).map { (row.getChildAt(it) as TextView).text.toString() })
+
+        page.binding.llSubCheckbox.performClick()
+        val tips = (0 until row.childCount).map { channel ->
+            row.getChildAt(channel).performClick()
+            page.binding.subBtn.performClick()
+            shownTip().also { ShadowDialog.getShownDialogs().last { it is TipDialog }.dismiss() }
+        }
+        assertEquals(listOf("未安装微信", "未安装支付宝", "支付失败", "未安装荣耀支付"), tips)
+        assertTrue(server.orders().all { it.second == "UNPAID" })
+        assertFalse(Data.isVip())
+    }
+
+    @Test
     fun splashOfferCountsDownAndItsPaymentStaysUnpaid() {
         val page = Robolectric.buildActivity(SplashSubscribeActivity::class.java, subscribeIntent(app, SplashSubscribeActivity::class.java, "floating_discount")).setup().get()
         waitFor { page.binding.payList.adapter!!.itemCount == 2 }
