@@ -83,7 +83,7 @@ object UIHelper {
 
 
     /**
-     * Does nothing when the secret resource is empty, and showLogin then uses AuthDialog instead
+     * Does nothing when the secret (setting or resource) is empty, and showLogin then uses AuthDialog instead
      * of the phone-login SDK. The style setters below run only after init.
      */
     fun initPhoneLogin(application: Application, isSandBox: Boolean) {
