@@ -8,6 +8,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.pridador.smartkeyboard.callback.CandidateViewListener
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.core.Kernel
@@ -32,6 +33,15 @@ import com.pridador.smartkeyboard.ui.view.keyboard.KeyboardSayHiView
 import com.pridador.smartkeyboard.ui.view.keyboard.KeyboardToastView
 import com.pridador.smartkeyboard.utils.KeyboardInputHookUtil
 import com.pridador.smartkeyboard.utils.MMKvUtils
+import com.pridador.smartkeyboard.config.app.SkuPageConfig
+import com.pridador.smartkeyboard.ui.activity.home.subscribe.SkuCampaignManager
+import com.pridador.smartkeyboard.ui.activity.home.subscribe.toSkuBeans
+import com.pridador.smartkeyboard.ui.view.keyboard.pay.KeyboardPayItem
+import com.pridador.smartkeyboard.ui.view.keyboard.pay.KeyboardPayItemAdapter
+import com.pridador.smartkeyboard.ui.view.keyboard.pay.KeyboardPaySelectionHolder
+import com.pridador.smartkeyboard.utils.Data
+import com.pridador.smartkeyboard.utils.startTransparentActivity
+import kotlinx.coroutines.launch
 import com.tools.pay.PaySdk
 import com.pridador.smartkeyboard.view.keyboard.KeyboardManager
 import com.pridador.smartkeyboard.view.keyboard.container.ClipBoardContainer
@@ -470,13 +480,33 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
         }
     }
 
-    /** The way to membership: the keyboard's pay panel (view_keyboard_pay) over the keys. */
+    /**
+     * The way to membership: the keyboard's pay panel (view_keyboard_pay) over the keys, listing the main page's
+     * plans (and the campaign plan while it runs); unlock pays the chosen one in TransparentActivity.
+     */
     fun showPrompt() {
         val pay = payBinding ?: ViewKeyboardPayBinding.bind(addPanel(ConstraintLayout(context)).also {
             View.inflate(context, R.layout.view_keyboard_pay, it)
-        }).also { binding -> payBinding = binding; binding.ivClose.setOnClickListener { binding.root.visibility = View.GONE } }
+        }).also { binding -> payBinding = binding; binding.ivClose.setOnClickListener { binding.root.visibility = View.GONE }
+            binding.rvSku.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            binding.rvSku.adapter = KeyboardPayItemAdapter(context) {}
+            binding.btnUnlock.setOnClickListener {
+                KeyboardPaySelectionHolder.selectedSku = when (val item = (binding.rvSku.adapter as KeyboardPayItemAdapter).selectedItem ?: return@setOnClickListener) {
+                    is KeyboardPayItem.Normal -> item.skuBean
+                    is KeyboardPayItem.Campaign -> listOf(item.sku).toSkuBeans().firstOrNull()
+                }
+                startTransparentActivity(context, "keyboard_pay")
+            }
+        }
         pay.root.visibility = View.VISIBLE
         bringChildToFront(pay.root)
+        Data.appScope().launch {
+            val campaign = SkuCampaignManager.currentSku?.takeIf { SkuCampaignManager.shouldShow() }
+            (pay.rvSku.adapter as KeyboardPayItemAdapter).setItems(
+                campaign?.let { KeyboardPayItem.Campaign(it, SkuCampaignManager.getCampaignEndMillis() ?: 0L) },
+                Data.loadSkusByPage(SkuPageConfig.mainPage).toSkuBeans()
+            )
+        }
     }
 
     /** The microphone was refused (TransparentActivity): the voice panel shows its error. */

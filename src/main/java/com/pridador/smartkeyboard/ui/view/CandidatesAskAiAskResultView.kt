@@ -155,6 +155,8 @@ class CandidatesAskAiAskResultView(context: Context, attrs: AttributeSet?) :
             val listener = object : EventSourceListener() {
                 override fun onOpen(eventSource: EventSource, response: Response) {
                     super.onOpen(eventSource, response)
+                    // Each answer starts empty.
+                    contentBuilder.clear()
                     // SSE callbacks do not arrive on the main thread, so every view update is
                     // launched on Dispatchers.Main.
                     Data.appScope()

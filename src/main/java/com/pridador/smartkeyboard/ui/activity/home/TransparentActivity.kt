@@ -18,6 +18,7 @@ import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.ActivityAccessibilityBinding
 import com.pridador.smartkeyboard.manager.ReportManager
 import com.pridador.smartkeyboard.ui.activity.setting.SettingGuideActivity
+import com.pridador.smartkeyboard.ui.view.keyboard.pay.KeyboardPaySelectionHolder
 import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.InputMethodUtil
 import com.pridador.smartkeyboard.utils.MMKvUtils
@@ -110,15 +111,17 @@ class TransparentActivity : AppCompatActivity() {
     private fun initData() {
         // 使用支付页 page4 的数据
         lifecycleScope.launch {
-            val page4Skus = Data.loadSkusByPage("page4")
-            // The last page4 SKU is the one charged. last() throws on an empty list.
-            val targetSku = page4Skus.last()
+            // The plan chosen in the keyboard's pay panel (its card's SKU), taken once; without one the last
+            // page4 SKU is charged. last() throws on an empty list.
+            val chosen = KeyboardPaySelectionHolder.selectedSku?.let { it.huaweiSku ?: it.honorSku ?: it.aliSku ?: it.wxSku }
+            KeyboardPaySelectionHolder.clearSelection()
+            val targetSku = chosen ?: Data.loadSkusByPage("page4").last()
             PaySdk.startPay(
                 activity = this@TransparentActivity,
                 sku = targetSku,
                 paySuccess = {
                     Toast.makeText(this@TransparentActivity, R.string.pay_sdk_pay_success, Toast.LENGTH_SHORT).show()
-                    MMKvUtils.putString("skuId", page4Skus.last().skuId)
+                    MMKvUtils.putString("skuId", targetSku.skuId)
                     val intent = Intent(this@TransparentActivity, MainActivity::class.java)
                     intent.putExtra("login", "login") // 增加标志位
                     startActivity(intent)

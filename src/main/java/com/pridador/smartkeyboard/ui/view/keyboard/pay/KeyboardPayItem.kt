@@ -1,7 +1,7 @@
 package com.pridador.smartkeyboard.ui.view.keyboard.pay
 
 import com.pridador.smartkeyboard.entity.SkuBean
-import pay.PaySku
+import app.model.Sku as PaySku
 
 /**
  * A Campaign item carries one resolved PaySku plus its end time in epoch milliseconds, while a

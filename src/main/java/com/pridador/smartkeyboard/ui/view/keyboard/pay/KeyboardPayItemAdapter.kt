@@ -20,19 +20,19 @@ import com.pridador.smartkeyboard.entity.SkuBean
 import com.pridador.smartkeyboard.ui.activity.home.subscribe.SkuCampaignManager
 import com.pridador.smartkeyboard.ui.view.shadow.FigmaBlurShadowLayout
 import com.pridador.smartkeyboard.ui.view.shadow.ShadowConfig
-import com.pridador.smartkeyboard.utils.getBadgeText
+import com.pridador.smartkeyboard.utils.fallbackName
+import com.pridador.smartkeyboard.utils.formatDiscountPrice
+import com.pridador.smartkeyboard.utils.formatPrice
 import com.pridador.smartkeyboard.utils.getCurrencySymbol
-import com.pridador.smartkeyboard.utils.getDefaultName
-import com.pridador.smartkeyboard.utils.getNormalPrice
+import com.pridador.smartkeyboard.utils.getLocalizedString
 import com.pridador.smartkeyboard.utils.getOriginPrice
-import com.pridador.smartkeyboard.utils.getPromotionName
-import com.pridador.smartkeyboard.utils.getPromotionPrice
-import com.pridador.smartkeyboard.utils.getStringRes
+import com.pridador.smartkeyboard.utils.getSkuBadge
+import com.pridador.smartkeyboard.utils.getTitle
 import com.pridador.smartkeyboard.utils.isDarkMode
 import com.tools.base.BaseViewHolderWithBinding
 import com.tools.base.ext.dp
 import com.tools.base.ext.formatMoney
-import pay.PaySku
+import app.model.Sku as PaySku
 import java.util.Locale
 
 /**
@@ -103,9 +103,9 @@ class KeyboardPayItemAdapter(
         shadowLayout.cornerRadius = 16f.dp
         shadowLayout.addShadow(
             ShadowConfig(
-                colorArgb   = Color.parseColor("#1F3E6ADE"),
-                blurRadius  = 12f.dp,
-                spreadRadius = 0f,
+                color       = Color.parseColor("#1F3E6ADE"),
+                radius      = 12f.dp,
+                spread      = 0f,
                 offsetX     = 0f,
                 offsetY     = 2f.dp,
                 inner       = false
@@ -145,7 +145,7 @@ class KeyboardPayItemAdapter(
      * - 无标签：container GONE。
      */
     fun bindBadge(container: View, tv: TextView, sku: PaySku) {
-        val badge = getBadgeText(sku)
+        val badge = sku.getSkuBadge()
         if (!TextUtils.isEmpty(badge)) {
             container.isVisible = true
             tv.text = badge
@@ -178,7 +178,7 @@ class KeyboardPayItemAdapter(
         val isDark = context.resources.configuration.isDarkMode()
 
         // ── 套餐名：优先使用活动配置的标题 ──────────────────────────
-        binding.tvName.text = SkuCampaignManager.getCampaignInfo()?.campaign_sku_title_detail
+        binding.tvName.text = SkuCampaignManager.currentCampaign?.campaign_sku_title_detail
             ?.takeIf { it.isNotEmpty() } ?: getSkuTitle(sku)
         // In dark mode no shader is set here, so a recycled view could keep a shader from an
         // earlier light-mode bind.
@@ -190,7 +190,7 @@ class KeyboardPayItemAdapter(
         binding.tvYuan.text = getCurrencySymbol()
 
         // ── 价格 ───────────────────────────────────────────────────
-        val price = if (sku.isPromotion) getPromotionPrice(sku) else getNormalPrice(sku)
+        val price = if (sku.isDiscount()) sku.formatDiscountPrice else sku.formatPrice
         binding.tvPrice.text = price
         if (!isDark) {
             // tvPrice 使用与 tvName 相同的渐变色
@@ -221,12 +221,12 @@ class KeyboardPayItemAdapter(
         binding.card.isSelected = isSelected
 
         // SKU 图标 + SKU 名称
-        binding.ivIcon.setImageResource(getSubscribeIcon(sku.businessType))
+        binding.ivIcon.setImageResource(getSubscribeIcon(sku.period()))
         binding.tvName.text = getSkuTitle(sku)
 
         // 货币符号 + 价格
         binding.tvYuan.text = getCurrencySymbol()
-        binding.tvPrice.text = if (sku.isPromotion) getPromotionPrice(sku) else getNormalPrice(sku)
+        binding.tvPrice.text = if (sku.isDiscount()) sku.formatDiscountPrice else sku.formatPrice
 
         // 原价：有则显示+删除线，无则隐藏
         bindOriginPrice(binding.tvOrigin, sku)
@@ -239,10 +239,10 @@ class KeyboardPayItemAdapter(
     fun bindOriginPrice(tv: TextView, sku: PaySku) {
         // An origin price of 0 means there is none. The strike-through flag is only ever added,
         // never cleared.
-        if (getOriginPrice(sku) != 0L) {
+        if (sku.getOriginPrice() != 0L) {
             tv.isVisible = true
             tv.paintFlags = tv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            tv.text = "${getStringRes(R.string.splash_origin_price)}${getCurrencySymbol()}${getOriginPrice(sku).formatMoney()}"
+            tv.text = "${getLocalizedString(R.string.splash_origin_price)}${getCurrencySymbol()}${sku.getOriginPrice().formatMoney()}"
         } else {
             tv.isGone = true
         }
@@ -252,7 +252,7 @@ class KeyboardPayItemAdapter(
         // Recomputed from the wall clock on each bind, so the countdown text only changes when the
         // item is rebound.
         val remainMs = (endTime - System.currentTimeMillis())
-        return String.format(getStringRes(R.string.kb_pay_countdown_format), formatDuration(remainMs))
+        return String.format(getLocalizedString(R.string.kb_pay_countdown_format), formatDuration(remainMs))
     }
 
     // ── Adapter 基础接口 ─────────────────────────────────────────
@@ -282,12 +282,12 @@ class KeyboardPayItemAdapter(
      * then the default name.
      */
     fun getSkuTitle(sku: PaySku) =
-        if (sku.isPromotion && !TextUtils.isEmpty(getPromotionName(sku))) {
-            getPromotionName(sku) ?: getDefaultName(sku)
-        } else if (!TextUtils.isEmpty(sku.displayName)) {
-            sku.displayName ?: getDefaultName(sku)
+        if (sku.isDiscount() && !TextUtils.isEmpty(sku.getTitle())) {
+            sku.getTitle() ?: sku.fallbackName()
+        } else if (!TextUtils.isEmpty(sku.name())) {
+            sku.name()
         } else {
-            getDefaultName(sku)
+            sku.fallbackName()
         }
 
     override fun getItemCount() = items.size
