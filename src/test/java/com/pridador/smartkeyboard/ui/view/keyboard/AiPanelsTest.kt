@@ -36,6 +36,9 @@ import com.pridador.smartkeyboard.unreachable
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.pridador.smartkeyboard.waitFor
 import com.tools.pay.PayOrderService
+import com.tools.pay.PaySdk
+import com.tools.pay.net.Request
+import com.pridador.smartkeyboard.ui.activity.home.TransparentActivity
 import com.pridador.smartkeyboard.utils.SayHiCorpusData
 import com.pridador.smartkeyboard.utils.ScenesData
 import com.pridador.smartkeyboard.view.keyboard.KeyboardManager
@@ -44,6 +47,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -52,6 +56,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import payserver.PayServer
+import payment.PayConfig
+import payment.PayUiConfig
 import server.StandInServer
 
 /**
@@ -200,6 +208,33 @@ class AiPanelsTest {
     }
 
     @Test
+    fun thePayPanelListsThePayServersPlansAndUnlockPaysTheChosenOneUnpaid() {
+        val payServer = PayServer()
+        Request.baseUrl = payServer.start()
+        try {
+            start()
+            // The pay SDK as the app starts it; the stand-in's user is no member.
+            PaySdk.init(app, PayConfig(false, null, false, PayUiConfig({}, {}, { _, _ -> })), null)
+            waitFor { PayOrderService.userInfo.value?.isVip == false }
+            inputView.handleGiftUsedUp()
+            val plans = inputView.find<RecyclerView>(R.id.rv_sku)
+            waitFor { plans.adapter!!.itemCount == 3 } // month, year, life
+            plans.scrollToPosition(1)
+            plans.item(1).performClick() // the year plan
+            assertEquals("年度会员", plans.item(1).find<TextView>(R.id.tv_name).text.toString())
+            inputView.find<View>(R.id.btn_unlock).performClick()
+            // The keyboard is a service: the pay runs in TransparentActivity, which it starts.
+            Robolectric.buildActivity(TransparentActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            waitFor { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals("支付失败", ShadowToast.getTextOfLatestToast()) // the card's Huawei SKU: no store here
+            assertFalse(PaySdk.isVip())
+            assertEquals(View.VISIBLE, (inputView.find<View>(R.id.btn_unlock).parent as View).visibility)
+        } finally {
+            payServer.stop()
+        }
+    }
+
+    @Test
     fun sayHiPanelStreamsTheChosenOpenerIntoTheField() {
         start()
         inputView.binding.candidatesBar.menuBar.btnSayhi.performClick()
@@ -261,12 +296,16 @@ class AiPanelsTest {
     }
 
     @Test
-    fun askAiStreamsTheAnswerToTheFieldsQuestion() {
+    fun askAiStreamsEachQuestionsOwnAnswer() {
         start()
         editText.setText("3+4等于几？")
         inputView.binding.candidatesBar.binding.root.find<View>(R.id.ask_ai).performClick()
         val answer = panel<CandidatesAskAiContainerView>().find<TextView>(R.id.ai_result)
         waitFor { answer.text.toString() == "3 + 4 = 7" }
+        editText.setText("12*7等于几？")
+        inputView.binding.candidatesBar.binding.root.find<View>(R.id.ask_ai).performClick()
+        waitFor { answer.text.toString() == "12 * 7 = 84" }
+        assertEquals("12 * 7 = 84", MMKvUtils.getString("lastSessionMessage", ""))
     }
 
     @Test
