@@ -494,7 +494,7 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
                 KeyboardPaySelectionHolder.selectedSku = when (val item = (binding.rvSku.adapter as KeyboardPayItemAdapter).selectedItem ?: return@setOnClickListener) {
                     is KeyboardPayItem.Normal -> item.skuBean
                     is KeyboardPayItem.Campaign -> listOf(item.sku).toSkuBeans().firstOrNull()
-                }
+                } ?: return@setOnClickListener
                 startTransparentActivity(context, "keyboard_pay")
             }
         }
