@@ -39,6 +39,7 @@ import com.tools.pay.PayOrderService
 import com.tools.pay.PaySdk
 import com.tools.pay.net.Request
 import com.pridador.smartkeyboard.ui.activity.home.TransparentActivity
+import com.pridador.smartkeyboard.ui.activity.home.subscribe.SkuCampaignManager
 import com.pridador.smartkeyboard.utils.SayHiCorpusData
 import com.pridador.smartkeyboard.utils.ScenesData
 import com.pridador.smartkeyboard.view.keyboard.KeyboardManager
@@ -150,8 +151,10 @@ class AiPanelsTest {
         inputView.binding.candidatesBar.menuBar.btnReply.performClick()
         val reply = panel<KeyboardReplyView>()
         assertEquals("明天一起吃饭吗？", reply.find<TextView>(R.id.tv_paste).text.toString())
-        // The first persona is the first scene of the server's list, "formal".
-        reply.find<RecyclerView>(R.id.rv_persona).item(0).performClick()
+        // The user's reply personas (the server's defaults) hold "boss" (💼), of a formal tone.
+        val personas = reply.find<RecyclerView>(R.id.rv_persona)
+        (0 until personas.adapter!!.itemCount).map { personas.item(it) }
+            .first { it.find<TextView>(R.id.tv_name).text.startsWith("💼") }.performClick()
         waitFor { text().endsWith("你怎么看？") }
         assertEquals("好的。关于「明天一起吃饭吗」，我觉得可以，你怎么看？", text())
     }
@@ -218,10 +221,11 @@ class AiPanelsTest {
             waitFor { PayOrderService.userInfo.value?.isVip == false }
             inputView.handleGiftUsedUp()
             val plans = inputView.find<RecyclerView>(R.id.rv_sku)
-            waitFor { plans.adapter!!.itemCount == 3 } // month, year, life
-            plans.scrollToPosition(1)
-            plans.item(1).performClick() // the year plan
-            assertEquals("年度会员", plans.item(1).find<TextView>(R.id.tv_name).text.toString())
+            val campaign = if (SkuCampaignManager.shouldShow()) 1 else 0 // one that another test class loaded comes first
+            waitFor { plans.adapter!!.itemCount == campaign + 3 } // month, year, life
+            plans.scrollToPosition(campaign + 1)
+            plans.item(campaign + 1).performClick() // the year plan
+            assertEquals("年度会员", plans.item(campaign + 1).find<TextView>(R.id.tv_name).text.toString())
             inputView.find<View>(R.id.btn_unlock).performClick()
             // The keyboard is a service: the pay runs in TransparentActivity, which it starts.
             Robolectric.buildActivity(TransparentActivity::class.java, shadowOf(app).nextStartedActivity).setup()
