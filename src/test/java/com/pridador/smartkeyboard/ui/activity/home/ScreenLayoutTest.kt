@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import server.StandInServer
 import java.time.Duration
@@ -32,6 +33,7 @@ import java.time.Duration
 /** The start screens at a phone's size: every word and button has room of its own. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measures, as on a phone
 class ScreenLayoutTest {
     private lateinit var server: StandInServer
 
@@ -70,7 +72,7 @@ class ScreenLayoutTest {
         assertTrue(activity.javaClass.simpleName, shown.size >= 3)
         for ((i, a) in shown.withIndex()) for (b in shown.drop(i + 1)) {
             val nested = b.first.isInside(a.first) || a.first.isInside(b.first)
-            assertFalse("${name(a.first)} covers ${name(b.first)}", !nested && Rect.intersects(a.second!!, b.second!!))
+            assertFalse("${name(a.first)} ${a.second} covers ${name(b.first)} ${b.second}", !nested && Rect.intersects(a.second!!, b.second!!))
         }
     }
 
