@@ -271,7 +271,7 @@ class SettingScreensTest {
 
         settings.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
-        val sexRow = (settings.get().binding.root as ViewGroup).getChildAt(0) as android.widget.TextView
+        val sexRow = settings.get().binding.llSex.getChildAt(1) as android.widget.TextView // the row's value, after its label
         assertEquals(app.getString(com.pridador.smartkeyboard.R.string.female), sexRow.text.toString())
         assertEquals("FEMALE", ChatCompletionsHelper.getHeartTextMessage("s", "hi", ChatAction.reply).gender)
     }
