@@ -52,15 +52,17 @@ class ScreenLayoutTest {
     private fun descendants(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { descendants(g.getChildAt(it)) } } ?: emptyList())
 
-    /** Bounds in the laid-out window, from the parents' offsets (Robolectric's window gives no location). */
-    private fun View.onScreen(): Rect {
-        var x = 0; var y = 0; var v = this
+    /** The part of the view the window shows, clipped by its parents (Robolectric's window gives no location). */
+    private fun View.onScreen(): Rect? {
+        val r = Rect(0, 0, width, height)
+        var v = this
         while (true) {
-            x += v.left + v.translationX.toInt(); y += v.top + v.translationY.toInt()
-            val p = v.parent as? View ?: break
-            x -= p.scrollX; y -= p.scrollY; v = p
+            r.offset(v.left + v.translationX.toInt(), v.top + v.translationY.toInt())
+            val p = v.parent as? View ?: return r.takeIf { it.intersect(0, 0, 1080, 2400) }
+            r.offset(-p.scrollX, -p.scrollY)
+            if (!r.intersect(0, 0, p.width, p.height)) return null
+            v = p
         }
-        return Rect(x, y, x + width, y + height)
     }
 
     private fun View.isInside(other: View) = generateSequence(parent) { it.parent }.any { it === other }
@@ -77,7 +79,7 @@ class ScreenLayoutTest {
         val shown = views.map { v ->
             assertTrue("${name(v)} has no size", v.width > 0 && v.height > 0)
             if (v is CommonButton) assertTrue("${name(v)} has no word", v.textView.text.isNotEmpty())
-            v to v.onScreen().takeIf { it.intersect(0, 0, 1080, 2400) }
+            v to v.onScreen()
         }.filter { it.second != null }
         assertTrue(activity.javaClass.simpleName, shown.size >= 3)
         for ((i, a) in shown.withIndex()) for (b in shown.drop(i + 1)) {
