@@ -19,6 +19,7 @@ import com.pridador.smartkeyboard.databinding.ActivityAccessibilityBinding
 import com.pridador.smartkeyboard.manager.ReportManager
 import com.pridador.smartkeyboard.ui.activity.setting.SettingGuideActivity
 import com.pridador.smartkeyboard.ui.view.keyboard.pay.KeyboardPaySelectionHolder
+import com.pridador.smartkeyboard.ui.view.keyboard.pay.findSku
 import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.InputMethodUtil
 import com.pridador.smartkeyboard.utils.MMKvUtils
@@ -113,7 +114,7 @@ class TransparentActivity : AppCompatActivity() {
         lifecycleScope.launch {
             // The plan chosen in the keyboard's pay panel (its card's SKU), taken once; without one the last
             // page4 SKU is charged. last() throws on an empty list.
-            val chosen = KeyboardPaySelectionHolder.selectedSku?.let { it.huaweiSku ?: it.honorSku ?: it.aliSku ?: it.wxSku }
+            val chosen = KeyboardPaySelectionHolder.selectedSku?.findSku()
             KeyboardPaySelectionHolder.clearSelection()
             val targetSku = chosen ?: Data.loadSkusByPage("page4").last()
             PaySdk.startPay(

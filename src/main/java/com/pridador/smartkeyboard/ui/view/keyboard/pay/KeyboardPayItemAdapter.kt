@@ -35,6 +35,9 @@ import com.tools.base.ext.formatMoney
 import app.model.Sku as PaySku
 import java.util.Locale
 
+/** 将 SkuBean 内优先非空的 PaySku 取出 */
+fun SkuBean.findSku(): PaySku? = huaweiSku ?: honorSku ?: aliSku ?: wxSku
+
 /**
  * 键盘内嵌套餐 Adapter，支持两种 viewType：
  * - 活动套餐：item_keyboard_pay_campaign（倒计时、角标）
@@ -87,9 +90,6 @@ class KeyboardPayItemAdapter(
 
     // item 间距（8dp）
     private val itemMarginEnd = 8.dp
-
-    /** 将 SkuBean 内优先非空的 PaySku 取出 */
-    private fun SkuBean.findSku(): PaySku? = huaweiSku ?: honorSku ?: aliSku ?: wxSku
 
     // ── FigmaBlurShadowLayout 统一配置（shadowRoot 中调用）──────────────────
     /**
