@@ -1,6 +1,9 @@
 package com.pridador.smartkeyboard
 
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
@@ -34,4 +37,10 @@ fun waitFor(step: Duration? = null, timeoutMs: Long = 10_000, done: () -> Boolea
         Thread.sleep(10)
     }
     assertTrue("timed out", done())
+}
+
+/** Moves the clock until [T] is this activity's resumed page, and gives the page's view. */
+inline fun <reified T : Fragment> FragmentActivity.page(): View {
+    waitFor(Duration.ofMillis(100), 15_000) { supportFragmentManager.fragments.any { it is T && it.isResumed } }
+    return supportFragmentManager.fragments.first { it is T }.requireView()
 }

@@ -6,15 +6,13 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.pridador.smartkeyboard.startStandInServer
+import com.pridador.smartkeyboard.page
 import com.pridador.smartkeyboard.stopStandIn
 import com.pridador.smartkeyboard.ui.activity.home.fragment.HomeFragment
 import com.pridador.smartkeyboard.ui.activity.setup.SetupInfoActivity
 import com.pridador.smartkeyboard.ui.activity.setup.fragment.SetupSexFragment
 import com.pridador.smartkeyboard.ui.view.btn.CommonButton
-import com.pridador.smartkeyboard.waitFor
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,7 +26,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import server.StandInServer
-import java.time.Duration
 
 /** The start screens at a phone's size: every word and button has room of its own. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,9 +64,6 @@ class ScreenLayoutTest {
 
     private fun View.isInside(other: View) = generateSequence(parent) { it.parent }.any { it === other }
 
-    private inline fun <reified T : Fragment> FragmentActivity.waitForPage() =
-        waitFor(Duration.ofMillis(100), 15_000) { supportFragmentManager.fragments.any { it is T && it.isResumed } }
-
     private fun assertApart(activity: Activity) {
         val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
@@ -94,12 +88,12 @@ class ScreenLayoutTest {
         assertApart(Robolectric.buildActivity(PrivacyActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get())
 
         val setup = Robolectric.buildActivity(SetupInfoActivity::class.java, Intent(app, SetupInfoActivity::class.java)).setup()
-        setup.get().waitForPage<SetupSexFragment>()
+        setup.get().page<SetupSexFragment>()
         assertApart(setup.get())
         setup.pause().stop().destroy()
 
         val main = Robolectric.buildActivity(MainContainerActivity::class.java).setup().get()
-        main.waitForPage<HomeFragment>()
+        main.page<HomeFragment>()
         assertApart(main)
     }
 }

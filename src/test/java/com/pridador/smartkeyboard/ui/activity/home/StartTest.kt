@@ -3,12 +3,11 @@ package com.pridador.smartkeyboard.ui.activity.home
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.startStandInServer
+import com.pridador.smartkeyboard.page
 import com.pridador.smartkeyboard.stopStandIn
 import com.pridador.smartkeyboard.ui.activity.home.fragment.HomeFragment
 import com.pridador.smartkeyboard.ui.activity.home.fragment.PersonaMarketFragment
@@ -53,11 +52,6 @@ class StartTest {
     private fun waitFor(done: () -> Boolean) = waitFor(Duration.ofMillis(100), 15_000, done = done)
 
     private fun launcher() = RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! }
-
-    private inline fun <reified T : Fragment> FragmentActivity.page(): View {
-        waitFor { supportFragmentManager.fragments.any { it is T && it.isResumed } }
-        return supportFragmentManager.fragments.first { it is T }.requireView()
-    }
 
     private fun next(): Intent {
         var started: Intent? = null
