@@ -308,7 +308,8 @@ class AiPanelsTest {
         waitFor { answer.text.toString() == "3 + 4 = 7" }
         editText.setText("12*7等于几？")
         inputView.binding.candidatesBar.binding.root.find<View>(R.id.ask_ai).performClick()
-        waitFor { answer.text.toString() == "12 * 7 = 84" }
+        // The answer shows with its last delta; the stream's end, which saves it, comes after.
+        waitFor { answer.text.toString() == "12 * 7 = 84" && MMKvUtils.getString("lastSessionMessage", "").endsWith("84") }
         assertEquals("12 * 7 = 84", MMKvUtils.getString("lastSessionMessage", ""))
     }
 
