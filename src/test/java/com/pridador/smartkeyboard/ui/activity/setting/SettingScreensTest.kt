@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import app.model.User
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.Utils
 import com.pridador.smartkeyboard.config.ime.ImePrefs
 import com.pridador.smartkeyboard.entity.ChatAction
 import com.pridador.smartkeyboard.entity.ChatCompletionsHelper
@@ -93,7 +92,9 @@ class SettingScreensTest {
 
     @Before
     fun setUp() {
-        Utils.init(app)
+        // as at a process start, where Android starts the manifest's providers and utilcode's starts
+        // Utils; Robolectric starts one only when it is asked for
+        app.contentResolver.acquireContentProviderClient("${app.packageName}.utilcode.fileprovider")!!.close()
         MMKvUtils.Builder().setContext(app).build()
     }
 
