@@ -273,13 +273,32 @@ class SettingScreensTest {
         findViewById<View>(PlR.id.btnGetSubmit)!!.performClick()
     }
 
+    /** The texts the screen shows under [view], once a frame has run its bindings. */
+    private fun shownTexts(view: View): List<String> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        fun texts(v: View): List<String> = when {
+            v.visibility != View.VISIBLE -> emptyList()
+            v is android.widget.TextView -> listOf(v.text.toString())
+            v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return texts(view)
+    }
+
     @Test
     fun theSmsCodeLogsInTheSettingsShowTheUserAndLogoutEndsIt() = onTheSmsPageFromSettings { controller, sheet, login, guest ->
+        val logout = app.getString(com.pridador.smartkeyboard.R.string.activity_setting_logout)
+        val asGuest = shownTexts(controller.get().binding.root)
+        val userId = controller.get().viewModel.userId.get()
+        assertTrue(asGuest.toString(), userId.length > 3 && asGuest.containsAll(listOf(app.getString(com.pridador.smartkeyboard.R.string.vip_type_3), userId)))
+        assertFalse(logout in asGuest)
+
         sheet.submit(login.outbox.last().code)
         waitFor { sheet.isFinishing && PaySdk.isLoggedIn() }
         val screen = controller.pause().resume().get()
         assertTrue(screen.viewModel.isLogin.get())
         assertNotEquals(guest.id, Data.getUserState().value.id)
+        assertTrue(shownTexts(screen.binding.root).containsAll(listOf(logout, screen.viewModel.userId.get())))
 
         screen.binding.tvLogout.performClick()
         waitFor { !PaySdk.isLoggedIn() }
