@@ -491,7 +491,11 @@ class HomeFragment : BaseContainerFragment<FragmentHomeBinding, MainContainerVie
         }
 
         updateActionButton()
-        refreshCampaignBanner()
+        // The campaign plan is loaded before the banner decides whether it shows.
+        viewLifecycleOwner.lifecycleScope.launch {
+            SkuCampaignManager.refreshNow()
+            if (isResumed) refreshCampaignBanner()
+        }
         binding.romanticLuckCard.refresh()
     }
 
