@@ -1,8 +1,8 @@
 // Stand-in for the pay SDK's server (com.tools.pay.net.Request), a billing and account service that is
 // not rebuilt here. It runs in-process on the JDK's HttpServer (port 0 in tests; `main` for a run on a
 // chosen port) and answers from what it is asked: users per device token and per channel login, the
-// plans of the config it holds, orders with ids. It stands in for billing: no order is ever paid, so
-// membership stays off; only a test's own call (grantMembership) turns it on.
+// plans of the config it holds (and their pictures), orders with ids. It stands in for billing: no order
+// is ever paid, so membership stays off; only a test's own call (grantMembership) turns it on.
 package payserver
 
 import com.google.gson.Gson
@@ -10,9 +10,12 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.UUID
+import javax.imageio.ImageIO
 
 class PayServer(private val pages: Map<String, List<Map<String, Any?>>> = DEFAULT_PAGES) {
 
@@ -65,6 +68,7 @@ class PayServer(private val pages: Map<String, List<Map<String, Any?>>> = DEFAUL
     fun orders(): List<Pair<String, String>> = orders.map { it.id to it.status }
 
     private fun handle(exchange: HttpExchange) {
+        if (exchange.requestURI.path.startsWith("/images/")) return image(exchange)
         val query = parse(exchange.requestURI.rawQuery)
         val text = exchange.requestBody.readBytes().decodeToString()
         val body: Map<String, String?> = if (exchange.requestHeaders.getFirst("Content-Type")?.contains("json") == true) {
@@ -100,9 +104,18 @@ class PayServer(private val pages: Map<String, List<Map<String, Any?>>> = DEFAUL
             "/api/v1/huawei/verify" -> data(false)
             else -> null
         }
-        val bytes = (if (answer == null) "" else gson.toJson(answer)).toByteArray()
+        val bytes = (if (answer == null) "" else gson.toJson(answer).replace(SELF, baseUrl)).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(if (answer == null) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** A plan's picture (image_url): a solid square in the offers' colour. */
+    private fun image(exchange: HttpExchange) {
+        val img = BufferedImage(180, 180, BufferedImage.TYPE_INT_RGB).apply { setRGB(0, 0, 180, 180, IntArray(180 * 180) { 0xF73978 }, 0, 180) }
+        val bytes = ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
 
@@ -188,10 +201,14 @@ class PayServer(private val pages: Map<String, List<Map<String, Any?>>> = DEFAUL
         private val JSON = Gson()
         private val CHANNELS = listOf(0, 1, 5, 7)
 
+        /** Stands for this server's base URL in the plans (the address of the pictures it serves). */
+        private const val SELF = "{pay-server}"
+
         /**
          * The plans it sells (prices in fen): a month (a member plan), a year and a lifetime plan on each
-         * channel; page9 (the splash offer) a week plan with a countdown and a year plan priced per day,
-         * with the page's colours; page10 (the campaign offer) a discounted year plan with its campaign.
+         * channel; page9 (the splash offer) a week plan with a countdown and a picture (the home page's
+         * discount icon, served here) and a year plan priced per day, with the page's colours; page10 (the
+         * campaign offer) a discounted year plan with its campaign.
          */
         val DEFAULT_PAGES: Map<String, List<Map<String, Any?>>> = mapOf(
             "default" to CHANNELS.flatMap { ch ->
@@ -208,7 +225,7 @@ class PayServer(private val pages: Map<String, List<Map<String, Any?>>> = DEFAUL
                 val splash = extra("splash_subscribe_bg_color" to "#FFF1F6", "splash_subscribe_dialog_bg" to "file:///android_asset/splash_first_discount.png",
                     "sub_btn_color" to listOf("#FF5E9A", "#F73978"), "splash_sku_card_normal_border_color" to "#E5E5E5")
                 listOf(
-                    sku("week-$ch", "周会员", ch, 990, 1990, 5, 2, extra("subtitle" to "限时特惠", "splash_subscribe" to splash,
+                    sku("week-$ch", "周会员", ch, 990, 1990, 5, 2, extra("subtitle" to "限时特惠", "splash_subscribe" to splash, "image_url" to "$SELF/images/discount.png",
                         "splash_countdown" to extra("countdown_enabled" to true, "countdown_text" to "限时", "countdown_duration_seconds" to 900))),
                     sku("splash-year-$ch", "年度会员", ch, 9800, 23880, 0, 2, extra("subtitle" to "每天不到3毛", "day_price" to true, "splash_subscribe" to splash)),
                 )
