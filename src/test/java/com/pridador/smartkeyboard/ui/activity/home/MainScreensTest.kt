@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.provider.Settings
 import android.view.inputmethod.InputMethodInfo
@@ -12,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -32,14 +34,19 @@ import com.pridador.smartkeyboard.ui.activity.home.keyboard.KeyboardManageReplyA
 import com.pridador.smartkeyboard.ui.activity.custompersona.CustomPersonaHistoryActivity
 import com.pridador.smartkeyboard.ui.activity.custompersona.CustomPersonaPreviewActivity
 import com.pridador.smartkeyboard.ui.activity.custompersona.CustomPersonaSurveyActivity
+import com.pridador.smartkeyboard.ui.activity.home.fragment.HomeFragment
 import com.pridador.smartkeyboard.ui.activity.home.persona.PersonaAddDialog
+import com.pridador.smartkeyboard.ui.activity.home.subscribe.SplashSubscribeActivity
 import com.pridador.smartkeyboard.ui.dialog.CustomPersonaCreatedDialog
+import com.pridador.smartkeyboard.ui.dialog.SplashSubscribeFirstDiscountDialog
+import com.pridador.smartkeyboard.ui.dialog.TipDialog
 import com.pridador.smartkeyboard.utils.CustomPersonaData
 import com.pridador.smartkeyboard.utils.CustomPersonaDraft
 import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.ReplyScenesUsedData
 import com.pridador.smartkeyboard.utils.RomanticLuckData
 import com.pridador.smartkeyboard.utils.ScenesData
+import com.pridador.smartkeyboard.page
 import com.pridador.smartkeyboard.waitFor
 import com.tools.pay.PaySdk
 import com.tools.pay.net.Request
@@ -222,6 +229,36 @@ class MainScreensTest {
         // Its card now offers no second add.
         tap(activity, extra.name!!)
         assertFalse((ShadowDialog.getLatestDialog() as PersonaAddDialog).findViewById<View>(R.id.btnConfirm)!!.isEnabled)
+    }
+
+    @Test
+    fun homeShowsThePayServersCampaignAndDiscountOffers() {
+        val pay = PayServer()
+        Request.baseUrl = pay.start()
+        (RuntimeEnvironment.getApplication() as ImeApplication).onPrivacyAccepted()
+        runBlocking { PaySdk.getUserInfo() } // the stand-in's guest, no member (a test before may have left one)
+        waitFor { !Data.isVip() }
+        val activity = Robolectric.buildActivity(MainContainerActivity::class.java).setup().get()
+        val home = activity.page<HomeFragment>()
+        // The campaign: its banner counts down the 24 hours from its show; its button pays the plan, unpaid.
+        waitFor { home.findViewById<View>(R.id.campaignBanner)!!.isShown }
+        assertEquals("限时折扣", home.findViewById<TextView>(R.id.tvCampaignDesc)!!.text.toString())
+        assertTrue(home.findViewById<TextView>(R.id.tvCampaignCountdown)!!.text.startsWith("23:59:"))
+        home.findViewById<View>(R.id.btnCampaignUpgrade)!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog() is TipDialog }
+        assertEquals(listOf("o1" to "UNPAID"), pay.orders())
+        assertFalse(Data.isVip())
+        // The discount: the icon shows the plan's picture and opens the discount page, whose dialog shows its own.
+        val icon = home.findViewById<ImageView>(R.id.ivSubscribeDiscount)!!
+        waitFor { icon.isShown && icon.drawable != null }
+        icon.performClick()
+        val page = Robolectric.buildActivity(SplashSubscribeActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor { ShadowDialog.getLatestDialog() is SplashSubscribeFirstDiscountDialog }
+        val picture = ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.iv_content_bg)!!
+        waitFor { picture.drawable is BitmapDrawable }
+        assertFalse(page.isFinishing)
+        pay.stop()
+        PaySdk.userInfoFlow.value = null
     }
 
     @Test
