@@ -129,6 +129,9 @@ class AiPanelsTest {
 
     private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
 
+    /** The pay panel's own root (view_keyboard_pay merges into it), which its close button hides. */
+    private fun payPanel() = inputView.find<View>(R.id.pay_background).parent as View
+
     private fun copy(text: String) {
         (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("", text))
         shadowOf(Looper.getMainLooper()).idle()
@@ -206,7 +209,7 @@ class AiPanelsTest {
         panel<KeyboardSayHiView>().find<RecyclerView>(R.id.rv_sayhi).item(0).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("", text())
-        assertEquals(View.VISIBLE, (inputView.find<View>(R.id.btn_unlock).parent as View).visibility)
+        assertEquals(View.VISIBLE, payPanel().visibility)
         assertEquals(app.getString(R.string.keyboard_sayhi_gift_used_up), panel<KeyboardToastView>().find<TextView>(R.id.toast_text).text.toString())
     }
 
@@ -232,7 +235,7 @@ class AiPanelsTest {
             waitFor { ShadowToast.getTextOfLatestToast() != null }
             assertEquals("支付失败", ShadowToast.getTextOfLatestToast()) // the card's Huawei SKU: no store here
             assertFalse(PaySdk.isVip())
-            assertEquals(View.VISIBLE, (inputView.find<View>(R.id.btn_unlock).parent as View).visibility)
+            assertEquals(View.VISIBLE, payPanel().visibility)
         } finally {
             payServer.stop()
         }
