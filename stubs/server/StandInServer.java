@@ -528,8 +528,9 @@ public final class StandInServer {
         String answer = ask(query), session = "s" + ids.incrementAndGet();
         synchronized (this) {
             List<JsonObject> messages = new ArrayList<>();
+            // The history holds the conversation's input; its last answer is the stream's output, which
+            // the app keeps (lastSessionMessage) and shows after the history.
             messages.add(obj("id", session + "-q", "content", arr(obj("text", query, "type", "input_text"))));
-            messages.add(obj("id", session + "-a", "content", arr(obj("text", answer, "type", "output_text"))));
             conversations.put(session, messages);
         }
         List<JsonObject> events = new ArrayList<>();

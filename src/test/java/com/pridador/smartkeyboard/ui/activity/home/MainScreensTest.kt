@@ -55,6 +55,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import payserver.PayServer
@@ -156,30 +157,38 @@ class MainScreensTest {
         assertEquals(activity.getString(R.string.select_keyboard), button().text.toString())
     }
 
-    /** Sends [query] on the Ask AI screen; gives the texts its conversation shows. */
-    private fun askAi(query: String): () -> List<String> {
-        val activity = Robolectric.buildActivity(AskAIActivity::class.java).setup().get()
-        activity.findViewById<EditText>(R.id.et_input)!!.setText(query)
-        activity.findViewById<View>(R.id.iv_send)!!.performClick()
+    /** Sends [query] on the Ask AI screen; gives the screen. */
+    private fun askAi(query: String): ActivityController<AskAIActivity> {
+        val screen = Robolectric.buildActivity(AskAIActivity::class.java).setup()
+        screen.get().findViewById<EditText>(R.id.et_input)!!.setText(query)
+        screen.get().findViewById<View>(R.id.iv_send)!!.performClick()
+        return screen
+    }
+
+    /** The texts the Ask AI screen's conversation shows. */
+    private fun conversation(activity: Activity): List<String> {
         val list = activity.findViewById<RecyclerView>(R.id.rv_content)!!
-        return {
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 1920)
-            descendants(list).filterIsInstance<TextView>().map { it.text.toString() }
-        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return descendants(list).filterIsInstance<TextView>().map { it.text.toString() }
     }
 
     @Test
-    fun askAiShowsTheStandInsAnswerToAQuestion() {
-        val shown = askAi("3 + 4 等于几？")
-        waitFor { shown().any { it.contains("= 7") } }
-        assertEquals("3 + 4 等于几？", shown().first())
+    fun askAiShowsTheStandInsAnswerToAQuestionOnceAlsoWhenReopened() {
+        val screen = askAi("3 + 4 等于几？")
+        val expected = listOf("3 + 4 等于几？", "3 + 4 = 7")
+        waitFor { conversation(screen.get()) == expected }
+        // Reopened: the server's history and the answer the screen saved, each once.
+        screen.pause().stop().destroy()
+        val again = Robolectric.buildActivity(AskAIActivity::class.java).setup().get()
+        waitFor { conversation(again).isNotEmpty() }
+        assertEquals(expected, conversation(again))
     }
 
     @Test
     fun askAiStreamsAnAnswerToAStatement() {
-        val shown = askAi("今天天气很好")
-        waitFor { shown().drop(1).any { it.contains("今天天气很好") } }
+        val screen = askAi("今天天气很好")
+        waitFor { conversation(screen.get()).drop(1).any { it.contains("今天天气很好") } }
     }
 
     @Test
