@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo
 import com.pridador.smartkeyboard.config.ime.EnvironmentSingleton
 import com.pridador.smartkeyboard.manager.InputModeSwitcherManager
 import com.pridador.smartkeyboard.ui.keyboard.InputView
+import com.pridador.smartkeyboard.utils.KeyboardInputHookUtil
 import com.pridador.smartkeyboard.utils.KeyboardLoaderUtil
 import com.pridador.smartkeyboard.view.keyboard.KeyboardManager
 
@@ -26,6 +27,8 @@ class ImeService : InputMethodService() {
 
     override fun onCreateInputView(): View {
         EnvironmentSingleton.getInstance().initDimensions()
+        // The old view's rewrite panel takes no more keys: only the new view's panel registers.
+        KeyboardInputHookUtil.clearHandlers()
         return InputView(this, this).also { inputView = it }
     }
 

@@ -350,4 +350,19 @@ class ImeServiceTest {
         clickItem(page, 0)
         assertEquals("😀", text())
     }
+
+    @Test
+    fun aNewInputViewsRewritePanelTakesTheKeys() {
+        start(InputModeSwitcherManager.SKB_QWERTY_EN)
+        val old = inputView
+        old.binding.candidatesBar.menuBar.btnPolish.performClick()
+        // As after a configuration change: the system makes a new input view for the same service.
+        inputView = service.onCreateInputView() as InputView
+        service.onStartInputView(EditorInfo(), false)
+        inputView.binding.candidatesBar.menuBar.btnPolish.performClick()
+        letters("hello")
+        val field = { view: InputView -> view.findViewById<TextView>(R.id.tv_input_display)!!.text.toString() }
+        assertEquals("hello", field(inputView))
+        assertEquals("", field(old))
+    }
 }
