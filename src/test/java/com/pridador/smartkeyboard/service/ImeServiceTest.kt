@@ -350,4 +350,21 @@ class ImeServiceTest {
         clickItem(page, 0)
         assertEquals("😀", text())
     }
+
+    /** Shows the input view in the service's own window, measured as a phone does: 1080 px wide, at most 2400 px high. */
+    private fun showInWindow() {
+        val decor = service.window.window!!.decorView
+        service.setInputView(inputView)
+        decor.findViewById<View>(android.R.id.inputArea)!!.visibility = View.VISIBLE
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST))
+        decor.layout(0, 0, decor.measuredWidth, decor.measuredHeight)
+    }
+
+    @Test
+    fun theKeyboardsWindowIsAsHighAsItsBarAndKeys() = listOf(InputModeSwitcherManager.SKB_QWERTY_EN, InputModeSwitcherManager.SKB_T9).forEach {
+        start(it)
+        showInWindow()
+        assertEquals(bar().height + keys().height, service.window.window!!.decorView.height)
+    }
+
 }

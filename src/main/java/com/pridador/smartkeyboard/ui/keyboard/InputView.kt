@@ -93,7 +93,11 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
         }
         val overlay = PopupComponent.requireInstance().overlay
         (overlay.parent as? RelativeLayout)?.removeView(overlay)
-        addView(overlay, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        // Over the bar and the keys, as the layout's own overlays: aligned to them, so it takes no height of its own.
+        binding.inputView.addView(overlay, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT).apply {
+            addRule(ALIGN_TOP, R.id.ll_input_keyboard_container)
+            addRule(ALIGN_BOTTOM, R.id.ll_input_keyboard_container)
+        })
         addView(toastView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { addRule(CENTER_IN_PARENT) })
     }
 

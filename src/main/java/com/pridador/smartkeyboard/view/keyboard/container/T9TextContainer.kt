@@ -70,7 +70,8 @@ internal class T9TextContainer(context: Context, inputView: InputView) :
         val wideSoftKey = softKeyboard.findKeyByCode(-12)!!
         return RelativeLayout.LayoutParams(
             wideSoftKey.keyWidth(),
-            RelativeLayout.LayoutParams.MATCH_PARENT
+            // The key's own height: MATCH_PARENT would take all the height the window offers.
+            wideSoftKey.keyHeight() - 2 * softKeyboard.keyYMargin()
         ).apply {
             setMargins(
                 softKeyboard.keyXMargin(),
