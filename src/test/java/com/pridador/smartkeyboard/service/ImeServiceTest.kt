@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.Rect
 import android.inputmethodservice.InputMethodService
 import android.os.Looper
 import android.view.KeyEvent
@@ -367,4 +368,22 @@ class ImeServiceTest {
         assertEquals(bar().height + keys().height, service.window.window!!.decorView.height)
     }
 
+    @Test
+    fun thePreviewAndThePopupStandFullSizeAboveTheHeldKey() {
+        start(InputModeSwitcherManager.SKB_QWERTY_EN)
+        val e = key(KeyEvent.KEYCODE_E)
+        val overlay = PopupComponent.requireInstance().overlay
+        // The newest view over the keys, and the held key, in the input view's coordinates.
+        val shown = { showInWindow(); overlay.getChildAt(overlay.childCount - 1).let { Rect(0, 0, it.width, it.height).also { r -> inputView.offsetDescendantRectToMyCoords(it, r) } } }
+        touch(MotionEvent.ACTION_DOWN, e)
+        val preview = shown()
+        val held = Rect(e.keyLeft(), e.keyTop(), e.keyRight(), e.keyBottom()).also { inputView.offsetDescendantRectToMyCoords(keys(), it) }
+        assertEquals(Rect(held.left, held.top - held.height(), held.right, held.top), preview)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        val popup = shown()
+        assertEquals(listOf("3", "è", "é", "ê", "ë"), descendants(overlay).filterIsInstance<TextView>().map { it.text.toString() })
+        assertEquals(listOf(held.top, held.height(), 5 * EnvironmentSingleton.getInstance().contentWidth / 10), listOf(popup.bottom, popup.height(), popup.width()))
+        assertTrue(popup.left <= held.left && popup.right >= held.right)
+        touch(MotionEvent.ACTION_UP, e)
+    }
 }

@@ -97,8 +97,6 @@ class EnvironmentSingleton private constructor() {
     var keyboardType = 0
     /** Width of one cell of the symbol and emoji grids. */
     val skbFeatureWidth get() = contentWidth / 10
-    /** Space between the key rows and the keyboard's top edge, taken by the candidates bar. */
-    val rowHeightSpace get() = barHeight
 
     fun keyTextSize() = smallPadding
     fun keyTextSmallSize() = tinyPadding

@@ -1,6 +1,7 @@
 package com.pridador.smartkeyboard.view.popup
 
 import android.graphics.Rect
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -58,9 +59,9 @@ internal class PopupComponent {
                 root,
                 FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT
+                    bounds.height()
                 ).apply {
-                    gravity = -1
+                    gravity = Gravity.BOTTOM
                     val prefs = AppPrefs.getInstance()
                     // 悬浮模式下使用另一套底部偏移
                     var by = if (!environment.isFloatMode) (
@@ -68,7 +69,7 @@ internal class PopupComponent {
                                     environment.keyboardType +
                                     (if (prefs.keyboardSetting.functionRowEnabled.getValue()) environment.functionRowHeight else 0)
                             ) else environment.smallRowHeight
-                    bottomMargin = environment.totalHeight + environment.rowHeightSpace + by - bounds.bottom
+                    bottomMargin = environment.keyboardHeight + by - bounds.top
                     leftMargin = bounds.left + columnOffset
                 }
             )
@@ -125,8 +126,8 @@ internal class PopupComponent {
                 w,
                 h
             ).apply {
-                gravity = -1
-                bottomMargin = environment.totalHeight + environment.rowHeightSpace + by - bounds.bottom
+                gravity = Gravity.BOTTOM
+                bottomMargin = environment.keyboardHeight + by - bounds.top
                 leftMargin = bounds.left
             }
         )
