@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.Rect
 import android.inputmethodservice.InputMethodService
 import android.os.Looper
 import android.view.KeyEvent
@@ -364,5 +365,46 @@ class ImeServiceTest {
         val field = { view: InputView -> view.findViewById<TextView>(R.id.tv_input_display)!!.text.toString() }
         assertEquals("hello", field(inputView))
         assertEquals("", field(old))
+    }
+
+    /** Shows the input view in the service's own window, measured as a phone does: 1080 px wide, at most 2400 px high. */
+    private fun showInWindow() {
+        val decor = service.window.window!!.decorView
+        service.setInputView(inputView)
+        decor.findViewById<View>(android.R.id.inputArea)!!.visibility = View.VISIBLE
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST))
+        decor.layout(0, 0, decor.measuredWidth, decor.measuredHeight)
+    }
+
+    @Test
+    fun theKeyboardsWindowIsAsHighAsItsBarAndKeys() = listOf(InputModeSwitcherManager.SKB_QWERTY_EN, InputModeSwitcherManager.SKB_T9).forEach {
+        start(it)
+        showInWindow()
+        assertEquals(bar().height + keys().height, service.window.window!!.decorView.height)
+    }
+
+    @Test
+    fun thePreviewAndThePopupStandWhollyAboveTheHeldKey() {
+        start(InputModeSwitcherManager.SKB_QWERTY_EN)
+        val overlay = PopupComponent.requireInstance().overlay
+        // The newest view over the keys, in the input view's coordinates.
+        val shown = { showInWindow(); overlay.getChildAt(overlay.childCount - 1).let { Rect(0, 0, it.width, it.height).also { r -> inputView.offsetDescendantRectToMyCoords(it, r) } } }
+        mapOf(KeyEvent.KEYCODE_E to listOf("3", "è", "é", "ê", "ë"), KeyEvent.KEYCODE_N to listOf("ñ")).forEach { (code, choices) ->
+            val key = key(code)
+            touch(MotionEvent.ACTION_DOWN, key)
+            val preview = shown()
+            val held = Rect(key.keyLeft(), key.keyTop(), key.keyRight(), key.keyBottom()).also { inputView.offsetDescendantRectToMyCoords(keys(), it) }
+            // A key's height above the key; over the top row, the room up to the window's top.
+            val above = Rect(held.left, maxOf(0, held.top - held.height()), held.right, held.top)
+            assertEquals(above, preview)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+            val popup = shown()
+            val cells = descendants(overlay).filterIsInstance<TextView>()
+            assertEquals(choices, cells.map { it.text.toString() })
+            assertTrue(cells.all { it.height == above.height() })
+            assertEquals(listOf(above.top, above.bottom, choices.size * EnvironmentSingleton.getInstance().contentWidth / 10), listOf(popup.top, popup.bottom, popup.width()))
+            assertTrue(popup.left <= held.left && popup.right >= held.right)
+            touch(MotionEvent.ACTION_UP, key)
+        }
     }
 }

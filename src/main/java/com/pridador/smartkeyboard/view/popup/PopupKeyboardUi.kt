@@ -21,6 +21,7 @@ internal class PopupKeyboardUi(
     private val keyColumn = alignColumn(keys.size, keyWidth, bounds)
     private var focus = keyColumn
     private val style = KeyUIStyleManager.currentStyle()
+    private val rowHeight = PopupComponent.popupHeight(bounds)
     private val cells = keys.map { key ->
         TextView(context).apply {
             text = key
@@ -31,10 +32,10 @@ internal class PopupKeyboardUi(
 
     override val root = LinearLayout(context).apply {
         setBackgroundColor(style.keyColor())
-        cells.forEach { addView(it, LinearLayout.LayoutParams(keyWidth, bounds.height())) }
+        cells.forEach { addView(it, LinearLayout.LayoutParams(keyWidth, rowHeight)) }
     }
 
-    override val topOffset = -bounds.height()
+    override val topOffset = -rowHeight
 
     override val menuState: Pair<PopupMenuMode, String>? get() = Pair(PopupMenuMode.Text, focusedKey)
 
@@ -49,7 +50,7 @@ internal class PopupKeyboardUi(
         cell.setBackgroundColor(if (i == focus) style.keyPressedColor() else 0)
     }
 
-    override fun isInside(x: Float, y: Float) = x >= 0 && x < keyWidth * keys.size && y >= 0 && y < bounds.height()
+    override fun isInside(x: Float, y: Float) = x >= 0 && x < keyWidth * keys.size && y >= 0 && y < rowHeight
 
     /** distanceX: how far the finger moved sideways since the popup opened. */
     override fun onScroll(distanceX: Float) {
