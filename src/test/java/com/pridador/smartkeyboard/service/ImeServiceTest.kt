@@ -29,6 +29,7 @@ import com.pridador.smartkeyboard.manager.InputModeSwitcherManager
 import com.pridador.smartkeyboard.ui.activity.home.keyboard.KeyboardSettingView
 import com.pridador.smartkeyboard.ui.keyboard.InputView
 import com.pridador.smartkeyboard.ui.keyboard.TextKeyboard
+import com.pridador.smartkeyboard.ui.view.keyboard.KeyboardPolishView
 import com.pridador.smartkeyboard.utils.AssetUtils
 import com.pridador.smartkeyboard.view.keyboard.KeyboardManager
 import com.pridador.smartkeyboard.view.keyboard.container.ClipBoardContainer
@@ -377,10 +378,18 @@ class ImeServiceTest {
     }
 
     @Test
-    fun theKeyboardsWindowIsAsHighAsItsBarAndKeys() = listOf(InputModeSwitcherManager.SKB_QWERTY_EN, InputModeSwitcherManager.SKB_T9).forEach {
-        start(it)
+    fun theKeyboardsWindowIsAsHighAsItsBarAndKeys() {
+        listOf(InputModeSwitcherManager.SKB_T9, InputModeSwitcherManager.SKB_QWERTY_EN).forEach {
+            start(it)
+            showInWindow()
+            assertEquals(bar().height + keys().height, service.window.window!!.decorView.height)
+        }
+        // A panel higher than the keys: the window is as high as the panel, and the keys stand at its bottom.
+        inputView.showPolishView()
         showInWindow()
-        assertEquals(bar().height + keys().height, service.window.window!!.decorView.height)
+        val panel = inputView.find<KeyboardPolishView>()
+        val keysBottom = Rect(0, 0, keys().width, keys().height).also { inputView.offsetDescendantRectToMyCoords(keys(), it) }.bottom
+        assertEquals(listOf(panel.height, panel.height), listOf(service.window.window!!.decorView.height, keysBottom))
     }
 
     @Test

@@ -318,6 +318,18 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
 
     override fun onClickMore(level: Int) {}
 
+    /**
+     * As high as the highest of the keys and the shown panels, which stand at the bottom: a panel's
+     * ALIGN_PARENT_BOTTOM alone would make this wrap-content view take all the height it is offered.
+     */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+        val height = (0 until childCount).map { getChildAt(it) }.filter { it.visibility == View.VISIBLE }.maxOfOrNull { it.measuredHeight } ?: 0
+        val limit = if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) MeasureSpec.getSize(heightMeasureSpec) else height
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(minOf(height, limit), MeasureSpec.EXACTLY))
+    }
+
     private fun <T : View> addPanel(panel: T): T {
         addView(panel, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply { addRule(ALIGN_PARENT_BOTTOM) })
         bringChildToFront(toastView)
