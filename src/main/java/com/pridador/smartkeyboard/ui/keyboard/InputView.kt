@@ -326,8 +326,7 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
         val height = (0 until childCount).map { getChildAt(it) }.filter { it.visibility == View.VISIBLE }.maxOfOrNull { it.measuredHeight } ?: 0
-        val limit = if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) MeasureSpec.getSize(heightMeasureSpec) else height
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(minOf(height, limit), MeasureSpec.EXACTLY))
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(resolveSize(height, heightMeasureSpec), MeasureSpec.EXACTLY))
     }
 
     private fun <T : View> addPanel(panel: T): T {
