@@ -59,7 +59,7 @@ internal class PopupComponent {
                 root,
                 FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    popupHeight(bounds)
+                    ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
                     gravity = Gravity.BOTTOM
                     val prefs = AppPrefs.getInstance()
