@@ -233,7 +233,8 @@ class PayServer(private val pages: Map<String, List<Map<String, Any?>>> = DEFAUL
             "page10" to CHANNELS.map { ch ->
                 sku("campaign-$ch", "年度会员", ch, 6800, 23880, 0, 2, extra("title" to "年度会员限时折扣", "campaign" to extra(
                     "campaign_interval" to 72, "campaign_duration" to 24, "campaign_sku_title_detail" to "年度会员 限时折扣",
-                    "campaign_banner_desc" to "限时折扣")))
+                    "campaign_banner_desc" to "限时折扣", "campaign_banner_price_info" to "68元/年 原价238.8元",
+                    "campaign_banner_price_info_highlight" to "68元/年")))
             },
         )
 

@@ -529,6 +529,7 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
         bringChildToFront(pay.root)
         Data.appScope().launch {
             val campaign = SkuCampaignManager.currentSku?.takeIf { SkuCampaignManager.shouldShow() }
+            if (campaign != null) SkuCampaignManager.recordShowIfDue()
             (pay.rvSku.adapter as KeyboardPayItemAdapter).setItems(
                 campaign?.let { KeyboardPayItem.Campaign(it, SkuCampaignManager.getCampaignEndMillis() ?: 0L) },
                 Data.loadSkusByPage(SkuPageConfig.mainPage).toSkuBeans()

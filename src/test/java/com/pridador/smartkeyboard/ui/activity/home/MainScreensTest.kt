@@ -253,6 +253,10 @@ class MainScreensTest {
         waitFor { home.findViewById<View>(R.id.campaignBanner)!!.isShown }
         assertEquals("限时折扣", home.findViewById<TextView>(R.id.tvCampaignDesc)!!.text.toString())
         assertTrue(home.findViewById<TextView>(R.id.tvCampaignCountdown)!!.text.startsWith("23:59:"))
+        // Its price line: the highlighted price apart from the rest; its icon shows.
+        assertEquals("68元/年", home.findViewById<TextView>(R.id.tvCampaignPriceHighlight)!!.text.toString())
+        assertEquals(" 原价238.8元", home.findViewById<TextView>(R.id.tvCampaignPriceNormal)!!.text.toString())
+        assertTrue(home.findViewById<ImageView>(R.id.ivCampaignIcon)!!.drawable != null)
         home.findViewById<View>(R.id.btnCampaignUpgrade)!!.performClick()
         waitFor { ShadowDialog.getLatestDialog() is TipDialog }
         assertEquals(listOf("o1" to "UNPAID"), pay.orders())

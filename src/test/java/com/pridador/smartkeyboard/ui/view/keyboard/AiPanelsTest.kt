@@ -45,6 +45,7 @@ import com.pridador.smartkeyboard.utils.ScenesData
 import com.pridador.smartkeyboard.view.keyboard.KeyboardManager
 import java.io.ByteArrayOutputStream
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -222,13 +223,17 @@ class AiPanelsTest {
             // The pay SDK as the app starts it; the stand-in's user is no member.
             PaySdk.init(app, PayConfig(false, null, false, PayUiConfig({}, {}, { _, _ -> })), null)
             waitFor { PayOrderService.userInfo.value?.isVip == false }
+            // The campaign is loaded and a new round is due, which the home tab has not shown yet.
+            runBlocking { SkuCampaignManager.refreshNow() }
+            SkuCampaignManager.saveShowTime(0L)
             inputView.handleGiftUsedUp()
             val plans = inputView.find<RecyclerView>(R.id.rv_sku)
-            val campaign = if (SkuCampaignManager.shouldShow()) 1 else 0 // one that another test class loaded comes first
-            waitFor { plans.adapter!!.itemCount == campaign + 3 } // month, year, life
-            plans.scrollToPosition(campaign + 1)
-            plans.item(campaign + 1).performClick() // the year plan
-            assertEquals("年度会员", plans.item(campaign + 1).find<TextView>(R.id.tv_name).text.toString())
+            waitFor { plans.adapter!!.itemCount == 4 } // the campaign first, then month, year, life
+            // The panel records the show, so the campaign's countdown runs for its 24 hours.
+            assertTrue(plans.item(0).find<TextView>(R.id.tv_countdown).text.startsWith("23:59:"))
+            plans.scrollToPosition(2)
+            plans.item(2).performClick() // the year plan
+            assertEquals("年度会员", plans.item(2).find<TextView>(R.id.tv_name).text.toString())
             inputView.find<View>(R.id.btn_unlock).performClick()
             // The keyboard is a service: the pay runs in TransparentActivity, which it starts.
             Robolectric.buildActivity(TransparentActivity::class.java, shadowOf(app).nextStartedActivity).setup()
