@@ -8,6 +8,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pridador.smartkeyboard.callback.CandidateViewListener
 import com.pridador.smartkeyboard.R
@@ -325,7 +326,7 @@ class InputView(context: Context, val inputMethodService: ImeService) : Relative
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
-        val height = (0 until childCount).map { getChildAt(it) }.filter { it.visibility == View.VISIBLE }.maxOfOrNull { it.measuredHeight } ?: 0
+        val height = children.filter { it.visibility == View.VISIBLE }.maxOfOrNull { it.measuredHeight } ?: 0
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(resolveSize(height, heightMeasureSpec), MeasureSpec.EXACTLY))
     }
 
