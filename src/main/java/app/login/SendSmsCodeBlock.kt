@@ -10,6 +10,7 @@ import com.callaren.phonelogin.data.OneKeyLoginRequestBean
 import com.callaren.phonelogin.data.OneKeyLoginResultBean
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import app.ui.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class SendSmsCodeBlock(
@@ -31,6 +32,8 @@ class SendSmsCodeBlock(
             try {
                 retrofit?.create(LoginApi::class.java)?.requestVerify(PhoneLoginHelper.params.appKey(), PhoneLoginHelper.params.appSecret(), "android", 8, request
                 )
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 null
             }
