@@ -2,6 +2,8 @@ package app.login
 
 import android.widget.Toast
 
+import kotlin.coroutines.cancellation.CancellationException
+
 import api.LoginApi
 
 import com.callaren.phonelogin.PhoneLoginHelper
@@ -33,6 +35,8 @@ internal class SendVerifyCodeAction(
                 8,
                 request,
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -74,7 +78,7 @@ internal class SendVerifyCodeAction(
             }
         }
 
-        // Runs on every path, since request errors are caught above.
+        // Runs on every path except cancellation, since request errors are caught above.
         fragment.hideLoading()
     }
 }
