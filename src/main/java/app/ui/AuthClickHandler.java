@@ -26,9 +26,9 @@ public final class AuthClickHandler implements AuthUIControlClickListener {
         JSONObject jsonObject;
         // jsonObject 获取 values
         try {
-            // An empty payload leaves jsonObject null; malformed JSON gives an empty object, and
+            // An empty payload or malformed JSON gives an empty object, and
             // then the opt* calls return false or "".
-            jsonObject = !TextUtils.isEmpty(values) ? new JSONObject(values) : null;
+            jsonObject = !TextUtils.isEmpty(values) ? new JSONObject(values) : new JSONObject();
         } catch (JSONException e) {
             jsonObject = new JSONObject();
         }
@@ -49,7 +49,7 @@ public final class AuthClickHandler implements AuthUIControlClickListener {
                 break;
 
             case "700003":
-                // The null check gives false when no payload arrived, so the stored privacy state
+                // The value is false when no payload arrived, so the stored privacy state
                 // is always set.
                 Boolean enabled2 = jsonObject != null ? jsonObject.optBoolean("isChecked") : false;
                 PhoneLoginHelper.INSTANCE.setOneKeyPrivacyState(enabled2);
