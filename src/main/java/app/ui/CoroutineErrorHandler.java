@@ -18,8 +18,8 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
 
     @Override
     public final void handleException(CoroutineContext context, Throwable exception) {
-        // The exception is handed to onFinish; nothing happens when that is unset.
-        Function1 onError = callbacks.onFinish;
+        // The exception is handed to onError; nothing happens when that is unset.
+        Function1 onError = callbacks.onError;
         if (onError != null) {
             onError.invoke(exception);
         }
