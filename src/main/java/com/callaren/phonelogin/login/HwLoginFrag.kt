@@ -65,7 +65,7 @@ class HwLoginFrag : Fragment(), Bean {
     }
 
     fun clickPrivacy(text: String, privacyPolicyUrl: String?) {
-        val url = PhoneLoginHelper.mProtocolParams.privacyPolicyUrl
+        val url = if (privacyPolicyUrl.isNullOrBlank()) PhoneLoginHelper.mProtocolParams.privacyPolicyUrl else privacyPolicyUrl
         val params = Bundle()
         params.putString("url", url)
         params.putString("title", text)
@@ -73,7 +73,7 @@ class HwLoginFrag : Fragment(), Bean {
     }
 
     fun clickProtocol(text: String, userAgreeUrl: String?) {
-        val url = PhoneLoginHelper.mProtocolParams.userAgreementUrl
+        val url = if (userAgreeUrl.isNullOrBlank()) PhoneLoginHelper.mProtocolParams.userAgreementUrl else userAgreeUrl
         val params = Bundle()
         params.putString("url", url)
         params.putString("title", text)
