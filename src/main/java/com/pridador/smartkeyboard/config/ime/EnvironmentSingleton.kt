@@ -31,14 +31,14 @@ class EnvironmentSingleton private constructor() {
 
     private var keyboardHeightRatioValue = 0f
     /**
-     * Setting writes to the landscape or portrait preference according to the current orientation;
-     * the in-memory value is kept as given.
+     * Setting writes to the landscape preference in landscape when not floating, else to the portrait
+     * preference; the in-memory value is kept as given.
      */
     var keyboardHeightRatio: Float
         get() = keyboardHeightRatioValue
         set(value) {
             keyboardHeightRatioValue = value
-            if (isLandscape) {
+            if (isLandscape && !isFloatMode) {
                 AppPrefs.getInstance().keyboardSetting.keyboardHeightRatioLandscape.setValue(value)
             } else {
                 AppPrefs.getInstance().keyboardSetting.keyboardHeightRatio.setValue(value)
