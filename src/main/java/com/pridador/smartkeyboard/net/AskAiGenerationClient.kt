@@ -70,14 +70,14 @@ class AskAiGenerationClient(
                     // owns reading and closing its body; it is not closed here.
                     if (contentType?.startsWith("text/event-stream") == true) {
                         // SSE流式响应交给调用方读取
-                        trySend(
+                        if (trySend(
                             AiGenerationResult(
                                 null,
                                 response,
                                 null,
                                 AiGenerationResult.TYPE_ASK
                             )
-                        )
+                        ).isFailure) response.close()
                     } else {
                         // 处理普通JSON响应
                         response.body?.use { responseBody ->
