@@ -127,7 +127,7 @@ class KeyBoardFloatingService : Service() {
               // 1080x2400 screen and a 144px bubble, x = 936 and y = 800.
               val defaultX = screenWidth - sizePx
               val defaultY = screenHeight / 3
-              x = sp.getInt(keyX, defaultX)
+              x = sp.getInt(keyX, defaultX).coerceIn(0, max(0, screenWidth - sizePx))
               // A stored y may come from a taller screen, so it is clamped to keep the bubble
               // fully visible.
               y = sp.getInt(keyY, defaultY).coerceIn(0, max(0, screenHeight - sizePx))
