@@ -152,7 +152,9 @@ class ScreenRecordService : Service() {
                         height, Bitmap.Config.ARGB_8888
                     )
                     bitmap.copyPixelsFromBuffer(buffer)
-                    val path = FileUtils.saveBitmapToCache(applicationContext, bitmap);
+                    val cropped = Bitmap.createBitmap(bitmap, 0, 0, width, height)
+                    val path = FileUtils.saveBitmapToCache(applicationContext, cropped);
+                    if (cropped !== bitmap) cropped.recycle()
                     bitmap.recycle()
                     // ScreenCaptureActivity listens for this action and forwards the path.
                     val intent = Intent("com.broadcast.screenshot")
