@@ -87,7 +87,9 @@ class ScreenCaptureActivity : AppCompatActivity() {
         val manager = LocalBroadcastManager.getInstance(this);
         // The service is stopped here, which ends its foreground notification once the activity
         // goes away.
-        manager.unregisterReceiver(mReceiver);
+        if (::mReceiver.isInitialized) {
+            manager.unregisterReceiver(mReceiver);
+        }
         stopService(Intent(this, ScreenRecordService::class.java))
     }
 }
