@@ -292,6 +292,9 @@ class AskAIActivity : BaseActivity<ActivityAskAiBinding, AskAIViewModel>() {
 
     private fun onSseError(e: Throwable) {
         e.printStackTrace()
+        requesting = false
+        binding.ivSend.setImageResource(R.mipmap.img_send_ai)
+        adapter.addMessage(AskAIBean(Sender.AI, "", ThinkState.Close))
     }
 
     /**

@@ -26,6 +26,7 @@ import com.pridador.smartkeyboard.databinding.FragmentSetupBinding
 import com.pridador.smartkeyboard.service.ImeService
 import com.pridador.smartkeyboard.startStandInServer
 import com.pridador.smartkeyboard.stopStandIn
+import com.pridador.smartkeyboard.unreachable
 import com.pridador.smartkeyboard.ui.activity.LauncherActivity
 import com.pridador.smartkeyboard.ui.activity.setup.SetupActivity
 import com.pridador.smartkeyboard.utils.MMKvUtils
@@ -196,6 +197,15 @@ class MainScreensTest {
     fun askAiStreamsAnAnswerToAStatement() {
         val screen = askAi("今天天气很好")
         waitFor { conversation(screen.get()).drop(1).any { it.contains("今天天气很好") } }
+    }
+
+    @Test
+    fun aFailedAskAiStreamGivesTheSendButtonBack() = server.unreachable {
+        val screen = askAi("今天天气很好").get()
+        val send = screen.findViewById<ImageView>(R.id.iv_send)!!
+        val idle = screen.getDrawable(R.mipmap.img_send_ai)!!.constantState
+        assertTrue(send.drawable.constantState != idle)
+        waitFor { send.drawable.constantState == idle }
     }
 
     @Test
