@@ -120,8 +120,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     private fun requestAlbumPermission() {
-        // 根据目标 SDK 版本获取读取图片权限
-        val permissionString = if (applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
+        // 根据系统版本获取读取图片权限
+        val permissionString = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Manifest.permission.READ_MEDIA_IMAGES
         } else {
             Manifest.permission.READ_EXTERNAL_STORAGE
