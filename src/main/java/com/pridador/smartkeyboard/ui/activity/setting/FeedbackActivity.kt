@@ -118,7 +118,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
 
         imageAdapter.setOnItemClickListener(object : ImageAdapter.OnItemClickListener {
             override fun onAddClick() {
-                // A zero slot count blocks the picker; negative values do not.
+                // A zero slot count blocks the picker.
                 if (remainingSlots == 0) {
                     return
                 }
@@ -127,6 +127,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
 
             override fun onDeleteClick(position: Int) {
                 imageUris.removeAt(position)
+                remainingSlots += 1
                 imageAdapter.notifyDataSetChanged()
             }
 
@@ -151,7 +152,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
                 }
 
                 imageUris.add(it)
-                remainingSlots -= imageUris.size
+                remainingSlots -= 1
                 imageAdapter.notifyDataSetChanged()
             }
         }
@@ -183,8 +184,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
      */
     fun loadScaledBitmap(uri: Uri, maxSizeBytes: Long): Bitmap? {
         val rawBitmap = decodeBitmap(uri) ?: return null
-        // compressByQuality returns JPEG bytes, which are decoded back to a Bitmap and then
-        // re-encoded by bitmapToDataUri.
+        // compressByQuality returns JPEG bytes, which are decoded back to a Bitmap.
         return ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(rawBitmap, maxSizeBytes))
     }
 
@@ -233,7 +233,10 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
             if (sizeInBytes > maxSizeBytes) {
                 // If decoding fails, let is skipped and the result is null, so the image is
                 // dropped.
-                loadScaledBitmap(uri, maxSizeBytes.toLong())?.let(::bitmapToDataUri)
+                decodeBitmap(uri)?.let {
+                    "data:image/jpeg;base64," + EncodeUtils.base64Encode2String(
+                        ImageUtils.compressByQuality(it, maxSizeBytes.toLong()))
+                }
             } else {
                 // Small files are sent byte-for-byte without re-encoding.
                 val base64 = EncodeUtils.base64Encode2String(UriUtils.uri2Bytes(uri))

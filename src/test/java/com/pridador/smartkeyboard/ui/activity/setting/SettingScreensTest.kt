@@ -326,13 +326,22 @@ class SettingScreensTest {
             form.submit.performClick()
             assertEquals(activity.getString(com.pridador.smartkeyboard.R.string.feedback_content), ShadowToast.getTextOfLatestToast())
 
-            form.rvList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-            form.rvList.layout(0, 0, 1080, form.rvList.measuredHeight)
-            form.rvList.getChildAt(0).performClick()
-            val pick = shadowOf(activity).nextStartedActivityForResult
             val file = File(app.cacheDir, "shot.png")
             file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            // The add cell comes after the picked images.
+            val cell = { at: Int ->
+                form.rvList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+                form.rvList.layout(0, 0, 1080, form.rvList.measuredHeight)
+                form.rvList.getChildAt(at)
+            }
+            repeat(2) {
+                cell(it).performClick()
+                val pick = shadowOf(activity).nextStartedActivityForResult
+                shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            }
+            // Each pick takes one of the four places, and a deleted image gives its place back.
+            cell(1).findViewById<View>(com.pridador.smartkeyboard.R.id.tv_delete)!!.performClick()
+            assertEquals(3, activity.remainingSlots)
             form.contentInput.setText("keys lag")
             SystemClock.sleep(1100)
             form.submit.performClick()
