@@ -20,6 +20,8 @@ import permission.PermissionHelper
 
 class FloatingHelpActivity : BaseActivity<ActivityFloatingHelpBinding, MainViewModel>() {
 
+    private var imeObserver: ContentObserver? = null
+
     override fun initView() {
 
     }
@@ -44,12 +46,12 @@ class FloatingHelpActivity : BaseActivity<ActivityFloatingHelpBinding, MainViewM
                             )?.contains(packageName) == true
                         ) {
                             // Re-running initData takes the enabled branch and updates the button
-                            // text. Each time the keyboard is not yet enabled, another observer is
-                            // registered, and none is ever unregistered.
+                            // text. This observer is unregistered first, so at most one is active.
+                            contentResolver.unregisterContentObserver(this)
                             initData()
                         }
                     }
-                })
+                }.also { imeObserver = it })
         } else {
             binding.lottieGuide.setImageAssetsFolder("guide_floating/images")
             binding.lottieGuide.setAnimation("guide_floating/data.json")
@@ -92,6 +94,12 @@ class FloatingHelpActivity : BaseActivity<ActivityFloatingHelpBinding, MainViewM
         }
     }
     override fun getMenuResId(): Int? = null
+
+    override fun onDestroy() {
+        imeObserver?.let { contentResolver.unregisterContentObserver(it) }
+        imeObserver = null
+        super.onDestroy()
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_floating_help
