@@ -21,13 +21,13 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding, ProfileEdit
         return R.layout.activity_profile_edit
     }
 
-    override fun initView() {
+    override fun initView(savedInstanceState: Bundle?) {
     }
 
     override fun initData() {
     }
 
-    override fun initListener(savedInstanceState: Bundle?) {
+    override fun initListener() {
         binding.btnBack.setOnClickListener {
             finish()
         }
