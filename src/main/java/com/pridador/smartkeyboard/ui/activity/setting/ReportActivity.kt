@@ -61,8 +61,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
 
         adapter.setOnItemClickListener(object : ImageAdapter.OnItemClickListener {
             override fun onAddClick() {
-                // Only an exact 0 blocks picking; once the count goes below zero, picking is
-                // allowed again.
+                // A zero count blocks picking.
                 if (remainingPhotos == 0) return // 已达上限
                 pickImageLauncher.launch("image/*")
             }
@@ -71,6 +70,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
                 // The position comes straight from the adapter and indexes photoUris, which the
                 // adapter shares, so both stay in step.
                 photoUris.removeAt(position)
+                remainingPhotos++
                 adapter.notifyDataSetChanged()
             }
         })
@@ -116,9 +116,8 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
             return
         }
         photoUris.add(uri)
-        // Subtracts the whole list size, not 1: after picks of 1 and 2 photos the count goes 4 ->
-        // 3 -> 1. Removing a photo never adds back to remainingPhotos.
-        remainingPhotos -= photoUris.size
+        // Subtracts 1 for each picked photo. Removing a photo adds 1 back to remainingPhotos.
+        remainingPhotos -= 1
         adapter.notifyDataSetChanged()
     }
 
