@@ -111,10 +111,9 @@ object MemeData {
                     }
                 }.onFailure { e ->
                     e.printStackTrace()
-                    // A failure while handling the response is rethrown as IllegalStateException
-                    // carrying the ExceptionHandle text. This happens inside onSuccess, so the
-                    // outer onFailure below does not receive it.
-                    throw IllegalStateException(ExceptionHandle.handleException(e).toString())
+                    // A failure while handling the response sets Fail for this emotion. This
+                    // happens inside onSuccess, so the outer onFailure below does not receive it.
+                    MemeData.putEmotionStatus(emotion, RequestStatusMode.Fail)
                 }
             }.onFailure {
                 // Only a failed network call reaches here. It sets Fail under the same key rule as
@@ -178,7 +177,8 @@ object MemeData {
                     }
                 }.onFailure { e ->
                     e.printStackTrace()
-                    throw IllegalStateException(ExceptionHandle.handleException(e).toString())
+                    MemeData.queryStatus = RequestStatusMode.Fail
+                    onError.invoke(IllegalStateException(ExceptionHandle.handleException(e).toString()))
                 }
             }.onFailure {
                 // onError runs before queryStatus becomes Fail, so a callback that reads
@@ -213,7 +213,7 @@ object MemeData {
                                 newItems = bean.items
                             )
                             MemeData.popResult!!.hasMore =
-                                if (bean.items.isNullOrEmpty() || bean.items.size < MemeData.pageSize) {
+                                if (bean.items.isNullOrEmpty() || bean.items.size < 10) {
                                     false
                                 } else {
                                     true
@@ -227,7 +227,7 @@ object MemeData {
                                 bean.items?.let { i -> MemeData.popResult!!.allItems += i }
                                 MemeData.popResult!!.newItems = bean.items
                                 MemeData.popResult!!.hasMore =
-                                    if (bean.items.isNullOrEmpty() || bean.items.size < MemeData.pageSize) {
+                                    if (bean.items.isNullOrEmpty() || bean.items.size < 10) {
                                         false
                                     } else {
                                         true
@@ -238,7 +238,7 @@ object MemeData {
                     }
                 }.onFailure { e ->
                     e.printStackTrace()
-                    throw IllegalStateException(ExceptionHandle.handleException(e).toString())
+                    MemeData.popStatus = RequestStatusMode.Fail
                 }
             }.onFailure {
                 MemeData.popStatus = RequestStatusMode.Fail
