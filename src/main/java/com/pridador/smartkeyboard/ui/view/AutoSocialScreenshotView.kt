@@ -82,7 +82,7 @@ class AutoSocialScreenshotView @JvmOverloads constructor(
      */
     fun reset() {
         handler.removeCallbacksAndMessages(null)
-        binding.rvScreenshots.recycledViewPool.b()
+        binding.rvScreenshots.recycledViewPool.clear()
         adapter.updateData(ArrayList())
         loadJob?.cancel()
         loadJob = null
