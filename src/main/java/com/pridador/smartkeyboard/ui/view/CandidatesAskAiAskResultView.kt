@@ -184,6 +184,7 @@ class CandidatesAskAiAskResultView(context: Context, attrs: AttributeSet?) :
                         "delta" -> {
                             // A delta with null content adds nothing instead of the text "null".
                             contentBuilder.append(result.content ?: "")
+                            val text = contentBuilder.toString()
                             Data.appScope()
                                 .launch(Dispatchers.Main) {
                                     // The full accumulated text is rendered again each time, not
@@ -191,7 +192,7 @@ class CandidatesAskAiAskResultView(context: Context, attrs: AttributeSet?) :
                                     // across chunk boundaries.
                                     markwon.setMarkdown(
                                         binding.aiResult,
-                                        contentBuilder.toString()
+                                        text
                                     )
                                     // Posted so the scroll runs after the new text has been laid
                                     // out and the scroll height includes it.
