@@ -55,6 +55,7 @@ class CandidatesBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
             heartMode = !heartMode
             binding.ivHeart.isSelected = heartMode
         }
+        binding.ivHeart.isSelected = heartMode
         refreshCandidates()
     }
 
