@@ -129,7 +129,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
                         }
                     }
                 }
-                ReportManager.report("keyboard_persona", mapOf("persona_id" to id, "persona_name" to bean.itemText))
+                ReportManager.report("keyboard_persona", mapOf("persona_id" to bean.id, "persona_name" to bean.itemText))
                 retryPolish()
             }
         })
@@ -411,6 +411,7 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
         if (item != null) {
             binding.menuMenu.scrollToPosition(menuAdapter.getMenus().indexOf(item))
+            menuId = item.id
             menuAdapter.setSelectedMenu(item.id)
             // The short delay lets the menu scroll and selection settle before the scene grid is
             // refilled.
