@@ -81,11 +81,11 @@ class SocialStageView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             setStage(binding.sliderStage.value.toInt())
             LogUtils.d("selectSocialStageIndex: ${binding.sliderStage.value.toInt()}")
         }
-        // These setValue calls do not pass through setStage, so currentStageId and the label
-        // colours are not updated by them.
-        binding.tvStart.setOnClickListener { binding.sliderStage.setValue(1f, false) }
-        binding.tvMiddle.setOnClickListener { binding.sliderStage.setValue(2f, false) }
-        binding.tvEnd.setOnClickListener { binding.sliderStage.setValue(3f, false) }
+        // Label taps pass through setStage, so currentStageId and the label colours follow
+        // them.
+        binding.tvStart.setOnClickListener { currentStageIndex = 1; setStage(1) }
+        binding.tvMiddle.setOnClickListener { currentStageIndex = 2; setStage(2) }
+        binding.tvEnd.setOnClickListener { currentStageIndex = 3; setStage(3) }
 
 
     }
