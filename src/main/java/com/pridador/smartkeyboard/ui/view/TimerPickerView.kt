@@ -127,11 +127,12 @@ class TimerPickerView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         var startDay = 1
         // The day range defaults to the full month, such as 1..29 for February 2024.
         var endDay = DateUtil.getMaxDayOfMonth("$year-$month-01", "yyyy-MM-dd")
-        // When the start and end fall in the same month, only the start limit is applied.
+        // When the start and end fall in the same month, both limits are applied.
         if (year == startYear && month == startMonth) {
             // 起始日期限制
             startDay = DateUtil.getDayOfMonth(startTime, "yyyy-MM-dd")
-        } else if (year == endYear && month == endMonth) {
+        }
+        if (year == endYear && month == endMonth) {
             // 结束日期限制
             endDay = DateUtil.getDayOfMonth(endTime, "yyyy-MM-dd")
         }
@@ -157,12 +158,13 @@ class TimerPickerView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         val endYear = DateUtil.getYear(endTime, "yyyy-MM-dd")
         var startMonth = 1
         var endMonth = 12
-        // When the start and end years are equal, only the start month limit is applied.
+        // When the start and end years are equal, both month limits are applied.
         if (year == startYear) {
             // 起始日期限制
             startMonth =
                 DateUtil.getMonth(startTime, "yyyy-MM-dd")
-        } else if (year == endYear) {
+        }
+        if (year == endYear) {
             // 结束日期限制
             endMonth = DateUtil.getMonth(endTime, "yyyy-MM-dd")
         }
