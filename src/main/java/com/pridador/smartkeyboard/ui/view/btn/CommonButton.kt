@@ -290,7 +290,11 @@ class CommonButton @JvmOverloads constructor(
     }
 
     fun setBold(bold: Boolean) {
-        textView.setTypeface(textView.typeface, if (bold) Typeface.BOLD else Typeface.NORMAL)
+        if (bold) {
+            textView.setTypeface(textView.typeface, Typeface.BOLD)
+        } else {
+            textView.setTypeface(Typeface.create(textView.typeface, Typeface.NORMAL), Typeface.NORMAL)
+        }
     }
 
     fun setButtonHeight(heightDp: Float) {
