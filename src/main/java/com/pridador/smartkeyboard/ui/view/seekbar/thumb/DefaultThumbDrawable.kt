@@ -171,12 +171,11 @@ class DefaultThumbDrawable : Drawable() {
 
     fun drawText(canvas: Canvas) {
         text?.let {
-            // Position uses only the rect's width and height, not its left and top, so it is
-            // centred only when bounds start at the origin.
+            // Position is the rect's centre, so the text follows the bounds wherever they start.
             canvas.drawText(
                 it,
-                thumbRect.width() / 2,
-                thumbRect.height() / 2 - (textPaint.fontMetricsInt.bottom + textPaint.fontMetricsInt.top) / 2,
+                thumbRect.centerX(),
+                thumbRect.centerY() - (textPaint.fontMetricsInt.bottom + textPaint.fontMetricsInt.top) / 2,
                 textPaint
             )
         }
@@ -222,6 +221,7 @@ class DefaultThumbDrawable : Drawable() {
             PorterDuffXfermode(PorterDuff.Mode.SRC_OVER)
         textPaint.style = Paint.Style.FILL
         textPaint.textAlign = Paint.Align.CENTER
+        textPaint.textSize = textSize
         // Sets the initial paint colours; both colour lists are still null here, so nothing
         // changes until they are assigned.
         updateColors(state)
