@@ -85,6 +85,7 @@ object ADUtils {
                     }
 
                     override fun onSplashRenderFail(ad: CSJSplashAd, error: CSJAdError) {
+                        onNext()
                     }
 
                     override fun onSplashLoadSuccess(ad: CSJSplashAd?) {
@@ -159,9 +160,11 @@ object ADUtils {
             override fun onAdClose() {
                 // The used ad is destroyed and dropped, and the next one is preloaded so a later
                 // call finds it ready.
-                rewardVideoAd!!.mediationManager.destroy()
-                rewardVideoAd = null
-                loadRewardVideoAd(activity)
+                if (rewardVideoAd === ad) {
+                    ad.mediationManager.destroy()
+                    rewardVideoAd = null
+                    loadRewardVideoAd(activity)
+                }
                 ReportManager.reportEvent(keyEvent, map)
             }
 
