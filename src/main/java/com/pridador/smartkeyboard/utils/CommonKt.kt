@@ -14,7 +14,8 @@ import com.tools.pay.platform.getSubSpecialPrice
 import com.tools.pay.platform.getSubscribePrice
 import app.model.Sku
 import org.json.JSONObject
-import kotlin.math.floor
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * In-memory only, so a value set through setFreeTrialBase lasts until the process restarts and
@@ -136,9 +137,9 @@ fun getAppColor(@ColorRes colorId: Int): Int =
  * 向下保留两位小数，结果最小为0.01
  */
 fun floorToTwoDecimals(value: Double): Double {
-    // Rounds down, not to nearest: 12.349 gives floor(1234.9)/100 = 12.34; 0.004 and any negative
+    // Rounds down, not to nearest: 12.349 gives 12.34; 0.004 and any negative
     // value give the floor of 0.01.
-    val result = floor(value * 100) / 100
+    val result = BigDecimal(value.toString()).setScale(2, RoundingMode.FLOOR).toDouble()
     return if (result < 0.01) 0.01 else result
 }
 
