@@ -25,7 +25,7 @@ object CustomEngine {
                     "|sech|coth|toradian" +
                     "|todegree" +
                     "|\\(|\\)" +
-                    "|^|%|\\+|-|\\*" +
+                    "|\\^|%|\\+|-|\\*" +
                     "|/|\\.|e|E|\\d)+)$"
         )
         // A trailing "=" is dropped first, so "1+2=" still yields "1+2".
