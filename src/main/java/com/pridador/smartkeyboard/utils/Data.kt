@@ -75,11 +75,13 @@ object Data {
 
     fun requestData(onComplete: (Boolean) -> Unit) {
         scope.launch {
+            // The stored copy, which the last successful request saved, replaces the one in
+            // memory; without one the one in memory stays.
+            suggestion = GsonUtils.fromJson<SuggestionBean>(
+                MMKvUtils.getString("SuggestionJson"),
+                SuggestionBean::class.java
+            ) ?: suggestion
             if (suggestion != null) {
-                suggestion = GsonUtils.fromJson(
-                    MMKvUtils.getString("SuggestionJson"),
-                    SuggestionBean::class.java
-                )
                 onComplete(true)
             }
             if (requestStatus != RequestStatusMode.InProgress) {
@@ -92,7 +94,9 @@ object Data {
                 }.catch {
                     it.printStackTrace()
                     requestStatus = RequestStatusMode.Fail
-                    onComplete(false)
+                    if (suggestion == null) {
+                        onComplete(false)
+                    }
                 }
 
                 flow.collect {
@@ -266,8 +270,9 @@ object Data {
 
                         override fun onResponse(call: Call, response: Response) {
                             if (!response.isSuccessful) return
+                            val tmpFile = File(localFile.path + ".tmp")
                             response.body?.byteStream()?.use { input ->
-                                localFile.outputStream().use { output ->
+                                tmpFile.outputStream().use { output ->
                                     val buffer = ByteArray(4096)
                                     var bytesRead: Int
                                     while (input.read(buffer).also { bytesRead = it } != -1) {
@@ -275,6 +280,7 @@ object Data {
                                     }
                                     output.flush()
                                 }
+                                tmpFile.renameTo(localFile)
                             }
                         }
                     })

@@ -40,6 +40,8 @@ import com.tools.pay.PaySdk
 import com.tools.pay.net.Request
 import com.pridador.smartkeyboard.ui.activity.home.TransparentActivity
 import com.pridador.smartkeyboard.ui.activity.home.subscribe.SkuCampaignManager
+import com.pridador.smartkeyboard.prefs.behavior.RequestStatusMode
+import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.SayHiCorpusData
 import com.pridador.smartkeyboard.utils.ScenesData
 import com.pridador.smartkeyboard.view.keyboard.KeyboardManager
@@ -305,6 +307,20 @@ class AiPanelsTest {
             waitFor { scene.find<View>(R.id.fail_view).visibility == View.VISIBLE }
         }
         assertEquals("明天见", text())
+    }
+
+    @Test
+    fun offlineTheScenePanelShowsTheScenesLoadedLast() {
+        start()
+        inputView.binding.candidatesBar.binding.polishSay.performClick()
+        val scene = inputView.binding.candidatesBar.binding.itemPolishView
+        waitFor { scene.find<RecyclerView>(R.id.menu_list).adapter!!.itemCount > 0 }
+        Data.suggestion = null // as after a restart: only the stored copy is left
+        server.unreachable {
+            scene.resetToMenu()
+            waitFor { Data.requestStatus == RequestStatusMode.Fail }
+        }
+        assertEquals(View.GONE, scene.find<View>(R.id.fail_view).visibility)
     }
 
     @Test
