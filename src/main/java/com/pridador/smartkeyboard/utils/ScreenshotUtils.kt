@@ -3,6 +3,7 @@ package com.pridador.smartkeyboard.utils
 import android.content.ContentUris
 import android.content.Context
 import android.net.Uri
+import android.os.Build
 import android.provider.MediaStore
 
 /** The device's screenshots, read from the media store (images whose folder is a screenshots one). */
@@ -13,7 +14,8 @@ object ScreenshotUtils {
     /** The newest screenshots first, at most [limit]; none when the store can't be read. */
     fun getRecentScreenshots(context: Context, limit: Int): List<Uri> {
         val uris = mutableListOf<Uri>()
-        val selection = "${MediaStore.Images.Media.BUCKET_DISPLAY_NAME} LIKE ? OR ${MediaStore.Images.Media.RELATIVE_PATH} LIKE ?"
+        val pathColumn = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Images.Media.RELATIVE_PATH else MediaStore.Images.Media.DATA
+        val selection = "${MediaStore.Images.Media.BUCKET_DISPLAY_NAME} LIKE ? OR $pathColumn LIKE ?"
         try {
             context.contentResolver.query(
                 getContentUri(), arrayOf(MediaStore.Images.Media._ID), selection, arrayOf("%Screenshot%", "%Screenshot%"),
