@@ -75,6 +75,7 @@ class SceneLayout : ConstraintLayout {
     private var polishImgPath = ""
     private var isFirst = true
     private var itemDecoration: RecyclerView.ItemDecoration? = null
+    private var requestSeq = 0
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         menuAdapter = MenuAdapter(context, object : MenuAdapter.OnMenuClickListener {
@@ -217,6 +218,7 @@ class SceneLayout : ConstraintLayout {
         binding.resultList.visibility = GONE
         binding.resultTips.visibility = GONE
         requestStatus = RequestStatusMode.InProgress
+        val seq = ++requestSeq
         // Each call starts a new MainScope that is never cancelled, so an earlier request can
         // still finish. The polishStatus checks in catch and collect are what stop a closed panel
         // from being updated.
@@ -230,7 +232,7 @@ class SceneLayout : ConstraintLayout {
             }.catch {
                 // The request is ignored once resetState has run, since the panel was closed while
                 // it was in flight and must not be switched to the fail view.
-                if (polishStatus == PolishStatusMode.DefaultStatus) {
+                if (polishStatus == PolishStatusMode.DefaultStatus || seq != requestSeq) {
                     return@catch
                 }
                 requestStatus = RequestStatusMode.Fail
@@ -262,7 +264,7 @@ class SceneLayout : ConstraintLayout {
                 }
                 // The report above is still sent, but the UI is left alone when the panel was
                 // closed before the response arrived.
-                if (polishStatus == PolishStatusMode.DefaultStatus) {
+                if (polishStatus == PolishStatusMode.DefaultStatus || seq != requestSeq) {
                     return@collect
                 }
                 requestStatus = RequestStatusMode.Success
@@ -289,6 +291,7 @@ class SceneLayout : ConstraintLayout {
         binding.resultList.visibility = GONE
         binding.resultTips.visibility = GONE
         requestStatus = RequestStatusMode.InProgress
+        val seq = ++requestSeq
         MainScope().launch {
             val flow = flow {
                 val base64Image = FileUtils.encodeImage(path)
@@ -298,7 +301,7 @@ class SceneLayout : ConstraintLayout {
                 val response = apiService().chat(list)
                 emit(response)
             }.catch {
-                if (polishStatus == PolishStatusMode.DefaultStatus) {
+                if (polishStatus == PolishStatusMode.DefaultStatus || seq != requestSeq) {
                     return@catch
                 }
                 requestStatus = RequestStatusMode.Fail
@@ -309,7 +312,7 @@ class SceneLayout : ConstraintLayout {
 
             flow.collect {
                 ReportManager.report("keyboard_screenCutResult")
-                if (polishStatus == PolishStatusMode.DefaultStatus) {
+                if (polishStatus == PolishStatusMode.DefaultStatus || seq != requestSeq) {
                     return@collect
                 }
                 requestStatus = RequestStatusMode.Success
