@@ -293,7 +293,7 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
             if (!InputModeSwitcherManager.isInputModeSwitchEnabled) {
                 key.getLabel()
             } else if (InputModeSwitcherManager.isCapsLocked || InputModeSwitcherManager.isAutoCapitalizing && !DecodingInfo.isCapitalized) {
-                key.getLabel().lowercase(Locale.ROOT)
+                key.getLabel().uppercase(Locale.ROOT)
             } else {
                 key.getLabel()
             }
@@ -368,9 +368,10 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
             textPaint.textSize = textSize * scale
             labelWidth = textPaint.measureText(label)
             val x = key.left() + (key.width() - labelWidth) / 2f
-            // The baseline is placed at the key's centre plus the full font height taken from the
-            // paint's metrics at construction.
-            val y = (key.top() + key.bottom()) / 2f + fontMetrics.bottom - fontMetrics.top
+            // The baseline is placed so the text is vertically centred on the key, using the
+            // paint's metrics at the current text size.
+            textPaint.getFontMetricsInt(fontMetrics)
+            val y = (key.top() + key.bottom()) / 2f - (fontMetrics.ascent + fontMetrics.descent) / 2f
             canvas.drawText(label, x, y, textPaint)
         }
         if (showBottomLabels && !TextUtils.isEmpty(bottomLabel)) {
