@@ -408,7 +408,7 @@ class ImeServiceTest {
             assertEquals(above, preview)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
             val popup = shown()
-            val cells = descendants(overlay).filterIsInstance<TextView>()
+            val cells = descendants(overlay.getChildAt(overlay.childCount - 1)).filterIsInstance<TextView>()
             assertEquals(choices, cells.map { it.text.toString() })
             assertTrue(cells.all { it.height == above.height() })
             assertEquals(listOf(above.top, above.bottom, choices.size * EnvironmentSingleton.getInstance().contentWidth / 10), listOf(popup.top, popup.bottom, popup.width()))

@@ -73,7 +73,7 @@ internal class PopupComponent {
                     leftMargin = bounds.left + columnOffset
                 }
             )
-            dismissAll()
+            dismissContainer()
             this
         }
     }
