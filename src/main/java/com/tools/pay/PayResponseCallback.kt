@@ -25,7 +25,12 @@ internal class PayResponseCallback(private val continuation: CancellableContinua
 
     override fun onResponse(call: Call, response: Response) {
         // A failed status is treated like an empty body, so it also ends in null.
-        val json = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val json = try {
+            if (response.isSuccessful) response.body?.string() ?: "" else ""
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        }
         var result: PkgConfig? = null
         if (json.isNotEmpty()) {
             try {
