@@ -251,9 +251,10 @@ internal object Alipay : PayChannel {
     /**
      * 订单支付
      */
-    private fun startOrderPay(activity: Activity, orderInfo: String) {
+    private suspend fun startOrderPay(activity: Activity, orderInfo: String) {
         val payTask = PayTask(activity)
-        val payResult = PayResult(payTask.payV2(orderInfo, true))
+        // payV2 blocks until the pay page closes, so it runs off the main thread.
+        val payResult = PayResult(withContext(Dispatchers.IO) { payTask.payV2(orderInfo, true) })
         // 9000 is success, 6001 is a user cancel, and any other status is a channel failure.
         when (payResult.resultStatus) {
             "9000" -> {
