@@ -426,11 +426,10 @@ class PlPhoneInputFrag : Fragment(), Bean {
 
     fun clickProtocol(text: String, userAgreeUrl: String?) {
         val ba = Bundle()
-        // The URL comes from PhoneLoginHelper.mProtocolParams, not from the userAgreeUrl
-        // parameter. Only the title comes from the arguments.
+        // The page style's own address comes first; without one, PhoneLoginHelper.mProtocolParams'.
         ba.putString(
             "url",
-            PhoneLoginHelper.mProtocolParams.userAgreementUrl()
+            if (userAgreeUrl.isNullOrBlank()) PhoneLoginHelper.mProtocolParams.userAgreementUrl() else userAgreeUrl
         )
         ba.putString("title", text)
         PhoneLoginWebClientActivity.start(
@@ -440,10 +439,10 @@ class PlPhoneInputFrag : Fragment(), Bean {
 
     fun clickPrivacy(text: String, privacyPolicyUrl: String?) {
         val ba = Bundle()
-        // As in clickProtocol, the privacyPolicyUrl parameter is not used for the page address.
+        // As in clickProtocol, the page style's own address comes first.
         ba.putString(
             "url",
-            PhoneLoginHelper.mProtocolParams.privacyPolicyUrl()
+            if (privacyPolicyUrl.isNullOrBlank()) PhoneLoginHelper.mProtocolParams.privacyPolicyUrl() else privacyPolicyUrl
         )
         ba.putString("title", text)
         PhoneLoginWebClientActivity.start(
