@@ -7,10 +7,11 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
 import com.callaren.phonelogin.data.OneKeyLoginResultBean
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
+import kotlinx.coroutines.CancellationException
 
 /**
- * Shows loading for the whole request; hideLoading runs on every path because request errors
- * become null.
+ * Shows loading for the whole request; hideLoading runs on every path but cancellation because
+ * request errors become null.
  */
 internal suspend fun VerifyCodeSubmitter(frag: PlVerifyInputFrag, phone: String, verifyCode: String) {
     frag.showLoading()
@@ -26,6 +27,8 @@ internal suspend fun VerifyCodeSubmitter(frag: PlVerifyInputFrag, phone: String,
             8,
             mReqData
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // A failed request, like a missing Retrofit instance, leaves bean null and reports
         // net_err.
