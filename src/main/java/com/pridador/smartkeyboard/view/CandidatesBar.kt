@@ -142,8 +142,8 @@ class CandidatesBar(context: Context, attrs: AttributeSet?) :
                     // Uses up to 1000 characters on each side of the cursor as the text to polish.
                     // Line breaks are removed before the emptiness check, so text made only of
                     // newlines counts as empty.
-                    sourceText += service.getCurrentInputConnection().getTextBeforeCursor(1000, InputConnection.GET_TEXT_WITH_STYLES)
-                    sourceText += service.getCurrentInputConnection().getTextAfterCursor(1000, InputConnection.GET_TEXT_WITH_STYLES)
+                    sourceText += service.getCurrentInputConnection().getTextBeforeCursor(1000, InputConnection.GET_TEXT_WITH_STYLES) ?: ""
+                    sourceText += service.getCurrentInputConnection().getTextAfterCursor(1000, InputConnection.GET_TEXT_WITH_STYLES) ?: ""
 
                     sourceText = sourceText.replace("\r", "").replace("\n", "")
                     // Empty text is sent only when the polish view reports it accepts having no
@@ -493,8 +493,8 @@ class CandidatesBar(context: Context, attrs: AttributeSet?) :
             } else {
                 if (Data.getRequestStatus() != RequestStatusMode.InProgress) {
                     var content: String = ""
-                    content += service.getCurrentInputConnection().getTextBeforeCursor(1000, InputConnection.GET_TEXT_WITH_STYLES)
-                    content += service.getCurrentInputConnection().getTextAfterCursor(1000, InputConnection.GET_TEXT_WITH_STYLES)
+                    content += service.getCurrentInputConnection().getTextBeforeCursor(1000, InputConnection.GET_TEXT_WITH_STYLES) ?: ""
+                    content += service.getCurrentInputConnection().getTextAfterCursor(1000, InputConnection.GET_TEXT_WITH_STYLES) ?: ""
 
                     content = content.replace("\r", "").replace("\n", "")
 
