@@ -376,10 +376,11 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
                     1
                 ) primaryTextSize * 1.4f else (primaryTextSize).toFloat()
             // 绘制键盘文字
+            paint.getFontMetricsInt(fontMetrics)
             canvas.drawText(
                 label,
                 key.keyLeft() + (key.keyWidth() - paint.measureText(label)) / 2,
-                (key.keyTop() + key.keyBottom()) / 2.0f + (fontMetrics.bottom - fontMetrics.top),
+                (key.keyTop() + key.keyBottom()) / 2.0f - (fontMetrics.ascent + fontMetrics.descent) / 2f,
                 paint
             )
         }
