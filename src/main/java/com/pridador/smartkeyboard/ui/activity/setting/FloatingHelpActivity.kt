@@ -12,7 +12,6 @@ import com.pridador.smartkeyboard.manager.ReportManager
 import com.pridador.smartkeyboard.service.KeyBoardFloatingService
 import com.pridador.smartkeyboard.ui.dialog.OpenWechatDialog
 import com.pridador.smartkeyboard.ui.viewmodel.MainViewModel
-import com.pridador.smartkeyboard.utils.Hook
 import com.pridador.smartkeyboard.utils.InputMethodUtil
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.tools.base.BaseActivity
@@ -40,7 +39,7 @@ class FloatingHelpActivity : BaseActivity<ActivityFloatingHelpBinding, MainViewM
                 object : ContentObserver(Handler(Looper.getMainLooper())) {
                     override fun onChange(selfChange: Boolean) {
                         super.onChange(selfChange)
-                        if (Hook.getSecureString(
+                        if (Settings.Secure.getString(
                                 contentResolver,
                                 Settings.Secure.DEFAULT_INPUT_METHOD
                             )?.contains(packageName) == true
