@@ -6,8 +6,6 @@ import android.text.TextUtils;
 import com.callaren.phonelogin.PhoneLoginHelper;
 import com.mobile.auth.gatewayauth.AuthUIControlClickListener;
 
-import kotlin.Lazy;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -51,9 +49,8 @@ public final class AuthClickHandler implements AuthUIControlClickListener {
             case "700003":
                 // The value is false when no payload arrived, so the stored privacy state
                 // is always set.
-                Boolean enabled2 = jsonObject != null ? jsonObject.optBoolean("isChecked") : false;
+                Boolean enabled2 = jsonObject.optBoolean("isChecked");
                 PhoneLoginHelper.INSTANCE.setOneKeyPrivacyState(enabled2);
-                Lazy lazy2 = Logger.lazyInstance;
                 Logger.log("DialogBottomConfig", "checkbox状态变为" + jsonObject.optBoolean("isChecked"));
                 break;
 
@@ -62,14 +59,12 @@ public final class AuthClickHandler implements AuthUIControlClickListener {
             case "700004": // 点击协议
                 String aName = jsonObject.optString("name");
                 String aUrl = jsonObject.optString("url");
-                Lazy lazy3 = Logger.lazyInstance;
                 Logger.log("DialogBottomConfig", "点击协议，name: " + aName + ", url: " + aUrl);
                 this.page.openAgreement(aUrl, aName);
                 break;
             case "700009": // 二次弹窗点击协议
                 String bName = jsonObject.optString("name");
                 String bUrl = jsonObject.optString("url");
-                Lazy lazy4 = Logger.lazyInstance;
                 Logger.log("DialogBottomConfig", "二次弹窗点击协议，name: " + bName + ", url: " + bUrl);
                 this.page.openAgreement(bUrl, bName);
                 break;
@@ -82,7 +77,6 @@ public final class AuthClickHandler implements AuthUIControlClickListener {
                 this.page.authHelper.quitLoginPage();
                 break;
             default:
-                Lazy lazy = Logger.lazyInstance;
                 Logger.log("DialogBottomConfig", "code " + code + "jsonObj = " + jsonObject.toString());
         }
 
