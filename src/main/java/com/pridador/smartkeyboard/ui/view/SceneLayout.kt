@@ -402,10 +402,10 @@ class SceneLayout@JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     fun findTranslator() {
-        val log = "epwJvt2f5BC8ypuUwb6J8J"
+        val translatorMenuId = "epwJvt2f5BC8ypuUwb6J8J"
         // Matching by a fixed id is tried first, then matching by the stored translate label name.
         val item = menuAdapter.getMenus().firstOrNull {
-            it.id == log
+            it.id == translatorMenuId
         } ?: menuAdapter.getMenus().firstOrNull {
             it.name == MMKvUtils.getString("translateLabel")
         }
