@@ -37,7 +37,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
 
     val imageUris = ArrayList<Uri>()
     val imageAdapter = ImageAdapter(imageUris)
-    var remainingSlots = 4
+    var remainingSlots = ImageAdapter.MAX_IMAGES
 
     /**
      * 10 * 1024 * 1024 = 10485760 bytes. Picks above this are rejected outright.

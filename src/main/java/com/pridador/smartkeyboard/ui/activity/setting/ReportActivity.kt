@@ -31,7 +31,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
     val photoUris = ArrayList<Uri>()
 
     val adapter = ImageAdapter(photoUris)
-    var remainingPhotos = 4 // 可用照片数量
+    var remainingPhotos = ImageAdapter.MAX_IMAGES // 可用照片数量
         private set
     private val maxPhotoSize = 10 * 1024 * 1024 // 最大文件大小 10MB
 
