@@ -84,9 +84,8 @@ class ImeApplication : BaseApplication() {
         fun getContext(): Context = context
 
         private fun loadLauncherIcon(it: ImageView) {
-            // The cast throws if userState holds anything other than a User. A null avatar falls
-            // back to the launcher icon.
-            val avatar = (Data.userState.value as User).avatar ?: ""
+            // A null avatar falls back to the launcher icon.
+            val avatar = Data.userState.value.avatar ?: ""
             if (avatar.isNotEmpty()) {
                 it.loadImage(
                     avatar,

@@ -69,7 +69,7 @@ class ScreenRecordService : Service() {
         if (Build.VERSION.SDK_INT >= 33) {
             data = intent?.getParcelableExtra("data", Intent::class.java)
         } else {
-            data = intent?.getParcelableExtra<Intent>("data") as? Intent
+            data = intent?.getParcelableExtra<Intent>("data")
         }
         if (data != null) {
             // The service is put in the foreground before getMediaProjection is called, so the

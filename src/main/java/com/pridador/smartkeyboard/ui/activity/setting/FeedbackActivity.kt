@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
-import app.model.User
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.ImageUtils
@@ -102,7 +101,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
                             "Sex") + ", 年龄: " + MMKvUtils.getString(
                             "Birthday", "")
                         , getString(R.string.feedback), base64List),
-                    (Data.userState.value as User).name,
+                    Data.userState.value.name,
                     binding().contactInput.text.toString().trim())
             )
 
