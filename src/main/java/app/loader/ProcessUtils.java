@@ -40,7 +40,7 @@ public class ProcessUtils {
     public static String getSystemProperty(String str) {
         String str2 = null;
         try {
-            Object invoke = Class.forName("android.os.SystemProperties").getMethod("get", new Class[]{String.class}).invoke((Object) null, new Object[]{str});
+            Object invoke = Class.forName("android.os.SystemProperties").getMethod("get", new Class[]{String.class}).invoke(null, new Object[]{str});
             if (invoke != null) {
                 str2 = (String) invoke;
             }
@@ -74,7 +74,7 @@ public class ProcessUtils {
                 processName = Application.getProcessName();
             } else {
                 try {
-                    processName = (String) Class.forName("android.app.ActivityThread").getDeclaredMethod("currentProcessName", new Class[0]).invoke((Object) null, new Object[0]);
+                    processName = (String) Class.forName("android.app.ActivityThread").getDeclaredMethod("currentProcessName", new Class[0]).invoke(null, new Object[0]);
                 } catch (Exception unused) {
                     processName = context.getPackageName();
                 }

@@ -43,7 +43,6 @@ public final class AuthClickHandler implements AuthUIControlClickListener {
                 break;
 
             case "700002":
-                Boolean enabled = jsonObject.optBoolean("isChecked");
                 break;
 
             case "700003":

@@ -64,7 +64,6 @@ public class AppLogReporter
         HashMap dimenssionMap = new HashMap(eventParameters);
         dimenssionMap.put("jevent", jeventValue);
 
-        boolean enableLog = SdkCore.isDebug;
         // The copy is made before this check, so an empty key still costs the copy but nothing is
         // tracked.
         if (TextUtils.isEmpty(eventKey)) {

@@ -64,13 +64,11 @@ public class XHReportSdk {
      * @return 是否已许可上报
      */
     public boolean isEnabled() {
-        boolean enableLog = SdkCore.isDebug;
         StatusInfo si = SdkState.getStatus();
         // A missing status counts as 0, so reporting is allowed only once a status of 1 has been
         // received.
         int status = si == null ? 0 : si.status;
-        boolean result = status == 1;
-        return result;
+        return status == 1;
     }
 
     /**
