@@ -8,6 +8,7 @@ import com.pridador.smartkeyboard.entity.keyboard.SoftKey
 import com.pridador.smartkeyboard.entity.keyboard.SoftKeyToggle
 import com.pridador.smartkeyboard.entity.keyboard.SoftKeyboard
 import com.pridador.smartkeyboard.entity.keyboard.ToggleState
+import com.pridador.smartkeyboard.manager.InputModeSwitcherManager
 import com.pridador.smartkeyboard.ui.keyboard.getEnglishKeyPresets
 import com.pridador.smartkeyboard.ui.keyboard.getLocalizedKeyPresets
 import com.pridador.smartkeyboard.ui.keyboard.getNumberKeyPresets
@@ -77,7 +78,7 @@ class KeyboardLoaderUtil private constructor() {
         val keys: MutableList<SoftKey> = ArrayList<SoftKey>()
         for (code in codes) {
             val data: Array<String>?
-            if (keyboardType == 28672) data =
+            if (keyboardType == InputModeSwitcherManager.SKB_PHONE) data =
                 getPhoneKeyPresets()[code]
             else data = getNumberKeyPresets()[code]
             val main = if ((data != null) && (data.size > 0)) data[0] else ""
@@ -179,16 +180,16 @@ class KeyboardLoaderUtil private constructor() {
 
         val __keys: Array<SoftKey>
         when (skbValue) {
-            8192 -> __keys =
+            InputModeSwitcherManager.SKB_T9 -> __keys =
                 buildKeysFromPresetC(arrayOf<Int>(-3, -5, 62, -2))
 
-            16384 -> __keys =
+            InputModeSwitcherManager.SKB_QWERTY_EN -> __keys =
                 buildKeysFromPresetA(arrayOf<Int>(-3, -5, -14, 62, -2))
 
-            20480 -> __keys =
+            InputModeSwitcherManager.SKB_NUMBER -> __keys =
                 buildKeysFromPresetD(arrayOf<Int>(-3, -6, 7, 62))
 
-            28672 -> __keys =
+            InputModeSwitcherManager.SKB_PHONE -> __keys =
                 buildKeysFromPresetC(arrayOf<Int>(-3, -5, 62, -2))
 
             else -> __keys =
@@ -224,7 +225,7 @@ class KeyboardLoaderUtil private constructor() {
         // Must be set before the builders run, because buildKeysFromPresetC reads it.
         keyboardType = skbValue
 
-        // Six states, 0–5, for the -1 toggle key used by 12288 and 16384.
+        // Six states, 0–5, for the -1 toggle key used by SKB_QWERTY_CN_SHIFT and SKB_QWERTY_EN.
         val toggleData: MutableList<ToggleState> = LinkedList<ToggleState>(listOf(
             ToggleState(0),
             ToggleState(1),
@@ -235,10 +236,10 @@ class KeyboardLoaderUtil private constructor() {
         ))
         val allKeys: MutableList<List<SoftKey>> = LinkedList<List<SoftKey>>()
 
-        // A value without a branch, including 28672, leaves allKeys empty. The resulting keyboard
+        // A value without a branch, including SKB_PHONE, leaves allKeys empty. The resulting keyboard
         // has no rows and is still cached.
         when (skbValue) {
-            4096 -> {
+            InputModeSwitcherManager.SKB_QWERTY_CN -> {
                 val layout: MutableList<Array<Int>> = arrayListOf(
                     arrayOf<Int>(45, 51, 33, 46, 48, 53, 49, 37, 43, 44),
                     arrayOf<Int>(29, 47, 32, 34, 35, 36, 38, 39, 40),
@@ -272,7 +273,7 @@ class KeyboardLoaderUtil private constructor() {
                 allKeys.add(bottomRow)
             }
 
-            8192 -> {
+            InputModeSwitcherManager.SKB_T9 -> {
                 // 首行：首键纵跨三行
                 val keys1: Array<SoftKey> = buildKeysFromPresetC(arrayOf(-12, 75, 9, 10, 67))
                 keys1.first().setWidthRatio(0.18f)
@@ -310,7 +311,7 @@ class KeyboardLoaderUtil private constructor() {
                 allKeys.add(bottomRow)
             }
 
-            12288 -> {
+            InputModeSwitcherManager.SKB_QWERTY_CN_SHIFT -> {
                 layoutTag = ImePrefs.getInstance().getKeyboardPrefs().getKeyboardLayout().getValue()
 
                 val layout: MutableList<Array<Int>> = arrayListOf(
@@ -351,7 +352,7 @@ class KeyboardLoaderUtil private constructor() {
                 allKeys.add(bottomRow)
             }
 
-            16384 -> {
+            InputModeSwitcherManager.SKB_QWERTY_EN -> {
                 val ___row1 = buildKeysFromPresetA(arrayOf<Int>(45, 51, 33, 46, 48, 53, 49, 37, 43, 44))
 
                 // 首行
@@ -393,7 +394,7 @@ class KeyboardLoaderUtil private constructor() {
                 allKeys.add(bottomRow)
             }
 
-            20480 -> { // 第1行
+            InputModeSwitcherManager.SKB_NUMBER -> { // 第1行
                 val firstRowCodes: Array<Int> = arrayOf(-12, 8, 9, 10, 67)
                 // ## 首行：首键纵跨三行
                 val keys1: Array<SoftKey> = buildKeysFromPresetD(firstRowCodes)
