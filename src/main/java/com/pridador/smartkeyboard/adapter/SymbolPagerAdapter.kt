@@ -5,7 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.emoji.EmojiconData
 import com.pridador.smartkeyboard.ui.keyboard.manager.CustomFlexboxLayoutManager
@@ -38,17 +41,17 @@ class SymbolPagerAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         // Position indexes the key list, so page 2 is the third key in iteration order.
-        val iconId = mDatas.keys.toList()[position]
+        val category = mDatas.keys.toList()[position]
         // A missing category gives null items, which shows an empty page.
-        val categorySymbols: List<String>? = mDatas[iconId]
+        val categorySymbols: List<String>? = mDatas[category]
 
         // A fresh layout manager and adapter on every bind, so a recycled page never shows the
         // previous category's symbols.
         val layoutManager: FlexboxLayoutManager = CustomFlexboxLayoutManager(context)
         // flexbox layout options
-        layoutManager.setFlexDirection(0)
-        layoutManager.setFlexWrap(1)
-        layoutManager.setJustifyContent(4)
+        layoutManager.setFlexDirection(FlexDirection.ROW)
+        layoutManager.setFlexWrap(FlexWrap.WRAP)
+        layoutManager.setJustifyContent(JustifyContent.SPACE_AROUND)
         holder.recyclerView.layoutManager = layoutManager
         // The page position is passed on as pagerIndex.
         val adapter = SymbolAdapter(context, viewType, position, onClickSymbol)
