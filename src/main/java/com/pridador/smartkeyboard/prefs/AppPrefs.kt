@@ -3,6 +3,7 @@ package com.pridador.smartkeyboard.prefs
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import com.blankj.utilcode.util.Utils
+import com.pridador.smartkeyboard.manager.InputModeSwitcherManager
 import com.pridador.smartkeyboard.ui.view.preference.ManagedPreference.PBool
 import com.pridador.smartkeyboard.ui.view.preference.ManagedPreference.PFloat
 import com.pridador.smartkeyboard.ui.view.preference.ManagedPreference.PInt
@@ -19,7 +20,7 @@ class AppPrefs private constructor(prefs: SharedPreferences) {
         val floatMode = PBool(p, "keyboard_float_mode", false)
         val floatModeLandscape = PBool(p, "keyboard_float_mode_landscape", false)
         /** Layout (0xff00 bits, a KeyboardLoaderUtil skb value) and letter case (low bits). */
-        val inputMode = PInt(p, "input_mode", 0x1000)
+        val inputMode = PInt(p, "input_mode", InputModeSwitcherManager.SKB_QWERTY_CN)
         val keyboardBottomPadding = PInt(p, "keyboard_bottom_padding", 0)
         val functionRowEnabled = PBool(p, "function_row_enabled", false)
     }
