@@ -32,7 +32,7 @@ fun Sku.skuName(): String? = extraText("member_name")
 
 /** A name from the period when the plan has none: "月会员", "年会员", "永久会员" ... */
 fun Sku.fallbackName(): String {
-    val period = when (period()) {
+    val periodNameRes = when (period()) {
         0 -> R.string.year
         1 -> R.string.season
         2 -> R.string.month
@@ -40,7 +40,7 @@ fun Sku.fallbackName(): String {
         5 -> R.string.week
         else -> return name()
     }
-    return StringUtils.getString(period) + "会员"
+    return StringUtils.getString(periodNameRes) + "会员"
 }
 
 /** The original price in fen; 0 when there is none. */
