@@ -37,8 +37,8 @@ object Request {
         call(okhttp3.Request.Builder().url(url).get().build(), object : TypeToken<T>() {}.type)
 
     suspend inline fun <reified T> post(url: String, body: Map<String, Any?>): T? {
-        val json = PayGsonProvider.gson().toJson(body).toRequestBody("application/json".toMediaType())
-        return call(okhttp3.Request.Builder().url(url).post(json).build(), object : TypeToken<T>() {}.type)
+        val requestBody = PayGsonProvider.gson().toJson(body).toRequestBody("application/json".toMediaType())
+        return call(okhttp3.Request.Builder().url(url).post(requestBody).build(), object : TypeToken<T>() {}.type)
     }
 
     @PublishedApi
