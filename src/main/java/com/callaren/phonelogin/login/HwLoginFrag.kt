@@ -244,26 +244,22 @@ class HwLoginFrag : Fragment(), Bean {
         val colorDefault = ContextCompat.getColor(requireContext(), R.color.color_009EFF)
 
         // Used when the attribute is unset or no style was read.
-        val colorStr = ta?.getColor(R.styleable.HwLoginPage_pn_deal_text_url_area_color, colorDefault) ?: colorDefault
+        val linkColor = ta?.getColor(R.styleable.HwLoginPage_pn_deal_text_url_area_color, colorDefault) ?: colorDefault
 
-        val frag = this@HwLoginFrag
-        val p = privacyDisplay
-        val u = protocolDisplay
-
-        // Each link covers its title with the 《》 marks, located by the first indexOf match. With p
-        // = "隐私政策" the fragment "《隐私政策》" is 6 chars, so the span runs start1 to start1 + 6. If the
-        // formatted string lacks a fragment, indexOf gives -1 and setSpan throws; the catch around
-        // the caller then leaves the layout's text.
-        val formatString = requireActivity().getString(R.string.str_pl_code_verify_user_info, "《$p》", "《$u》")
+        // Each link covers its title with the 《》 marks, located by the first indexOf match. With
+        // privacyDisplay = "隐私政策" the fragment "《隐私政策》" is 6 chars, so the span runs start1 to
+        // start1 + 6. If the formatted string lacks a fragment, indexOf gives -1 and setSpan throws;
+        // the catch around the caller then leaves the layout's text.
+        val formatString = requireActivity().getString(R.string.str_pl_code_verify_user_info, "《$privacyDisplay》", "《$protocolDisplay》")
         val spannable = SpannableString(formatString)
         // 在拼接后的字符串中查找已带书名号的片段位置
-        val privacyFragment = "《$p》"
-        val protocolFragment = "《$u》"
+        val privacyFragment = "《$privacyDisplay》"
+        val protocolFragment = "《$protocolDisplay》"
         val start1 = formatString.indexOf(privacyFragment)
         val start2 = formatString.indexOf(protocolFragment)
 
-        spannable.setSpan(ColorSpan(colorStr, frag, p, privacyUrl ), start1, start1 + privacyFragment.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannable.setSpan(PrivacyClickSpan(colorStr, frag, u, protocolUrl), start2, start2 + protocolFragment.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(ColorSpan(linkColor, this, privacyDisplay, privacyUrl ), start1, start1 + privacyFragment.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(PrivacyClickSpan(linkColor, this, protocolDisplay, protocolUrl), start2, start2 + protocolFragment.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         bind.tvLoginBottomInfo.text = spannable
         // Without LinkMovementMethod the TextView never dispatches taps to the ClickableSpans.
