@@ -45,60 +45,60 @@ public class AppLogLoader extends BaseLoader {
 
     /**
      * True only when both libraries loaded and settings enable AppLog; null settings count as
-     * disabled. str is used only as the log prefix.
+     * disabled. tag is used only as the log prefix.
      */
-    public static boolean canInit(String str) {
-        boolean z = false;
+    public static boolean canInit(String tag) {
+        boolean enabled = false;
         if (!appLogReady) {
-            SdkLog.logAll(str, "AppLog not implementation. ignore");
+            SdkLog.logAll(tag, "AppLog not implementation. ignore");
         }
         SdkSettings sdkSettings = SdkCore.settings;
         if (sdkSettings != null && sdkSettings.isAppLogEnabled()) {
-            z = true;
+            enabled = true;
         }
-        if (!z) {
-            SdkLog.logAll(str, "AppLog not enable. ignore");
+        if (!enabled) {
+            SdkLog.logAll(tag, "AppLog not enable. ignore");
         }
-        return appLogReady && z;
+        return appLogReady && enabled;
     }
 
     @Override
     public boolean checkCachedConfig() {
         StringBuilder sb;
-        String str;
+        String suffix;
         SharedPreferences preferences = PrefsStore.getPrefs();
-        String string = preferences.getString("key_applog_config", null);
-        ConfigInfo parse = null;
+        String cachedJson = preferences.getString("key_applog_config", null);
+        ConfigInfo config = null;
         // Malformed cached JSON is handled the same as no cache at all.
-        if (!TextUtils.isEmpty(string)) {
+        if (!TextUtils.isEmpty(cachedJson)) {
             try {
-                parse = ConfigInfo.parse(new JSONObject(string));
+                config = ConfigInfo.parse(new JSONObject(cachedJson));
             } catch (JSONException unused) {
-                parse = null;
+                config = null;
             }
         }
-        if (parse == null) {
+        if (config == null) {
             sb = new StringBuilder();
             sb.append("AppLogLoader");
-            str = " 数据为空，需尝试拉取";
+            suffix = " 数据为空，需尝试拉取";
         } else {
-            int i = parse.code;
-            if (i == 0) {
+            int code = config.code;
+            if (code == 0) {
                 SdkLog.log("AppLogLoader" + " code=0，无需初始化AppLog，无需轮询");
                 return false;
-            } else if (i == 1) {
+            } else if (code == 1) {
                 SdkLog.log("AppLogLoader" + " code=1，开始初始化AppLog");
-                startAppLog(parse.appKey);
+                startAppLog(config.appKey);
                 return false;
-            } else if (i != 2) {
+            } else if (code != 2) {
                 return false;
             } else {
                 sb = new StringBuilder();
                 sb.append("AppLogLoader");
-                str = " code=2，继续轮询";
+                suffix = " code=2，继续轮询";
             }
         }
-        sb.append(str);
+        sb.append(suffix);
         SdkLog.log(sb.toString());
         return true;
     }
@@ -111,27 +111,27 @@ public class AppLogLoader extends BaseLoader {
 
     @Override
     public boolean handleResponse(@NonNull JSONObject jSONObject) {
-        ConfigInfo parse = ConfigInfo.parse(jSONObject);
-        if (parse == null) {
+        ConfigInfo config = ConfigInfo.parse(jSONObject);
+        if (config == null) {
             return false;
         }
         try {
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("jappkey", parse.appKey);
-            jSONObject2.put("code", parse.code);
-            PrefsStore.getPrefs().edit().putString("key_applog_config", jSONObject2.toString()).apply();
+            JSONObject cached = new JSONObject();
+            cached.put("jappkey", config.appKey);
+            cached.put("code", config.code);
+            PrefsStore.getPrefs().edit().putString("key_applog_config", cached.toString()).apply();
         } catch (Exception unused) {
         }
-        int i = parse.code;
-        if (i == 2) {
+        int code = config.code;
+        if (code == 2) {
             SdkLog.log("AppLogLoader" + " code=2，继续轮询");
             return false;
-        } else if (i == 1) {
+        } else if (code == 1) {
             SdkLog.log("AppLogLoader" + " code=1，开始初始化AppLog");
-            startAppLog(parse.appKey);
+            startAppLog(config.appKey);
             return true;
         } else {
-            SdkLog.log("AppLogLoader code=" + parse.code + " 不处理");
+            SdkLog.log("AppLogLoader code=" + config.code + " 不处理");
             return true;
         }
     }
@@ -143,39 +143,39 @@ public class AppLogLoader extends BaseLoader {
     }
 
     @Override
-    public void retryLoad(boolean z) {
-        long j = 0;
-        long j2 = PrefsStore.getPrefs().getLong("key_event_time_" + "AppLogLoader", 0);
-        long j3 = PrefsStore.getPrefs().getLong("key_event_time_xh_alive", 0);
+    public void retryLoad(boolean now) {
+        long delayMs = 0;
+        long appLogEventTime = PrefsStore.getPrefs().getLong("key_event_time_" + "AppLogLoader", 0);
+        long aliveEventTime = PrefsStore.getPrefs().getLong("key_event_time_xh_alive", 0);
         // Retrying goes on if either timestamp was never stored, or if xh_alive lies within 2 ×
         // 86400000 = 172800000 ms (48 h). Math.abs makes a timestamp in the future count the same
         // as one in the past.
-        if (j2 <= 0 || j3 <= 0 || Math.abs(System.currentTimeMillis() - j3) <= 86400000 * 2) {
+        if (appLogEventTime <= 0 || aliveEventTime <= 0 || Math.abs(System.currentTimeMillis() - aliveEventTime) <= 86400000 * 2) {
             final int attempt = PrefsStore.getRetryCount("AppLogLoader");
             if (attempt < 200) {
-                if (!z) {
+                if (!now) {
                     if (attempt >= 3) {
                         if (attempt < 5) {
-                            j = 3000;
+                            delayMs = 3000;
                         } else if (attempt < 10) {
-                            j = 10000;
+                            delayMs = 10000;
                         } else if (attempt < 20) {
-                            j = 15000;
+                            delayMs = 15000;
                         } else if (attempt < 30) {
-                            j = 60000;
+                            delayMs = 60000;
                         } else {
-                            j = 120000; // 30+ 次：每 2 分钟重试一次
+                            delayMs = 120000; // 30+ 次：每 2 分钟重试一次
                         }
                     } else {
-                        j = 1000;
+                        delayMs = 1000;
                     }
                 }
-                SdkLog.log("AppLogLoader retry load：已重试 " + attempt + " 次，" + (j / 1000) + " 秒后重试");
-                if (z) {
+                SdkLog.log("AppLogLoader retry load：已重试 " + attempt + " 次，" + (delayMs / 1000) + " 秒后重试");
+                if (now) {
                     load(attempt);
                     return;
                 }
-                handler.postDelayed(() -> postRetry(attempt), j);
+                handler.postDelayed(() -> postRetry(attempt), delayMs);
                 return;
             }
             SdkLog.log("AppLogLoader" + " retry load：重试次数已经用尽，后续不会再重试");
