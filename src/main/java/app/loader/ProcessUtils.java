@@ -37,16 +37,16 @@ public class ProcessUtils {
     /**
      * Calls the hidden SystemProperties.get by reflection; any failure yields null.
      */
-    public static String getSystemProperty(String str) {
-        String str2 = null;
+    public static String getSystemProperty(String key) {
+        String value = null;
         try {
-            Object invoke = Class.forName("android.os.SystemProperties").getMethod("get", new Class[]{String.class}).invoke(null, new Object[]{str});
-            if (invoke != null) {
-                str2 = (String) invoke;
+            Object result = Class.forName("android.os.SystemProperties").getMethod("get", new Class[]{String.class}).invoke(null, new Object[]{key});
+            if (result != null) {
+                value = (String) result;
             }
         } catch (Exception unused) {
         }
-        return str2;
+        return value;
     }
 
     /**
@@ -64,10 +64,11 @@ public class ProcessUtils {
     /**
      * The process name is looked up once and cached in a static field: API 28+ uses
      * Application.getProcessName, older versions call ActivityThread by reflection and fall back
-     * to the package name. A null str matches the main process, otherwise "package:str". An
-     * unresolved name, or one not starting with the package, returns true.
+     * to the package name. A null processSuffix matches the main process, otherwise
+     * "package:processSuffix". An unresolved name, or one not starting with the package, returns
+     * true.
      */
-    public static boolean isCurrentProcess(Context context, String str) {
+    public static boolean isCurrentProcess(Context context, String processSuffix) {
         if (TextUtils.isEmpty(processName)) {
             int sdkVersion = Build.VERSION.SDK_INT;
             if (sdkVersion >= 28) {
@@ -82,10 +83,10 @@ public class ProcessUtils {
         }
         String packageName = context.getPackageName();
         if (!TextUtils.isEmpty(processName) && processName.startsWith(packageName)) {
-            if (str == null) {
+            if (processSuffix == null) {
                 return packageName.equals(processName);
             }
-            return (packageName + ":" + str).equals(processName);
+            return (packageName + ":" + processSuffix).equals(processName);
         }
         return true;
     }
