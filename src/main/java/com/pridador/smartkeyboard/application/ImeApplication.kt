@@ -83,16 +83,16 @@ class ImeApplication : BaseApplication() {
         @JvmName("contextOf")
         fun getContext(): Context = context
 
-        private fun loadLauncherIcon(it: ImageView) {
+        private fun loadLauncherIcon(imageView: ImageView) {
             // A null avatar falls back to the launcher icon.
             val avatar = Data.userState.value.avatar ?: ""
             if (avatar.isNotEmpty()) {
-                it.loadImage(
+                imageView.loadImage(
                     avatar,
                     R.mipmap.ic_launcher
                 )
             } else {
-                it.setImageResource(
+                imageView.setImageResource(
                     R.mipmap.ic_launcher
                 )
             }
@@ -100,12 +100,12 @@ class ImeApplication : BaseApplication() {
 
         private fun handleAgreementClick(
             application: ImeApplication,
-            it: String
+            key: String
         ) {
             // Any other key is ignored.
-            if (it == "user_agreement") {
+            if (key == "user_agreement") {
                 Data.openUserAgreement(application)
-            } else if (it == "privacy") {
+            } else if (key == "privacy") {
                 Data.openPrivacyPolicy(application)
             }
         }
