@@ -67,7 +67,8 @@ class AskAiGenerationClient(
                     // 检查响应内容类型
                     val contentType = response.header("content-type")?.lowercase()
                     // For an event stream the open Response is handed to the collector, which then
-                    // owns reading and closing its body; it is not closed here.
+                    // owns reading and closing its body; it is closed here only when the collector
+                    // has gone and cannot take it.
                     if (contentType?.startsWith("text/event-stream") == true) {
                         // SSE流式响应交给调用方读取
                         if (trySend(
