@@ -36,7 +36,8 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
 
     val imageUris = ArrayList<Uri>()
     val imageAdapter = ImageAdapter(imageUris)
-    var remainingSlots = ImageAdapter.MAX_IMAGES
+    /** Free places: what the adapter's limit leaves beside the picked images. */
+    val remainingSlots get() = ImageAdapter.MAX_IMAGES - imageUris.size
 
     /**
      * 10 * 1024 * 1024 = 10485760 bytes. Picks above this are rejected outright.
@@ -126,7 +127,6 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
 
             override fun onDeleteClick(position: Int) {
                 imageUris.removeAt(position)
-                remainingSlots += 1
                 imageAdapter.notifyDataSetChanged()
             }
 
@@ -151,7 +151,6 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
                 }
 
                 imageUris.add(it)
-                remainingSlots -= 1
                 imageAdapter.notifyDataSetChanged()
             }
         }

@@ -31,8 +31,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
     val photoUris = ArrayList<Uri>()
 
     val adapter = ImageAdapter(photoUris)
-    var remainingPhotos = ImageAdapter.MAX_IMAGES // 可用照片数量
-        private set
+    val remainingPhotos get() = ImageAdapter.MAX_IMAGES - photoUris.size // 可用照片数量
     private val maxPhotoSize = 10 * 1024 * 1024 // 最大文件大小 10MB
 
     /** 注册图片选择器 */
@@ -70,7 +69,6 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
                 // The position comes straight from the adapter and indexes photoUris, which the
                 // adapter shares, so both stay in step.
                 photoUris.removeAt(position)
-                remainingPhotos++
                 adapter.notifyDataSetChanged()
             }
         })
@@ -116,8 +114,6 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
             return
         }
         photoUris.add(uri)
-        // Subtracts 1 for each picked photo. Removing a photo adds 1 back to remainingPhotos.
-        remainingPhotos -= 1
         adapter.notifyDataSetChanged()
     }
 
