@@ -26,7 +26,6 @@ import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.tools.base.BaseActivity
 import com.tools.base.ext.parseState
-import java.io.ByteArrayOutputStream
 
 class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel>() {
 
@@ -154,37 +153,6 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
                 imageAdapter.notifyDataSetChanged()
             }
         }
-
-    /**
-     * 将 Bitmap 转换为 Base64 Data URI 格式字符串
-     *
-     * @param bitmap 要转换的 Bitmap 对象
-     * @return 格式为 "data:image/jpeg;base64,xxxxx" 的字符串
-     */
-    fun bitmapToDataUri(bitmap: Bitmap): String {
-        val outputStream = ByteArrayOutputStream()
-        // Quality 100 keeps the most detail, but it gives up JPEG's size savings.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-        val imageBytes = outputStream.toByteArray()
-        val base64String = EncodeUtils.base64Encode2String(imageBytes)
-        return "data:image/jpeg;base64,$base64String"
-    }
-
-    /**
-     * Load a compressed Bitmap from the given [uri].
-     *
-     * Decodes the content [uri] into a [Bitmap], then compresses it by quality to at most
-     * [maxSizeBytes] using [ImageUtils.compressByQuality].
-     *
-     * @param uri The image URI to load
-     * @param maxSizeBytes Maximum output size in bytes
-     * @return A compressed [Bitmap], or null if decoding fails
-     */
-    fun loadScaledBitmap(uri: Uri, maxSizeBytes: Long): Bitmap? {
-        val rawBitmap = decodeBitmap(uri) ?: return null
-        // compressByQuality returns JPEG bytes, which are decoded back to a Bitmap.
-        return ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(rawBitmap, maxSizeBytes))
-    }
 
     /**
      * Decode a [Bitmap] from a given content [uri] using an input stream.
