@@ -16,6 +16,8 @@ object MemeData {
      */
     val scope = MainScope()
     val pageSize = 20
+    /** The pop search's page, asked for and compared against under one name. */
+    val popPageSize = 10
     val defaultEmotion = "推荐"
     /**
      * Cached results are kept per emotion key, in insertion order.
@@ -198,7 +200,7 @@ object MemeData {
             runCatching {
                 // The pop search requests 10 items per page and keeps its own result and status,
                 // separate from the main query search.
-                apiService.searchMeme(query = query, pn = pn, ps = 10)
+                apiService.searchMeme(query = query, pn = pn, ps = MemeData.popPageSize)
             }.onSuccess {
                 kotlin.runCatching {
                     it.handleResponse { bean ->
@@ -213,7 +215,7 @@ object MemeData {
                                 newItems = bean.items
                             )
                             MemeData.popResult!!.hasMore =
-                                if (bean.items.isNullOrEmpty() || bean.items.size < 10) {
+                                if (bean.items.isNullOrEmpty() || bean.items.size < MemeData.popPageSize) {
                                     false
                                 } else {
                                     true
@@ -227,7 +229,7 @@ object MemeData {
                                 bean.items?.let { i -> MemeData.popResult!!.allItems += i }
                                 MemeData.popResult!!.newItems = bean.items
                                 MemeData.popResult!!.hasMore =
-                                    if (bean.items.isNullOrEmpty() || bean.items.size < 10) {
+                                    if (bean.items.isNullOrEmpty() || bean.items.size < MemeData.popPageSize) {
                                         false
                                     } else {
                                         true
