@@ -18,8 +18,15 @@ import com.pridador.smartkeyboard.utils.getLaunchCount
 import com.tools.base.BaseFragment
 import java.io.File
 
-class SetupFragment(private val page: SetupPage) :
+class SetupFragment() :
     BaseFragment<FragmentSetupBinding, SetupViewModel>() {
+
+    /** The page stands in the arguments, so a fragment that the system re-creates shows it again. */
+    constructor(page: SetupPage) : this() {
+        arguments = Bundle().apply { putString("page", page.name) }
+    }
+
+    private val page by lazy { SetupPage.valueOf(requireArguments().getString("page")!!) }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_setup

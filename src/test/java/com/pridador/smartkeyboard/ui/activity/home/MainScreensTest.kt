@@ -151,7 +151,8 @@ class MainScreensTest {
 
     @Test
     fun keyboardGuideOpensTheSystemSettingsThenOffersTheSwitch() {
-        val activity = Robolectric.buildActivity(SetupActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(SetupActivity::class.java).setup()
+        val activity = screen.get()
         fun button() = DataBindingUtil.getBinding<FragmentSetupBinding>(activity.supportFragmentManager.fragments.last().requireView())!!.tvOpen
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.open_keyboard), button().text.toString())
@@ -163,6 +164,9 @@ class MainScreensTest {
         activity.onWindowFocusChanged(true)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.select_keyboard), button().text.toString())
+        // Re-created by the system (a rotation, say), the page it showed comes back.
+        val restored = screen.recreate().get().supportFragmentManager.fragments.first()
+        assertEquals(activity.getString(R.string.select_keyboard), DataBindingUtil.getBinding<FragmentSetupBinding>(restored.requireView())!!.tvOpen.text.toString())
     }
 
     /** Sends [query] on the Ask AI screen; gives the screen. */
