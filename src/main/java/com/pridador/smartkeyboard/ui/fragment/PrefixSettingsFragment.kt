@@ -33,16 +33,23 @@ import splitties.views.dsl.core.lParams
 import splitties.views.dsl.core.v
 import splitties.views.dsl.core.wrapContent
 
-class PrefixSettingsFragment(private val type: String) : Fragment() {
+class PrefixSettingsFragment() : Fragment() {
+
+    /** The type stands in the arguments, so a fragment that the system re-creates keeps it. */
+    constructor(type: String) : this() {
+        arguments = Bundle().apply { putString("type", type) }
+    }
+
+    private val type: String by lazy { requireArguments().getString("type")!! }
 
     /**
-     * The list is read from the database once, when the fragment is constructed, and is the single
+     * The list is read from the database once, when the fragment first uses it, and is the single
      * working copy that drags, deletes and the save in onPause all act on. Any type other than
      * "pinyin" loads the number symbols.
      */
-    private val symbols: MutableList<SideSymbol> =
+    private val symbols: MutableList<SideSymbol> by lazy {
             (if (type == "pinyin") DataBaseKT.instance.sideSymbolDao().getPinyinSymbols()
-            else DataBaseKT.instance.sideSymbolDao().getNumberSymbols()).toMutableList()
+            else DataBaseKT.instance.sideSymbolDao().getNumberSymbols()).toMutableList() }
 
     override fun onCreateView(
             inflater: LayoutInflater,

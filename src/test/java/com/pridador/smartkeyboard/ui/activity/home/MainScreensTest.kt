@@ -135,7 +135,8 @@ class MainScreensTest {
 
     @Test
     fun launcherOpensTheSideSymbolEditorOnTheDatabasesSymbols() {
-        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        // Re-created by the system (a rotation, say), the editor's pages come back.
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().recreate().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView
         val tabs = descendants(root).filterIsInstance<TabLayout>().single()
