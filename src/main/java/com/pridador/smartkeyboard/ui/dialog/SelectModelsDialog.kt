@@ -20,6 +20,12 @@ import com.pridador.smartkeyboard.utils.Data
 
 class SelectModelsDialog(val models: List<ModelItem>,private val onDismissSelectModel: () -> Unit) : BottomSheetDialogFragment() {
 
+    /**
+     * For the fragment manager, which re-creates an open sheet after the activity is: the list and
+     * callback it was shown with are not kept, so it shows no models and closes as before.
+     */
+    constructor() : this(emptyList(), {})
+
     private var selectedModel: ModelItem? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -196,7 +196,8 @@ class SettingScreensTest {
     @Test
     fun aModelPickedInTheModelDialogIsTheOneSelected() {
         val models = runBlocking { apiService.getModels() }.data.items
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = host.get()
         var closed = false
         SelectModelsDialog(models) { closed = true }.show(activity.supportFragmentManager, "tag")
         shadowOf(Looper.getMainLooper()).idle()
@@ -208,6 +209,10 @@ class SettingScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(models[1].name, Data.getSelectModel().name)
         assertTrue(closed)
+        // An open sheet is re-created with the activity (a rotation, say).
+        SelectModelsDialog(models) {}.show(activity.supportFragmentManager, "tag")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.recreate().get().supportFragmentManager.findFragmentByTag("tag") is SelectModelsDialog)
     }
 
     @Test
