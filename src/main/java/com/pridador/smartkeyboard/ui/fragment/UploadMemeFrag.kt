@@ -21,7 +21,10 @@ import com.tools.base.ext.parseState
  * 上传表情包: pick an image, then upload it as a data URI. It works on the activity's view
  * model, so that an upload refreshes the history page.
  */
-class UploadMemeFrag(private val host: UploadMemeActivity) : Fragment() {
+class UploadMemeFrag : Fragment() {
+
+    /** Read off the activity, so that a fragment the system re-creates finds it too. */
+    private val host get() = requireActivity() as UploadMemeActivity
 
     private lateinit var binding: FragUploadMemeActionBinding
 

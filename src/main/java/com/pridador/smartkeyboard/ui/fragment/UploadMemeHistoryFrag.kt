@@ -20,7 +20,10 @@ import com.tools.base.network.state.ResultState
  * 历史记录: the memes this user uploaded, three a row, a page of the view model's size at a time;
  * the next page loads when the list is scrolled to its end.
  */
-class UploadMemeHistoryFrag(private val host: UploadMemeActivity) : Fragment() {
+class UploadMemeHistoryFrag : Fragment() {
+
+    /** Read off the activity, so that a fragment the system re-creates finds it too. */
+    private val host get() = requireActivity() as UploadMemeActivity
 
     private lateinit var binding: FragUploadMemeHistoryBinding
     private val items = mutableListOf<MemeUploadHistoryItemBean>()

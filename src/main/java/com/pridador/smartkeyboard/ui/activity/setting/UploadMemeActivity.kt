@@ -65,7 +65,7 @@ class UploadMemeActivity : BaseActivity<ActivityUploadMemeBinding, UploadMemeVie
      * The same two fragment instances are handed out by createFragment, so the adapter never
      * builds a fresh one; both are created when the activity object is constructed.
      */
-    val fragments = listOf(UploadMemeFrag(this), UploadMemeHistoryFrag(this))
+    val fragments = listOf(UploadMemeFrag(), UploadMemeHistoryFrag())
     
     // tab自定义View绑定列表
     val tabBindings = mutableListOf<TabUploadMemeCustomviewBinding>()

@@ -130,7 +130,8 @@ class SettingScreensTest {
 
     @Test
     fun anUploadedMemeIsSentAndListedInTheHistory() {
-        val activity = Robolectric.buildActivity(UploadMemeActivity::class.java).setup().visible().get()
+        val screen = Robolectric.buildActivity(UploadMemeActivity::class.java).setup().visible()
+        val activity = screen.get()
         shadowOf(Looper.getMainLooper()).idle()
         val upload = FragUploadMemeActionBinding.bind(activity.fragments.filterIsInstance<UploadMemeFrag>().single().requireView())
 
@@ -148,6 +149,9 @@ class SettingScreensTest {
         waitFor { history.recyclerView.adapter!!.itemCount == 1 }
         assertEquals(View.GONE, history.llNoResult.visibility)
         assertEquals(View.VISIBLE, upload.uploadMemeGuide.visibility)
+        // Re-created by the system (a rotation, say), both pages come back.
+        val pages = screen.recreate().get().supportFragmentManager.fragments
+        assertEquals(2, pages.filter { it is UploadMemeFrag || it is UploadMemeHistoryFrag }.size)
     }
 
     /** Starts the pay SDK on a pay server stand-in, as the app's start does; answers the device's guest user. */
