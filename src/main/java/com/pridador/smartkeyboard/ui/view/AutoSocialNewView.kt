@@ -1,6 +1,8 @@
 package com.pridador.smartkeyboard.ui.view
 
+import android.content.Context
 import android.net.Uri
+import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.UriUtils
@@ -15,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 
-class AutoSocialNewView protected constructor() : ConstraintLayout(null, null) {
+class AutoSocialNewView(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
     private var stageSequence: StageSequence? = null
 
     private var inputView: InputView? = null
