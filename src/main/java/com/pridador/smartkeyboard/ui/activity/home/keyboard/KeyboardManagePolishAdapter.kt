@@ -237,9 +237,11 @@ class KeyboardManagePolishAdapter(
         val moved = items.removeAt(fromRow.index)
         items.add(toRow.index, moved)
         rows = buildRows()
-        // Only the move is announced, keeping drag animation; the rebuilt rows already match the
-        // new order.
+        // Only moves are announced, keeping drag animation. The rebuilt rows keep Tips before the
+        // sixth scene, so a move across it is followed by moving Tips back to its place.
         notifyItemMoved(from, to)
+        val tips = rows.indexOf(Row.Tips)
+        if (tips in minOf(from, to)..maxOf(from, to)) notifyItemMoved(if (from < to) tips - 1 else tips + 1, tips)
         return true
     }
 }
