@@ -26,6 +26,9 @@ import com.tools.pay.PaySdk
  * 挽留
  */
 class RetentionDialog(context: ComponentActivity, retentionSku: Sku?, callback: () -> Unit) : BaseDialog(context) {
+    /** The offer's countdown; it stops when the dialog is dismissed. */
+    private var countDownTimer: CountDownTimer? = null
+
     /**
      * Retention offer dialog at 90% of the screen width; without a sku only the close and pay
      * handlers are set up.
@@ -61,7 +64,7 @@ class RetentionDialog(context: ComponentActivity, retentionSku: Sku?, callback: 
             // getSkuCountdown is treated as seconds; for example 3723 becomes 3,723,000 ms.
             val countdown = sku.getSkuCountdown().toLong() * 1000L
             // Ticks every 100 ms so the tenths digit updates.
-            object : CountDownTimer(countdown, 100) {
+            countDownTimer = object : CountDownTimer(countdown, 100) {
                 override fun onTick(remaining: Long) {
                     // Example: 3,723,450 ms remaining gives hours 1, minutes 2, seconds 3, tenths
                     // 4, shown as "01", "02", "03.4". Hours are not wrapped at 24.
@@ -125,5 +128,8 @@ class RetentionDialog(context: ComponentActivity, retentionSku: Sku?, callback: 
 
     }
 
-
+    override fun dismiss() {
+        countDownTimer?.cancel()
+        super.dismiss()
+    }
 }

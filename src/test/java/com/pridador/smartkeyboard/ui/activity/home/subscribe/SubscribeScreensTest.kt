@@ -213,5 +213,11 @@ class SubscribeScreensTest {
         assertEquals("未安装微信", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals(listOf("o1" to "UNPAID", "o2" to "UNPAID"), server.orders())
         assertFalse(Data.isVip())
+        // Closed, the offer's countdown stops.
+        val tenths = retention.findViewById<TextView>(R.id.millisecond)!!
+        retention.findViewById<View>(R.id.iv_close)!!.performClick()
+        val left = tenths.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(left, tenths.text.toString())
     }
 }
