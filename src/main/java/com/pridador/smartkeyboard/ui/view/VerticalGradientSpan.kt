@@ -7,8 +7,9 @@ import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 
 /**
- * Shades text top-to-bottom from startColor at the ascent to endColor at the descent, both
- * measured relative to the baseline.
+ * Shades text top-to-bottom from startColor at the ascent to endColor at the descent of a title's
+ * first line: a text view draws it with its baseline at the font's top below y 0, and the shader
+ * stands in those coordinates, not the baseline's.
  */
 class VerticalGradientSpan(
     private val startColor: Int,
@@ -17,11 +18,12 @@ class VerticalGradientSpan(
 
     override fun updateDrawState(tp: TextPaint) {
         // A new shader is built per draw so it follows the paint's current text size.
+        val baseline = -tp.fontMetrics.top
         tp.shader = LinearGradient(
             0f,
-            tp.ascent(),
+            baseline + tp.ascent(),
             0f,
-            tp.descent(),
+            baseline + tp.descent(),
             startColor,
             endColor,
             Shader.TileMode.CLAMP
