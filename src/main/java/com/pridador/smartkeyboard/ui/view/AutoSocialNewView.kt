@@ -18,7 +18,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 
 class AutoSocialNewView(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
-    private var stageSequence: StageSequence? = null
+    /** The stage the phase bar shows, which a screenshot is analysed and a result loaded for. */
+    private val stageSequence: StageSequence? get() = binding.phaseBar.currentStage
 
     private var inputView: InputView? = null
 
