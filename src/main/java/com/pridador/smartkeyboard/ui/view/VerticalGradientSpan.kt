@@ -18,12 +18,12 @@ class VerticalGradientSpan(
 
     override fun updateDrawState(tp: TextPaint) {
         // A new shader is built per draw so it follows the paint's current text size.
-        val baseline = -tp.fontMetrics.top
+        val metrics = tp.fontMetrics
         tp.shader = LinearGradient(
             0f,
-            baseline + tp.ascent(),
+            metrics.ascent - metrics.top,
             0f,
-            baseline + tp.descent(),
+            metrics.descent - metrics.top,
             startColor,
             endColor,
             Shader.TileMode.CLAMP
